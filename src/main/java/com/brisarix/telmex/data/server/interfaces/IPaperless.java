@@ -1,0 +1,26 @@
+package com.brisarix.telmex.data.server.interfaces;
+
+import com.brisarix.telmex.model.paperless.PaperlessStatusBean;
+
+import io.reactivex.l_2;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface IPaperless {
+
+    /**
+     * signupPaperless and cancelPaperless post to the same path, so only the request body tells
+     * them apart.
+     */
+    @POST("paperless/changeStatus")
+    l_2<PaperlessStatusBean> signupPaperless(@Body RequestBody requestBody);
+
+    @POST("paperless/changeStatus")
+    l_2<PaperlessStatusBean> cancelPaperless(@Body RequestBody requestBody);
+
+    @POST("paperless/getStatus")
+    l_2<PaperlessStatusBean> validatePaperless(@Body RequestBody requestBody);
+}

@@ -1,0 +1,15 @@
+package com.brisarix.telmex.model.infinitummail
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class PasswordUpdateBean(
+
+    @SerializedName("code")
+    @Expose
+    val code: String,
+
+    @SerializedName("description")
+    @Expose
+    val description: String
+)

@@ -1,0 +1,18 @@
+package com.brisarix.telmex.model.microsoft.financialvalidation
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON key "typeOS" fills serviceOrderType, so renaming the property keeps the wire name.
+ */
+data class FinancialValidationBean(
+
+    @SerializedName("description")
+    @Expose
+    val description: String,
+
+    @SerializedName("typeOS")
+    @Expose
+    val serviceOrderType: String
+)

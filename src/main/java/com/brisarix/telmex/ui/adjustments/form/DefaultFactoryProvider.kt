@@ -1,0 +1,10 @@
+package com.brisarix.telmex.ui.adjustments.form
+
+import androidx.lifecycle.ViewModelProvider
+
+internal object DefaultFactoryProvider : () -> ViewModelProvider.Factory {
+    /**
+     * Calls AdjustmentsViewModel.factory() on each invocation; nothing is cached here.
+     */
+    override fun invoke(): ViewModelProvider.Factory = AdjustmentsViewModel.factory()
+}

@@ -1,0 +1,127 @@
+package com.brisarix.telmex.ui.entertainment;
+
+import com.brisarix.telmex.model.entertainments.HireFormulaOneBean;
+import com.brisarix.telmex.model.sso.Code2FaBean;
+import com.microsoft.clarity.sl.l;
+import com.microsoft.clarity.yb.f;
+import com.microsoft.clarity.yb.n;
+import com.microsoft.clarity.yd.c;
+
+/**
+ * Every accessor delegates to the model held in a_4. Nothing is cached here.
+ */
+public class HireEntertainmentPresenter extends c<n> {
+    public HireEntertainmentPresenter(n model) {
+        super(model);
+    }
+
+    public String getMobilePhone2() {
+        return f.c(a_4.q().getMobilePhone());
+    }
+
+    public String getPhone2() {
+        return f.c(a_4.p().getPhone());
+    }
+
+    public l<HireFormulaOneBean> fetchHireFormulaOne(String phone) {
+        return a_4.w0(phone);
+    }
+
+    public Boolean isSubscribed() {
+        return a_4.J();
+    }
+
+    public l<Code2FaBean> fetchCode2Fa(String phone) {
+        return a_4.x0(phone);
+    }
+
+    /**
+     * The check is an exact, case-sensitive match against "C".
+     */
+    public boolean isActivationTypeC() {
+        return f.c(a_4.p().getActivationType()).equals("C");
+    }
+
+    public String getSessionToken() {
+        return a_4.e0();
+    }
+
+    public String getClientId() {
+        return a_4.f0();
+    }
+
+    public String getOrderId() {
+        return a_4.g0();
+    }
+
+    String getCustomerKey() {
+        return a_4.h0();
+    }
+
+    public String getAccountId() {
+        return a_4.i0();
+    }
+
+    public String getContractId() {
+        return a_4.j0();
+    }
+
+    public String getServiceId() {
+        return a_4.k0();
+    }
+
+    String getUserToken() {
+        return a_4.l0();
+    }
+
+    public String getSubscriptionId() {
+        return a_4.m0();
+    }
+
+    String getLineId() {
+        return a_4.n0();
+    }
+
+    public String getCustomerId() {
+        return a_4.o0();
+    }
+
+    String getCustomerName() {
+        return a_4.p0();
+    }
+
+    String getCustomerRut() {
+        return a_4.q0();
+    }
+
+    String getDocumentNumber() {
+        return a_4.r0();
+    }
+
+    public String getPlanCode() {
+        return a_4.s0();
+    }
+
+    String getPromoCode() {
+        return a_4.t0();
+    }
+
+    String getOfferCode() {
+        return a_4.u0();
+    }
+
+    public String getOfferId() {
+        return a_4.v0();
+    }
+
+    public String getEmail2() {
+        return f.c(a_4.q().getEmail());
+    }
+
+    /**
+     * Returns the same value as getPhone2, since both read p().getPhone() through f.c.
+     */
+    public String getPhoneNumber() {
+        return f.c(a_4.p().getPhone());
+    }
+}

@@ -1,0 +1,10 @@
+package com.brisarix.telmex.ui.fiberOptic
+
+import androidx.lifecycle.ViewModelProvider
+
+object DefaultFactoryProvider : () -> ViewModelProvider.Factory {
+    /**
+     * Each call asks FiberOpticViewModel.provideFactory() again; this object keeps no factory.
+     */
+    override fun invoke(): ViewModelProvider.Factory = FiberOpticViewModel.provideFactory()
+}

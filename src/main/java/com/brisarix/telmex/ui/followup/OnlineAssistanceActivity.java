@@ -1,0 +1,46 @@
+package com.brisarix.telmex.ui.followup;
+
+import android.os.Bundle;
+
+import com.brisarix.telmex.ui.base.BaseActivity;
+import com.microsoft.clarity.d1.h;
+import com.microsoft.clarity.kd.a2;
+import com.telmex.mitelmex.R;
+
+public class OnlineAssistanceActivity extends BaseActivity {
+
+    private a2 binding;
+
+    /**
+     * Reads binding, so it must only run after onCreate has inflated the layout and set the
+     * toolbar.
+     */
+    public void applyFont() {
+        getToolbarTitle(binding.b_3)
+                .setTypeface(h.g(this, R.font.roboto_ligth));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = a2.c(getLayoutInflater());
+        setContentView(binding.g());
+        l0(binding.b_3);
+        if (b0() != null) {
+            b0().s(true);
+            b0().t(true);
+        }
+        setTitle("Asistencia en línea");
+        applyFont();
+
+    }
+
+    /**
+     * This screen has no click handlers to subscribe.
+     */
+    @Override
+    protected void bindEvents() {
+
+    }
+
+}

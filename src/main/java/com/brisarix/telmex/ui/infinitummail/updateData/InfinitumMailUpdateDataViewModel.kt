@@ -1,0 +1,98 @@
+package com.brisarix.telmex.ui.infinitummail.updateData
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.brisarix.telmex.model.infinitummail.TwoFactorBean
+import com.brisarix.telmex.model.infinitummail.UpdateAccountBean
+import com.microsoft.clarity.rn.i
+import com.microsoft.clarity.sj.a
+import com.microsoft.clarity.un.q
+import com.microsoft.clarity.un.y
+import com.microsoft.clarity.un.a0
+import org.json.JSONObject
+import retrofit2.HttpException
+
+class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.a) : ViewModel() {
+
+    /**
+     * Each call ends by setting the same a.e() value the flow starts with, so every result is
+     * followed by it.
+     */
+    private val mTwoFactor: q<a<TwoFactorBean>> = a0.a(a.e())
+    val twoFactorState: y<a<TwoFactorBean>>
+        get() = mTwoFactor
+
+    private val mUpdateAccount: q<a<UpdateAccountBean>> = a0.a(a.e())
+    val updateAccountState: y<a<UpdateAccountBean>>
+        get() = mUpdateAccount
+
+    fun send2FA(account: String, cellPhone: String, alternativeMail: String, isSignUp: String, sendToEmail: String) {
+        i.d(viewModelScope) {
+            mTwoFactor.value = a.f()
+            try {
+                val result = repository.z(account, cellPhone, alternativeMail, isSignUp, sendToEmail)
+                mTwoFactor.value = a.g(result)
+            } catch (ex: Exception) {
+                when (ex) {
+                    is HttpException -> {
+                        // Only status 500 shows the server's own "message" field; every other HTTP
+                        // status gets the fixed generic text.
+                        if (ex.code() == 500) {
+                            // These !! checks, JSONObject and getString throw inside the catch
+                            // block when the body is absent, not JSON, or lacks "message". That
+                            // exception leaves the coroutine, and the closing reset is skipped.
+                            val errorBody = ex.response()!!.errorBody()!!.string()
+                            val jsonObject = JSONObject(errorBody)
+                            mTwoFactor.value = a.a(jsonObject.getString("message"))
+                        } else {
+                            val message = "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                            mTwoFactor.value = a.a(message)
+                        }
+                    }
+                    else -> mTwoFactor.value = a.c(ex)
+                }
+            }
+            // Runs after both success and handled failure.
+            mTwoFactor.value = a.e()
+        }
+    }
+
+    fun updateAccountData(account: String, name: String, cellPhone: String, alternativeMail: String, secretQuestion: String, secretAnswer: String, code2FA: String) {
+        i.d(viewModelScope) {
+            mUpdateAccount.value = a.f()
+            try {
+                val result = repository.A(account, name, cellPhone, alternativeMail, secretQuestion, secretAnswer, code2FA)
+                mUpdateAccount.value = a.g(result)
+            } catch (ex: Exception) {
+                when (ex) {
+                    is HttpException -> {
+                        // Same failure rules as in send2FA.
+                        if (ex.code() == 500) {
+                            val errorBody = ex.response()!!.errorBody()!!.string()
+                            val jsonObject = JSONObject(errorBody)
+                            mUpdateAccount.value = a.a(jsonObject.getString("message"))
+                        } else {
+                            val message = "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                            mUpdateAccount.value = a.a(message)
+                        }
+                    }
+                    else -> mUpdateAccount.value = a.c(ex)
+                }
+            }
+            mUpdateAccount.value = a.e()
+        }
+    }
+
+    companion object {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: com.microsoft.clarity.q2.a): T {
+                // Throws IllegalStateException when the creation extras carry no application.
+                val app = checkNotNull(extras.a(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY))
+                // Unchecked cast. This factory builds this view model whatever modelClass is
+                // requested.
+                return InfinitumMailUpdateDataViewModel(com.microsoft.clarity.hc.a(app.applicationContext)) as T
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.brisarix.telmex.ui.mainview;
+
+public interface INotificationAction {
+    void doNotificationAction();
+}

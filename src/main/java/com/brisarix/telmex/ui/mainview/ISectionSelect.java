@@ -1,0 +1,5 @@
+package com.brisarix.telmex.ui.mainview;
+
+public interface ISectionSelect {
+    void onSectionSelect(int section);
+}

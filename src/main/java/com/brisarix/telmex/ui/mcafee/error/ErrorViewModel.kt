@@ -1,0 +1,70 @@
+package com.brisarix.telmex.ui.mcafee.error
+
+import android.app.Application
+import androidx.lifecycle.c0
+import androidx.lifecycle.f0
+import com.microsoft.clarity.jc.a
+import com.telmex.mitelmex.R
+
+class ErrorViewModel(
+    private val repository: a
+) : c0() {
+    companion object {
+        /**
+         * One shared factory; it throws IllegalStateException if the creation extras carry no
+         * Application.
+         */
+        private val FACTORY: f0.b = object : f0.b {
+            override fun <T : c0> b(modelClass: Class<T>, extras: com.microsoft.clarity.q2.a): T {
+                val application: Application = checkNotNull(extras.a(f0.a.h))
+                val applicationContext = application.applicationContext
+
+                val repository = a(applicationContext)
+
+                return ErrorViewModel(repository) as T
+            }
+        }
+
+        fun getFactory(): f0.b {
+            return FACTORY
+        }
+    }
+
+    /**
+     * Creates an instance of [ErrorData] with no name.
+     *
+     * @param errorCode The error code to describe.
+     */
+    fun createErrorData(errorCode: Int): ErrorData {
+        // Only 2003 gets the payment-needed text; any other code, including unknown ones, falls
+        // back to the generic text.
+        return when (errorCode) {
+            2003 -> {
+                ErrorData(
+                    title = repository.x(R.string.mcafee_error_cannot_complete_request_title),
+                    message = repository.x(R.string.mcafee_error_need_payment_message),
+                    button = repository.x(R.string.mcafee_error_need_payment_button)
+                )
+            }
+
+            else -> {
+                ErrorData(
+                    title = repository.x(R.string.mcafee_error_cannot_complete_request_title),
+                    message = repository.x(R.string.mcafee_error_cannot_complete_request_title),
+                    button = repository.x(R.string.ms_365_error_phone_deleted_button)
+                )
+            }
+        }
+    }
+
+    /**
+     * Null name or button means the fragment hides that view.
+     */
+    data class ErrorData(
+        val title: String,
+        val message: String,
+        val name: String? = null,
+        val button: String? = null,
+        val showHelp: Boolean = true
+    )
+}

@@ -1,0 +1,166 @@
+package com.brisarix.telmex.ui.microsoft
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.brisarix.telmex.model.microsoft.MicrosoftProduct
+import com.brisarix.telmex.model.microsoft.MicrosoftProductSummary
+import com.microsoft.clarity.sj.a
+import com.microsoft.clarity.tj.f
+import com.microsoft.clarity.yb.g0
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import retrofit2.HttpException
+
+class Microsoft365ViewModel(
+    val repository: g0
+) : ViewModel() {
+
+    //Display elements
+    val productSummaries = mutableListOf<MicrosoftProductSummary>()
+    /**
+     * As a set, an equal summary added twice is kept once.
+     */
+    val selectedProducts = mutableSetOf<MicrosoftProductSummary>()
+
+    //Action elements
+    private val mutableActionState = MutableStateFlow<a<Any>>(a.e())
+    val actionState: StateFlow<a<Any>> = mutableActionState
+
+    //Message elements
+    private val mutableMessage = MutableStateFlow<a<String>>(a.e())
+    private val message: StateFlow<a<String>> = mutableMessage
+
+    //util
+    private val mutableLoading = MutableStateFlow(true)
+    val loading: StateFlow<Boolean> = mutableLoading
+
+    fun getMessage() = message.value.f
+
+    // Holds the state if is gonna be an upgrade
+    var upgrade = false
+
+    fun getRegion() = repository.w()
+    fun getPhone8() = repository.f().phone
+    /**
+     * "generateOrUpgrade" is used only while upgrade is true; otherwise the operation is always
+     * "create".
+     */
+    fun getNewOperation() = if (upgrade) "generateOrUpgrade" else "create"
+
+    // Customer Data
+    private var clientData: NewClientData? = null
+
+    fun setClientData(clientData: NewClientData?) {
+        this.clientData = clientData
+    }
+
+    fun setLoading(loading: Boolean) {
+        mutableLoading.value = loading
+    }
+
+    private var arvicEmail: String? = null
+
+    fun setEmail(email: String?) {
+        arvicEmail = email
+    }
+
+    fun toMicrosoftProducts(products: List<MicrosoftProductSummary>): List<MicrosoftProduct> {
+        return repository.x(products)
+    }
+
+    fun getMicrosoftProducts(): List<MicrosoftProduct> {
+        // This converts all loaded summaries, not only selectedProducts.
+        return repository.x(productSummaries)
+    }
+
+    fun call2FA() {
+
+        // first() throws NoSuchElementException when productSummaries is empty, and because this
+        // runs before launch, that exception reaches the caller. Only the first summary's key
+        // picks the name; an unmapped key sends an empty name.
+        val productName = when (productSummaries.first().key) {
+            "M365_NB" -> "Negocio Básico"
+            "M365_NE" -> "Negocio Estándar"
+            "M365_NP" -> "Negocio Premium"
+            else -> ""
+        }
+
+        // Every run sets a.f() before the request, so repeated calls each restart from that state.
+        viewModelScope.launch {
+            mutableActionState.value = a.f()
+            try {
+                val response = repository.u(productName)
+                mutableActionState.value = a.g(response)
+            } catch (e: Exception) {
+                if (e is HttpException) {
+                    if (e.code() == 500) {
+                        // Only a 500 response has its error body read; the body must be JSON with
+                        // a "message" field, since getString throws JSONException when the key is
+                        // absent.
+                        val errorText = e.response()!!.errorBody()!!.string()
+                        val json = JSONObject(errorText)
+                        // Literal "/n" sequences in the message text become real line breaks, e.g.
+                        // "Error/nRetry" becomes two lines.
+                        val errorMsg = f.b(json.getString("message")).replace("/n", "\n")
+
+                        // When "code" is present it takes precedence, and the code string is
+                        // passed alongside the message.
+                        if (json.has("code")) {
+                            mutableActionState.value = a.d(errorMsg, json.getString("code"))
+                        } else if (json.has("message")) {
+                            mutableActionState.value = a.a(errorMsg)
+                        } else {
+                            mutableActionState.value =
+                                a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
+                        }
+                    } else
+                        mutableActionState.value =
+                            a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
+                } else {
+                    mutableActionState.value = a.c(e)
+                }
+                // Each failure path ends here, so the error value is replaced by a.e() right after
+                // it is set.
+                mutableActionState.value = a.e()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * One shared factory; each create builds a new g0 from the application context and ignores
+         * modelClass.
+         */
+        private val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+
+                // Get the Application object from extras
+                val application =
+                    checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
+
+                val repository = g0(application.applicationContext)
+                return Microsoft365ViewModel(repository) as T
+            }
+        }
+
+        fun getFactory(): ViewModelProvider.Factory {
+            return factory
+        }
+    }
+
+    data class NewClientData(
+        val name: String,
+        val firstLastName: String,
+        val secondLastName: String,
+        val mobilePhone: String,
+        val email: String,
+        val zipCode: String,
+        val username: String,
+        val password: String
+    )
+
+}

@@ -1,0 +1,22 @@
+package com.brisarix.telmex.ui.newSignUp.fragments.personalInformationFragments
+
+import com.microsoft.clarity.kd.e8
+import com.telmex.mitelmex.R
+
+/**
+ * Sets binding.w text to charcoal grey. The fragment must be attached, as requireActivity throws
+ * otherwise.
+ */
+internal class ErrorColorCharcoal(
+    private val binding: e8,
+    private val fragment: SignUpPersonalDataFragment
+) : () -> Unit {
+    override fun invoke() {
+        binding.w.setTextColor(
+            com.microsoft.clarity.b1.a.c(
+                fragment.requireActivity(),
+                R.color.charcoal_grey
+            )
+        )
+    }
+}

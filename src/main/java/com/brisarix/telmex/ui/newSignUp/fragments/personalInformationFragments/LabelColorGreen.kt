@@ -1,0 +1,22 @@
+package com.brisarix.telmex.ui.newSignUp.fragments.personalInformationFragments
+
+import com.microsoft.clarity.kd.e8
+import com.telmex.mitelmex.R
+
+/**
+ * Sets binding.u text to green. The fragment must be attached, as requireActivity throws
+ * otherwise.
+ */
+internal class LabelColorGreen(
+    private val binding: e8,
+    private val fragment: SignUpPersonalDataFragment
+) : () -> Unit {
+    override fun invoke() {
+        binding.u.setTextColor(
+            com.microsoft.clarity.b1.a.c(
+                fragment.requireActivity(),
+                R.color.green
+            )
+        )
+    }
+}

@@ -1,0 +1,128 @@
+package com.brisarix.telmex.ui.onboarding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brisarix.telmex.ui.base.BaseActivity;
+import com.brisarix.telmex.ui.loginOffers.LoginOffersActivity;
+import com.microsoft.clarity.data.OnBoardingRepository;
+import com.microsoft.clarity.databinding.OnBoardingBinding;
+import com.microsoft.clarity.onboarding.OnBoardingPagerAdapter;
+import com.microsoft.clarity.onboarding.OnBoardingPresenter;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Onboarding pager with three page indicators. Both buttons complete onboarding and then open
+ * login offers, so the user never comes back here with the back key.
+ */
+public class OnBoardingActivity extends BaseActivity {
+
+    private OnBoardingBinding binding;
+    private OnBoardingPresenter presenter;
+    private List<ImageView> indicators;
+    /**
+     * -1 means no indicator has been selected yet, so updateIndicator has nothing to clear on the
+     * first page event.
+     */
+    private int selectedIndex = -1;
+
+    @Override
+    protected void bindEvents() {
+        // doOnNext runs before subscribe for each tap, so completeOnBoarding is called before
+        // goToLoginOffers starts the next screen.
+        compositeDisposable.b(
+                com.microsoft.clarity.dk.a.a(binding.skipButton)
+                        .doOnNext(this::onFirstButtonClick)
+                        .subscribe(this::onFirstButtonFinished)
+        );
+        compositeDisposable.b(
+                com.microsoft.clarity.dk.a.a(binding.startButton)
+                        .doOnNext(this::onSecondButtonClick)
+                        .subscribe(this::onSecondButtonFinished)
+        );
+        // For each page event, the indicator is updated first and then the isLastPage result sets
+        // which button is shown.
+        compositeDisposable.b(
+                com.microsoft.clarity.bk.a.a(binding.viewPager)
+                        .doOnNext(this::updateIndicator)
+                        .map(presenter::isLastPage)
+                        .subscribe(this::updateButtonVisibility)
+        );
+    }
+
+    private void onFirstButtonClick(Object unit) throws Exception {
+        presenter.completeOnBoarding();
+    }
+
+    private void onFirstButtonFinished(Object unit) throws Exception {
+        goToLoginOffers();
+    }
+
+    private void onSecondButtonClick(Object unit) throws Exception {
+        presenter.completeOnBoarding();
+    }
+
+    private void onSecondButtonFinished(Object unit) throws Exception {
+        goToLoginOffers();
+    }
+
+    /**
+     * Only three indicators exist, so currentItem must be 0 to 2. A higher index throws from
+     * List.get.
+     */
+    private void updateIndicator(Integer currentItem) throws Exception {
+        if (selectedIndex > -1) {
+            indicators.get(selectedIndex).setSelected(false);
+        }
+        indicators.get(currentItem).setSelected(true);
+        selectedIndex = currentItem;
+    }
+
+    /**
+     * Exactly one of skip and start is visible: start on the last page, skip on every other page.
+     */
+    private void updateButtonVisibility(Boolean isLast) throws Exception {
+        binding.skipButton.setVisibility(isLast ? View.GONE : View.VISIBLE);
+        binding.startButton.setVisibility(isLast ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = OnBoardingBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        presenter = new OnBoardingPresenter(new OnBoardingRepository(this));
+
+        // The list order must match the page order, because the page index picks the indicator by
+        // position.
+        indicators = Arrays.asList(
+                binding.firstIndicator,
+                binding.secondIndicator,
+                binding.thirdIndicator
+        );
+
+        binding.viewPager.setAdapter(new OnBoardingPagerAdapter(getSupportFragmentManager(), presenter.getPages()));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The full-screen flags are applied again on every resume.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        bindEvents();
+    }
+
+    public void goToLoginOffers() {
+        Intent intent = new Intent(this, LoginOffersActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+
+}

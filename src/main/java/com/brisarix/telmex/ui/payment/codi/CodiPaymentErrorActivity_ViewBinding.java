@@ -1,0 +1,44 @@
+package com.brisarix.telmex.ui.payment.codi;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.brisarix.telmex.ui.custom.AssistanceButton;
+import com.telmex.mitelmex.R;
+
+import p1.d_2;
+
+/**
+ * Binds the error screen. toolbar uses the appbar id and btnContinue uses btn_accept_error, so the
+ * field names do not match the ids.
+ */
+public class CodiPaymentErrorActivity_ViewBinding implements Unbinder {
+  private CodiPaymentErrorActivity target;
+
+  public CodiPaymentErrorActivity_ViewBinding(CodiPaymentErrorActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.assistanceButton = d_2.d(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.tvErrorDescription = d_2.d(source, R.id.tv_codi_error_description, "field 'tvErrorDescription'", TextView.class);
+    target.btnContinue = d_2.d(source, R.id.btn_accept_error, "field 'btnContinue'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    CodiPaymentErrorActivity target = this.target;
+    // The target is cleared after the first unbind, so repeating it throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.assistanceButton = null;
+    target.tvErrorDescription = null;
+    target.btnContinue = null;
+  }
+}

@@ -1,0 +1,479 @@
+package com.brisarix.telmex.ui.profile;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.brisarix.telmex.ui.mainview.ToolbarHost;
+import com.telmex.mitelmex.R;
+
+import base.BaseFragment;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import api.ProfileApiClient;
+
+import response.Resource;
+import dialog.DialogUtils;
+import tracking.ScreenTracker;
+import request.PasswordRequest;
+import request.ProfileRequest;
+import request.UserDataRequest;
+
+/**
+ * Profile screen: it loads user data, allows editing it and changing the password, and enables the
+ * update button only while the presenter reports a valid form.
+ */
+public class ProfileFragment extends BaseFragment {
+
+    @BindView Toolbar toolbar;
+    @BindView TextInputLayout tilName;
+    @BindView TextInputLayout tilLastName;
+    @BindView TextInputLayout tilBusiness;
+    @BindView TextInputLayout tilEmail;
+    @BindView TextInputLayout tilTelephoneNumber;
+    @BindView TextInputLayout tilMobileNumber;
+    @BindView TextInputLayout tilCurrentPassword;
+    @BindView TextInputLayout tilNewPassword;
+    @BindView TextInputLayout tilConfirmNewPassword;
+    @BindView TextInputEditText tietName;
+    @BindView TextInputEditText tietLastName;
+    @BindView TextInputEditText tietBusiness;
+    @BindView TextInputEditText tietEmail;
+    @BindView TextInputEditText tietTelephoneNumber;
+    @BindView TextInputEditText tietMobileNumber;
+    @BindView TextInputEditText tietCurrentPassword;
+    @BindView TextInputEditText tietNewPassword;
+    @BindView TextInputEditText tietConfirmNewPassword;
+    @BindView Button bUpdatePassword;
+    @BindView View shader;
+
+    private ToolbarHost listener;
+    private RechargeSummary presenter;
+
+    @Override
+    public void onAttach(Context context) {
+
+        super.onAttach(context);
+
+        // The host context must implement ToolbarHost. Otherwise attaching fails with a message
+        // naming that interface.
+        try {
+            listener = (ToolbarHost) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException("must implement " + ToolbarHost.class.getSimpleName());
+        }
+    }
+
+    @Override
+    public void K0(Bundle savedInstanceState) {
+
+        super.K0(savedInstanceState);
+
+        trackScreen("MiCuenta");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_profile, container, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        // A new presenter and API client are created each time the view is created.
+        presenter = new RechargeSummary(new ProfileApiClient(C()));
+
+        // This must run after binding, because it reads the bound TextInputLayouts.
+        applyFieldTypeface();
+
+        return view;
+    }
+
+    /**
+     * Returns the dialog unshown; callers call show() themselves.
+     */
+    public AlertDialog showErrorDialog(int error){
+        return new AlertDialog.Builder(C())
+                .g(error)
+                .l(R.string.b_accept, null)
+                .a();
+    }
+
+    @Override
+    public void S0() {
+
+        super.S0();
+
+        // Drops the host reference set in onAttach.
+        listener = null;
+    }
+
+    public PasswordRequest buildPasswordRequest() {
+
+        return new PasswordRequest(
+                tietCurrentPassword.getText().toString(),
+                tietNewPassword.getText().toString(),
+                tietConfirmNewPassword.getText().toString()
+        );
+    }
+
+    public ProfileRequest buildRequest(){
+        // Every request carries both the user-data part and the password part, even when the
+        // password fields are empty.
+        return new ProfileRequest(buildUserDataRequest(), buildPasswordRequest());
+    }
+
+    public UserDataRequest buildUserDataRequest() {
+
+        // The third and sixth arguments are always empty strings, and the text in tietBusiness is
+        // never read here.
+        return new UserDataRequest(
+                tietName.getText().toString(),
+                tietLastName.getText().toString(),
+                "",
+                tietMobileNumber.getText().toString(),
+                tietEmail.getText().toString(),
+                "",
+                tietTelephoneNumber.getText().toString()
+        );
+    }
+
+    @Override
+    public void h1() {
+
+        super.h1();
+
+        // Resize mode here and pan mode in i1. Both keep the soft keyboard hidden when the window
+        // opens.
+        C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE |
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    }
+
+    @Override
+    public void i1() {
+
+        super.i1();
+
+        C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN |
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    }
+
+    /**
+     * Form validity is bound only after the profile loads (see onProfileLoaded), so the button
+     * state waits for the data.
+     */
+    @Override protected void subscribeToEvents() {
+
+        listener.setToolbar(toolbar);
+
+        disposables.c(presenter.getProfileViewData()
+                .subscribe(
+                        this::onProfileLoaded,
+                        ProfileFragment::onProfileError
+                ));
+
+        // Taps within one second of an accepted tap are dropped, so a quick double tap sends one
+        // update.
+        disposables.c(m8.a_2.a(bUpdatePassword)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .map(this::buildUpdateRequest)
+                .flatMap(this::updateProfile)
+                .subscribe(
+                        this::onUpdateResult,
+                        this::onUpdateError
+                ));
+
+        // Only false focus values pass, so the check runs when the field is left. Text under 4
+        // characters shows a dialog, but unlike the other two checks it does not clear the field.
+        disposables.c(m8.a_2.b(tietCurrentPassword)
+                .c().filter(ProfileFragment::negateCurrentPasswordFocus)
+                .map(this::validateCurrentPasswordLength)
+                .filter(ProfileFragment::isTrue)
+                .subscribe(this::showCurrentPasswordError));
+
+        // An invalid new password clears only this field, then shows the error.
+        disposables.c(m8.a_2.b(tietNewPassword)
+                .c().filter(ProfileFragment::negateNewPasswordFocus)
+                .map(this::validateNewPassword)
+                .filter(ProfileFragment::negateNewPasswordValid)
+                .subscribe(this::onNewPasswordInvalid));
+
+        // On a mismatch only the confirmation field is cleared; the new password is kept.
+        disposables.c(m8.a_2.b(tietConfirmNewPassword)
+                .c().filter(ProfileFragment::negateConfirmFocus)
+                .map(this::validatePasswordMatch)
+                .filter(ProfileFragment::negateConfirmValid)
+                .subscribe(this::onConfirmPasswordMismatch));
+
+        // Screen tracking fires 500 ms after subscribing.
+        new Handler().postDelayed(ProfileFragment::trackProfileScreen, 500);
+    }
+
+    private void onProfileLoaded(ProfileData data) throws Exception {
+
+        fillProfileFields(data);
+
+        // A hidden business field is left out of the profile validity check.
+        bindFormValidity(data.isBusinessHidden());
+    }
+
+    private static void onProfileError(Throwable throwable) throws Exception {
+
+        pb.a_2.c(throwable, "initBindings: getProfileViewDataError");
+    }
+
+    private void showCurrentPasswordError(Boolean empty) throws Exception {
+
+        showErrorDialog(R.string.signin_error_current_password).show();
+    }
+
+    private static boolean negateNewPasswordFocus(Boolean hasFocus) throws Exception {
+
+        return !hasFocus;
+    }
+
+    private Boolean validateNewPassword(Boolean hasFocus) throws Exception {
+
+        return presenter.isValidPassword(tietNewPassword.getText().toString());
+    }
+
+    private static boolean negateNewPasswordValid(Boolean valid) throws Exception {
+
+        return !valid;
+    }
+
+    private void onNewPasswordInvalid(Boolean valid) throws Exception {
+
+        tietNewPassword.setText(R.string.empty_string);
+        showErrorDialog(R.string.signin_error_password).show();
+    }
+
+    private static boolean negateConfirmFocus(Boolean hasFocus) throws Exception {
+
+        return !hasFocus;
+    }
+
+    private Boolean validatePasswordMatch(Boolean hasFocus) throws Exception {
+
+        return presenter.passwordsMatch(
+                tietNewPassword.getText().toString(),
+                tietConfirmNewPassword.getText().toString()
+        );
+    }
+
+    private static boolean negateConfirmValid(Boolean match) throws Exception {
+
+        return !match;
+    }
+
+    private void onConfirmPasswordMismatch(Boolean match) throws Exception {
+
+        tietConfirmNewPassword.setText(R.string.empty_string);
+        showErrorDialog(R.string.signin_error_different_passwords).show();
+    }
+
+    private static void trackProfileScreen() {
+
+        new ScreenTracker("ProfileScreen", false).send();
+    }
+
+    private ProfileRequest buildUpdateRequest(Object ob) throws Exception {
+
+        return buildRequest();
+    }
+
+    private static Resource toErrorResult(Throwable throwable) throws Exception {
+
+        return Resource.error(throwable.getMessage());
+    }
+
+    private ObservableSource<Resource> updateProfile(ProfileRequest request) throws Exception {
+
+        // Emits inProgress first, then either success or error. Errors are turned into a Resource,
+        // so a failed update does not end the button stream.
+        return presenter.updateProfile(request)
+                .map(Resource::success)
+                .onErrorReturn(ProfileFragment::toErrorResult)
+                .observeOn(a9.a_2.a())
+                .startWith(Resource.inProgress());
+    }
+
+    private void onUpdateResult(Resource result) throws Exception {
+
+        // A loading Resource shows the progress dialog and records the tap. Any other Resource
+        // dismisses it.
+        if(result.loading) {
+            trackEvent("MiCuenta","Actualizar","button_press");
+            progressDialog.show();
+        }
+        else progressDialog.dismiss();
+
+        if((!result.loading)&&(result.finished)) {
+
+            RechargeSummary.UpdateResult data = (RechargeSummary.UpdateResult) result.data;
+
+            // Three cases: both parts present, user data only, or otherwise password only. The
+            // last branch expects password to be set whenever userData is null.
+            if(data.userData!=null&&data.password!=null) {
+                // "00" counts as success. The new password is saved only when both parts return
+                // it.
+                if (data.userData.getCode().equals("00") && data.password.getCode().equals("00")) {
+                    presenter.logEvent("updateProfileSuccess");
+                    // The password saved is the field text at result time, not the text captured
+                    // in the request.
+                    presenter.savePassword(tietNewPassword.getText().toString());
+                }
+                else presenter.logEvent("updateProfileFailure");
+                finishAction();
+            }
+            else if(data.userData!=null) {
+                if (data.userData.getCode().equals("00"))
+                    presenter.logEventWithDescription("updateUserDataSuccess", data.userData.getDescription());
+                else presenter.logEventWithDescription("updateUserDataFailure", data.userData.getDescription());
+                finishAction();
+            }
+            else {
+                if (data.password.getCode().equals("00")) {
+                    presenter.logEvent("updatePasswordSuccess");
+                    presenter.savePassword(tietNewPassword.getText().toString());
+                }
+                else presenter.logEventWithDescription("updatePasswordFailure", data.password.getDescription());
+                finishAction();
+            }
+        }
+    }
+
+    /**
+     * Update failures are already turned into Resource.error upstream, so only other errors get
+     * here. Any error here ends the button subscription.
+     */
+    private void onUpdateError(Throwable throwable) throws Exception {
+
+        pb.a_2.c(throwable,"initBindings: ");
+        DialogUtils.showMessage(C(), throwable.getMessage());
+    }
+
+    private static boolean negateCurrentPasswordFocus(Boolean focus) throws Exception {
+
+        return !focus;
+    }
+
+    private Boolean validateCurrentPasswordLength(Boolean valid) throws Exception {
+
+        // True means show the error. For example, "abc" gives true and "abcd" gives false.
+        return tietCurrentPassword.getText().toString().length() < 4;
+    }
+
+    private static boolean isTrue(Boolean bool) throws Exception {
+
+        return bool;
+    }
+
+    private void updateButtonState(Boolean value) throws Exception {
+
+        // When enabled, the shader fades to transparent; when disabled, it fades to a half-opaque
+        // overlay, over 300 ms.
+        shader.animate().alpha(value ? 0 : 0.5f).setDuration(300).start();
+        bUpdatePassword.setEnabled(value);
+    }
+
+    /**
+     * Business visibility and email editing are always opposite: when the business field is
+     * visible, email cannot be focused or clicked.
+     */
+    private void setEditableMode(boolean editable) {
+
+        tilBusiness.setVisibility(editable ? View.VISIBLE : View.GONE);
+        tietEmail.setCursorVisible(!editable);
+        tietEmail.setClickable(!editable);
+        tietEmail.setFocusable(!editable);
+        tietEmail.setFocusableInTouchMode(!editable);
+    }
+
+    private void fillProfileFields(final ProfileData data) {
+
+        tietName.setText(data.getName());
+        tietLastName.setText(data.getLastName());
+        tietEmail.setText(data.getEmail());
+        tietTelephoneNumber.setText(data.getTelephoneNumber());
+        tietMobileNumber.setText(data.getMobileNumber());
+        tietBusiness.setText(data.getBusinessName());
+
+        // The editable flag is the inverse of isBusinessHidden.
+        setEditableMode(!data.isBusinessHidden());
+    }
+
+    private List<Observable<String>> passwordFieldChanges() {
+
+        List<Observable<String>> passwordFields = new ArrayList<>();
+
+        passwordFields.add(n8.h_2.e(tietCurrentPassword).c().map(CharSequence::toString));
+        passwordFields.add(n8.h_2.e(tietNewPassword).c().map(CharSequence::toString));
+        passwordFields.add(n8.h_2.e(tietConfirmNewPassword).c().map(CharSequence::toString));
+
+        return passwordFields;
+    }
+
+    private List<Observable<String>> profileFieldChanges(boolean onlyEditable) {
+
+        List<Observable<String>> profileFields = new ArrayList<>();
+
+        profileFields.add(n8.h_2.e(tietName).map(CharSequence::toString));
+        profileFields.add(n8.h_2.e(tietLastName).map(CharSequence::toString));
+        profileFields.add(n8.h_2.e(tietEmail).map(CharSequence::toString));
+        profileFields.add(n8.h_2.e(tietTelephoneNumber).map(CharSequence::toString));
+        // combineProfileFields receives values in list order. With business included, mobile moves
+        // from fifth to sixth position.
+        if(!onlyEditable) profileFields.add(n8.h_2.e(tietBusiness).map(CharSequence::toString));
+        profileFields.add(n8.h_2.e(tietMobileNumber).map(CharSequence::toString));
+
+        return profileFields;
+    }
+
+    private void bindFormValidity(boolean onlyEditable) {
+
+        Observable<Boolean> profile =
+                Observable.combineLatest(profileFieldChanges(onlyEditable), presenter::combineProfileFields)
+                        .map(presenter::isProfileValid);
+
+        Observable<Boolean> password =
+                Observable.combineLatest(passwordFieldChanges(), presenter::combinePasswordFields)
+                        .map(presenter::isPasswordChangeValid)
+                        .startWith(false);
+
+        disposables.c(
+                Observable.combineLatest(profile, password, presenter::canUpdate)
+                        .subscribe(this::updateButtonState)
+        );
+    }
+
+    public void applyFieldTypeface() {
+        tilName.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+        tilLastName.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+        tilBusiness.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+        tilEmail.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+        tilTelephoneNumber.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+        tilMobileNumber.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+        tilCurrentPassword.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+        tilNewPassword.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+        tilConfirmNewPassword.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+    }
+}

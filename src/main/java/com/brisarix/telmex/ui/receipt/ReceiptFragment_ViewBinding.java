@@ -1,0 +1,97 @@
+package com.brisarix.telmex.ui.receipt;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telmex.mitelmex.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds every ReceiptFragment view field from the inflated layout. Each lookup is required, so the
+ * layout must contain all of these ids or construction fails.
+ */
+public class ReceiptFragment_ViewBinding implements Unbinder {
+  private ReceiptFragment target;
+
+  public ReceiptFragment_ViewBinding(ReceiptFragment target, View source) {
+    this.target = target;
+
+    // The toolbar field is bound from R.id.appbar, not a toolbar id. That view must be a Toolbar.
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.vpBusiness = ViewFinder.findRequiredViewAsType(source, R.id.vp_balances, "field 'vpBusiness'", ViewPager.class);
+    target.tlDots = ViewFinder.findRequiredViewAsType(source, R.id.tabDots, "field 'tlDots'", TabLayout.class);
+    // Bound without a type check, so these fields only need to accept whatever type the view has
+    // in the layout.
+    target.vSendHolder = ViewFinder.findRequiredView(source, R.id.v_send_holder, "field 'vSendHolder'");
+    target.ivSend = ViewFinder.findRequiredView(source, R.id.iv_send, "field 'ivSend'");
+    target.tvSend = ViewFinder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
+    target.vShowHolder = ViewFinder.findRequiredView(source, R.id.v_show_holder, "field 'vShowHolder'");
+    target.ivShow = ViewFinder.findRequiredView(source, R.id.iv_show, "field 'ivShow'");
+    target.tvShow = ViewFinder.findRequiredView(source, R.id.tv_show, "field 'tvShow'");
+    target.vItemUpsell = ViewFinder.findRequiredView(source, R.id.cv_item_upsell, "field 'vItemUpsell'");
+    target.vItemAmazon = ViewFinder.findRequiredView(source, R.id.cv_item_Amazon, "field 'vItemAmazon'");
+    target.vItemSsid = ViewFinder.findRequiredView(source, R.id.cv_item_ssid, "field 'vItemSsid'");
+    target.vItemTae = ViewFinder.findRequiredView(source, R.id.cv_item_tae, "field 'vItemTae'");
+    target.tvItemUpsell = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_upsell, "field 'tvItemUpsell'", TextView.class);
+    target.vItemMaps = ViewFinder.findRequiredView(source, R.id.cv_item_maps, "field 'vItemMaps'");
+    target.bPayBill = ViewFinder.findRequiredViewAsType(source, R.id.b_pay_bill, "field 'bPayBill'", Button.class);
+    target.shader = ViewFinder.findRequiredView(source, R.id.v_receipt_shader, "field 'shader'");
+    target.bTelcelHire = ViewFinder.findRequiredViewAsType(source, R.id.b_telcel_hire, "field 'bTelcelHire'", Button.class);
+    target.bTelcelPayment = ViewFinder.findRequiredViewAsType(source, R.id.b_telcel_payment, "field 'bTelcelPayment'", Button.class);
+    target.pbMonths = ViewFinder.findRequiredViewAsType(source, R.id.pb_months, "field 'pbMonths'", ProgressBar.class);
+    target.ivLogoCard = ViewFinder.findRequiredViewAsType(source, R.id.iv_logo_card, "field 'ivLogoCard'", ImageView.class);
+    target.tvNameCard = ViewFinder.findRequiredViewAsType(source, R.id.tv_name_card, "field 'tvNameCard'", TextView.class);
+    target.lyAccountDebit = ViewFinder.findRequiredViewAsType(source, R.id.lyAccountDebit, "field 'lyAccountDebit'", ConstraintLayout.class);
+    // The generic ids tvTile and tvDescription feed the account-debit title and description
+    // fields.
+    target.titleAccountDebit = ViewFinder.findRequiredViewAsType(source, R.id.tvTile, "field 'titleAccountDebit'", TextView.class);
+    target.descriptionAccountDebit = ViewFinder.findRequiredViewAsType(source, R.id.tvDescription, "field 'descriptionAccountDebit'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReceiptFragment target = this.target;
+    // A second unbind throws, because target was cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is nulled here. The two lists must stay in step when
+    // fields are added or removed.
+    target.toolbar = null;
+    target.vpBusiness = null;
+    target.tlDots = null;
+    target.vSendHolder = null;
+    target.ivSend = null;
+    target.tvSend = null;
+    target.vShowHolder = null;
+    target.ivShow = null;
+    target.tvShow = null;
+    target.vItemUpsell = null;
+    target.vItemAmazon = null;
+    target.vItemSsid = null;
+    target.vItemTae = null;
+    target.tvItemUpsell = null;
+    target.vItemMaps = null;
+    target.bPayBill = null;
+    target.shader = null;
+    target.bTelcelHire = null;
+    target.bTelcelPayment = null;
+    target.pbMonths = null;
+    target.ivLogoCard = null;
+    target.tvNameCard = null;
+    target.lyAccountDebit = null;
+    target.titleAccountDebit = null;
+    target.descriptionAccountDebit = null;
+  }
+}

@@ -1,0 +1,80 @@
+package com.brisarix.telmex.ui.services;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v7.app.AppCompatDelegate;
+
+import com.brisarix.telmex.R;
+import com.brisarix.telmex.ui.services.pages.ServicePage;
+import com.brisarix.telmex.ui.services.pages.clarovideo.ClaroVideoPage;
+import com.brisarix.telmex.ui.services.pages.infinitummail.InfinitumMailPage;
+import com.brisarix.telmex.ui.services.pages.intelsecurity.IntelSecurityPage;
+import com.brisarix.telmex.ui.services.pages.ssid.SsidPage;
+import com.brisarix.telmex.ui.services.pages.tae.TaePage;
+import com.brisarix.telmex.ui.services.pages.upsell.InfinitumUpsellPage;
+
+import java.util.List;
+
+public class ServicesAdapter extends FragmentStatePagerAdapter {
+
+    static {
+        // Lets AppCompat load vector drawables through resource references on older API levels.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    private List<ServicePage> services;
+
+    public ServicesAdapter(FragmentManager fm, List<ServicePage> services) {
+        super(fm);
+        this.services = services;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Builds a new fragment on every call. The state adapter calls this whenever a page has to
+        // be created again.
+        ServicePage page = services.get(position);
+        ServicePage.PageData data = page.getPageData();
+        Fragment servicePage = null;
+        // The page id is the string resource of the service name
+        switch (page.getPageId()) {
+            case R.string.service_claro_video:
+                servicePage = ClaroVideoPage.newInstance(data);
+                break;
+            case R.string.service_infinitum_mail:
+                servicePage = InfinitumMailPage.newInstance(data);
+                break;
+            case R.string.service_intel_security:
+                servicePage = IntelSecurityPage.newInstance(data);
+                break;
+            case R.string.service_ssid:
+                servicePage = SsidPage.newInstance(data);
+                break;
+            case R.string.service_tae:
+                servicePage = TaePage.newInstance(data);
+                break;
+            // Home and business upsell share one fragment class. The PageData passed in tells them
+            // apart.
+            case R.string.service_upsell_home:
+            case R.string.service_upsell_business:
+                servicePage = InfinitumUpsellPage.newInstance(data);
+                break;
+            default:
+                break;
+        }
+        return servicePage;
+    }
+
+    @Override
+    public int getCount() {
+        return services.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Titles come from the same list as the fragments, so a title's position always matches
+        // its page.
+        return services.get(position).getPageTitle();
+    }
+}

@@ -1,0 +1,144 @@
+package com.brisarix.telmex.ui.services.pages.audioconference;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
+import com.telmex.mitelmex.R;
+
+import util.Analytics;
+import util.DialogUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import data.AppContext;
+
+import base.BasePage;
+import base.PageContent;
+
+import viewevents.RxViews;
+
+/**
+ * Page that shows the audio conference text and opens its URL from the button, but only when the
+ * presenter grants access.
+ */
+public class AudioConferencePage extends BasePage {
+
+    @BindView
+    TextView tvSubtitle1;
+    @BindView
+    TextView tvSubtitle2;
+    @BindView
+    TextView tvSubtitle3;
+    @BindView
+    TextView tvSubtitle4;
+    @BindView
+    TextView tvSubtitle5;
+    @BindView
+    TextView tvSubtitle6;
+    @BindView
+    Button bAudioConference;
+    @BindView
+    View vDivider;
+
+    private BaseHolder presenter;
+
+    private PageContent.PageData pageData;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The "pageData" key is set by newInstance. Creating the page another way leaves
+        // getArguments() null, and this line then fails.
+        pageData = getArguments().getParcelable("pageData");
+
+    }
+
+    /**
+     * Use this factory so onCreate finds pageData under the same "pageData" key.
+     */
+    public static AudioConferencePage newInstance(PageContent.PageData pageData) {
+        Bundle args = new Bundle();
+        args.putParcelable("pageData", pageData);
+        AudioConferencePage fragment = new AudioConferencePage();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_page_audioconference, container, false);
+        unbinder = ButterKnife.bind(this, v);
+        presenter = new BaseHolder(new AppContext(getActivity()));
+        return v;
+    }
+
+    private void bindPageData(PageContent.PageData pageData) {
+        tvSubtitle1.setText(pageData.getSubtitle1());
+        tvSubtitle2.setText(pageData.getSubtitle2());
+        tvSubtitle3.setText(pageData.getSubtitle3());
+        tvSubtitle4.setText(pageData.getSubtitle4());
+        tvSubtitle5.setText(pageData.getSubtitle5());
+        // An empty sixth subtitle hides both the divider and its text view. getSubtitle6() must
+        // not return null, or isEmpty() throws.
+        if(pageData.getSubtitle6().isEmpty()) {
+            vDivider.setVisibility(View.GONE);
+            tvSubtitle6.setVisibility(View.GONE);
+        }
+        else tvSubtitle6.setText(pageData.getSubtitle6());
+    }
+
+    @Override
+    protected void onPageCreated() {
+        bindPageData(pageData);
+        AudioConferencePage page = AudioConferencePage.this;
+        // throttleFirst lets through only the first click in each one-second window. With taps at
+        // 0.0s, 0.4s and 1.2s, only the first and third run.
+        Disposables.add(RxViews.clicks(bAudioConference)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .map(view -> page.getPageUrl(view))
+            .subscribe(url -> page.onAudioConferenceClicked(url))
+        );
+    }
+
+    private String getPageUrl(Object view) throws Exception {
+        return pageData.getUrl();
+    }
+
+    private void onAudioConferenceClicked(String url) throws Exception {
+        // There are three outcomes. Access opens the web view and is tracked twice. A secondary
+        // user sees a blocked message. Anyone else is sent to the IVR.
+        if(presenter.canAccess()) {
+            trackEvent("ServiciosTelmex", "Audioconferencia", "button_press");
+            Analytics.track("ServiciosTelmex", "Audioconferencia", "button_press", presenter.getTrackingId());
+            openWebView(url);
+        }
+        else if(presenter.isSecondaryUser()) DialogUtils.showMessage(getContext(), presenter.getString(R.string.secondary_blocked_audio_conference));
+        else {
+            // The IVR target is set before openIvr, so it is in place when that flow starts.
+            presenter.setIvrTarget("ivrWebViewAudioConference");
+            openIvr();
+        }
+    }
+
+    private void openWebView(String url) {
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
+        intent.putExtra("urltoshow", url);
+        intent.putExtra("title", "Telmex");
+        // The section name travels as an extra alongside the URL and the fixed title.
+        intent.putExtra("section", getSectionName());
+        startActivity(intent);
+    }
+
+    public String getSectionName() {
+        return "app_audioconferencia_telmex";
+    }
+}

@@ -1,0 +1,44 @@
+package com.brisarix.telmex.ui.services.pages.ssid;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.telmex.mitelmex.R;
+
+import viewbinding.ViewFinder;
+
+public class SsidPage_ViewBinding implements Unbinder {
+  private SsidPage target;
+
+  public SsidPage_ViewBinding(SsidPage target, View source) {
+    this.target = target;
+
+    target.tvSubtitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_1, "field 'tvSubtitle1'", TextView.class);
+    target.tvSubtitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_2, "field 'tvSubtitle2'", TextView.class);
+    target.tvSubtitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_3, "field 'tvSubtitle3'", TextView.class);
+    target.tvSubtitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_4, "field 'tvSubtitle4'", TextView.class);
+    target.tvSubtitle5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_5, "field 'tvSubtitle5'", TextView.class);
+    target.tvSubtitle6 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_6, "field 'tvSubtitle6'", TextView.class);
+    target.bSsid = ViewFinder.findRequiredViewAsType(source, R.id.b_ssid, "field 'bSsid'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    SsidPage target = this.target;
+    // A second unbind throws here, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields leaves the page holding no views after unbind.
+    target.tvSubtitle1 = null;
+    target.tvSubtitle2 = null;
+    target.tvSubtitle3 = null;
+    target.tvSubtitle4 = null;
+    target.tvSubtitle5 = null;
+    target.tvSubtitle6 = null;
+    target.bSsid = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.brisarix.telmex.ui.services.pages.upsell;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.telmex.mitelmex.R;
+
+import viewbinding.ViewFinder;
+
+public class InfinitumUpsellPage_ViewBinding implements Unbinder {
+  private InfinitumUpsellPage target;
+
+  public InfinitumUpsellPage_ViewBinding(InfinitumUpsellPage target, View source) {
+    this.target = target;
+
+    target.tvSubtitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_1, "field 'tvSubtitle1'", TextView.class);
+    target.tvSubtitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_2, "field 'tvSubtitle2'", TextView.class);
+    target.tvSubtitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_3, "field 'tvSubtitle3'", TextView.class);
+    target.tvSubtitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_4, "field 'tvSubtitle4'", TextView.class);
+    target.tvSubtitle5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_5, "field 'tvSubtitle5'", TextView.class);
+    target.tvSubtitle6 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_6, "field 'tvSubtitle6'", TextView.class);
+    target.tvSubtitle7 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_7, "field 'tvSubtitle7'", TextView.class);
+    target.bInfinitumUpsell = ViewFinder.findRequiredViewAsType(source, R.id.b_infinitum_upsell, "field 'bInfinitumUpsell'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    InfinitumUpsellPage target = this.target;
+    // A second unbind throws here, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound field, including tvSubtitle7, is nulled, so the page holds no views after
+    // unbind.
+    target.tvSubtitle1 = null;
+    target.tvSubtitle2 = null;
+    target.tvSubtitle3 = null;
+    target.tvSubtitle4 = null;
+    target.tvSubtitle5 = null;
+    target.tvSubtitle6 = null;
+    target.tvSubtitle7 = null;
+    target.bInfinitumUpsell = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.brisarix.telmex.ui.tae;
+
+import com.microsoft.clarity.sl.l;
+import com.microsoft.clarity.wi.k;
+import com.microsoft.clarity.yb.f;
+import com.microsoft.clarity.yb.o1;
+import com.microsoft.clarity.yd.c;
+
+public class TaeRechargePresenter extends c<o1> {
+
+    public TaeRechargePresenter(o1 view) {
+        super(view);
+    }
+
+    public String getUserEmail() {
+        return f.c(a_4.q().getEmail());
+    }
+
+    l<k> observeRechargeData() {
+        return ((o1) a_4).l0();
+    }
+
+    /**
+     * Only an activation type equal to "C" after f.c sends the user to the emergent-response
+     * screen.
+     */
+    public boolean isActivationTypeC() {
+        return f.c(a_4.p().getActivationType()).equals("C");
+    }
+}

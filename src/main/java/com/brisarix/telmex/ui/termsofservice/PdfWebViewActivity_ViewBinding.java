@@ -1,0 +1,46 @@
+package com.brisarix.telmex.ui.termsofservice;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.brisarix.telmex.ui.custom.AssistanceButton;
+import com.telmex.mitelmex.R;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds the toolbar, web view, unreachable-URL text and assistance button of a PdfWebViewActivity.
+ * unbind clears them.
+ */
+public class PdfWebViewActivity_ViewBinding implements Unbinder {
+  private PdfWebViewActivity target;
+
+  public PdfWebViewActivity_ViewBinding(PdfWebViewActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.wbMainView = ViewFinder.findViewAsType(source, R.id.wb_main_view, "field 'wbMainView'", WebView.class);
+    target.tvUrlUnreachable = ViewFinder.findViewAsType(source, R.id.tv_url_unreachable, "field 'tvUrlUnreachable'", TextView.class);
+    target.bAssistance = ViewFinder.findViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    PdfWebViewActivity target = this.target;
+    // A second unbind throws, because target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the activity's view fields are null, so reading them throws a
+    // NullPointerException.
+    target.toolbar = null;
+    target.wbMainView = null;
+    target.tvUrlUnreachable = null;
+    target.bAssistance = null;
+  }
+}

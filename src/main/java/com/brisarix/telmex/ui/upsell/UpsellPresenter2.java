@@ -1,0 +1,149 @@
+package com.brisarix.telmex.ui.upsell;
+
+import com.brisarix.telmex.model.upsell.ConsultMoleculeHbo;
+import com.brisarix.telmex.model.upsell.DirectDebitBean;
+import com.brisarix.telmex.model.upsell.NetflixPromotionBean;
+import com.brisarix.telmex.model.upsell.StreamingPromotionBean;
+import com.brisarix.telmex.model.upsell.UnRegisterMoleculeHbo;
+import com.microsoft.clarity.domain.UpsellInteractor;
+import com.microsoft.clarity.presenter.BasePresenter;
+import com.microsoft.clarity.sl.l;
+import com.microsoft.clarity.util.TextUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the upsell screen; holds the selected upsell and offers and
+ * delegates data requests to the {@link UpsellInteractor}.
+ */
+public class UpsellPresenter2 extends BasePresenter<UpsellInteractor> {
+
+    private List<OfferData> offers;
+    private UpsellData upsell;
+    /**
+     * Starts true and becomes false on the first fetchUpsellDefault call. It is cleared when the
+     * request is built, whether or not it is ever subscribed to, and it is never reset.
+     */
+    private boolean initial = true;
+    /**
+     * Receives every value passed to setUpsell.
+     */
+    public com.microsoft.clarity.pm.c<UpsellData> upsellSubject= com.microsoft.clarity.pm.a.c();
+
+    /**
+     * Builds a UpsellPresenter2 instance with a required {@link UpsellInteractor} instance.
+     *
+     * @param view The view instance.
+     */
+    public UpsellPresenter2(UpsellInteractor view) {
+        super(view);
+    }
+
+    /**
+     * A null folio becomes an empty string.
+     */
+    private static String folioOf(UnRegisterMoleculeHbo response) throws Exception {
+        return TextUtil.orEmpty(response.getFolioContract());
+    }
+
+    public void setOffers(List<OfferData> offers) {
+        this.offers = offers;
+    }
+
+    public void setUpsell(UpsellData upsell){
+        this.upsell = upsell;
+        // The field is assigned before emitting, so a subscriber that reads getUpsell sees the new
+        // value.
+        upsellSubject.onNext(upsell);
+    }
+
+    public boolean isActivationC() {
+        // Only an exact "C" matches; a null activation type is treated as empty and gives false.
+        return TextUtil.orEmpty(view.getServiceData().getActivationType()).equals("C");
+    }
+
+    public l<String> fetchFolio(String type) {
+        return view.unregisterMoleculeHbo(type)
+                .map(UpsellPresenter2::folioOf);
+    }
+
+    public l<NetflixPromotionBean> fetchNetflixPromotion() {
+        return view.getNetflixPromotion();
+    }
+
+    public l<UpsellData> fetchUpsell() {
+        return view.getUpsell();
+    }
+
+    public l<ConsultMoleculeHbo> fetchHboConsult() {
+        return view.consultMoleculeHbo();
+    }
+
+    public l<UpsellData> fetchRegisterUpsell() {
+        return view.getRegisterUpsell();
+    }
+
+    public l<DirectDebitBean> fetchDirectDebit() {
+        return view.getDirectDebit();
+    }
+
+    /**
+     * A null email becomes an empty string.
+     */
+    public String getEmail3() {
+        return TextUtil.orEmpty(view.getUserData().getEmail());
+    }
+
+    l<List<OfferData>> fetchOffers(boolean newCommercialValue, boolean nineyNineExternalValue, boolean fmcValue, boolean naked50Value, boolean nineyNineInternalValue,
+                                            boolean streamingValue, boolean streamingPromotionValue, boolean thirtyOnePromotionValue, String speed) {
+        return view.getOffers(newCommercialValue, nineyNineExternalValue, fmcValue, naked50Value, nineyNineInternalValue, streamingValue, streamingPromotionValue, thirtyOnePromotionValue, speed);
+    }
+
+    public List<OfferData> getOffers() {
+        // When no offers have been set, a new empty list is returned on each call, so additions to
+        // it are not kept.
+        return offers == null?new ArrayList<>():offers;
+    }
+
+    public l<UpsellData> fetchUpsellDefault() {
+        initial = false;
+        return view.getUpsellDefault();
+    }
+
+    public l<StreamingPromotionBean> fetchStreamingPromotion() {
+        return view.getStreamingPromotion();
+    }
+
+    public UpsellData getUpsell() {
+        return upsell;
+    }
+
+    public boolean isInitial() {
+        return initial;
+    }
+
+    public boolean hasDisney() {
+        return view.hasDisney();
+    }
+
+    public boolean hasFormula() {
+        return view.hasFormula();
+    }
+
+    public boolean hasHbo() {
+        return view.hasHbo();
+    }
+
+    public boolean hasMvs() {
+        return view.hasMvs();
+    }
+
+    public boolean hasNetflix() {
+        return view.hasNetflix();
+    }
+
+    public boolean hasStarTv() {
+        return view.hasStarTv();
+    }
+}

@@ -1,0 +1,107 @@
+package com.tl.uic.teacuts.aspects;
+
+import android.app.Fragment;
+import android.util.Log;
+
+import com.tl.uic.Tealeaf;
+import com.tl.uic.teacuts.util.Common;
+import com.tl.uic.teacuts.util.ExceptionInterceptor;
+
+import java.util.AbstractMap;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Before;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Reports fragment onResume and onPause to Tealeaf, skipping events that
+ * Common.isDuplicateLifecycleEvent flags. It covers both platform and support-library fragments.
+ */
+@Aspect
+public class FragmentAspect extends BaseAspect {
+
+	private final FragmentAspect thisAspect = this;
+
+	// Recent lifecycle events per fragment, used to skip duplicate onResume/onPause events
+	private Map<Integer, AbstractMap.SimpleEntry<String, Long>[]> lookup;
+
+	/**
+	 * The counter entry and the lookup map are only created when fragment lifecycle capture is
+	 * enabled.
+	 */
+	FragmentAspect() {
+		if (isFragmentLifecycleEnabled()) {
+			// Increment the counter with the aspect type
+			aspectjCounter.increment(thisAspect.toString());
+			lookup = new HashMap<Integer, AbstractMap.SimpleEntry<String, Long>[]>();
+		}
+	}
+
+	@Pointcut("(if(void java.lang.Object.if_()) && ((execution(* android.app.Fragment+.onResume(..)) " +
+			"|| execution(* android.app.Fragment+.onPause(..))) && target(fragment)))")
+	void onFragmentLifeCycle(Fragment fragment) {
+	}
+
+	@Before("onFragmentLifeCycle(fragment)")
+	public void SwisszleOnFragmentLifeCycle(Fragment fragment, JoinPoint.StaticPart joinPoint) {
+		try {
+			String methodBeingInvoked = joinPoint.getSignature().getName();
+
+			if (methodBeingInvoked.equals("onResume")) {
+				// Slot 0 of a fragment's lookup entry tracks onResume and slot 1 tracks onPause.
+				// The V4 advice uses the same map and slots.
+				if (!Common.isDuplicateLifecycleEvent(fragment, lookup, 0)) {
+					Tealeaf.onResumeFragment(fragment.getActivity(), "", fragment);
+				}
+			} else if (methodBeingInvoked.equals("onPause")) {
+				if (!Common.isDuplicateLifecycleEvent(fragment, lookup, 1)) {
+					Tealeaf.onPauseFragment(fragment.getActivity(), "", fragment);
+				}
+			}
+			// Logged and counted for every event, including those skipped as duplicates.
+			Log.d("FragmentAspect", methodBeingInvoked + ": " + fragment.getClass().getSimpleName());
+			//AJC instrumentation counter
+			aspectjCounter.increment(fragment.toString() + methodBeingInvoked);
+		} catch (Throwable th) {
+			// After the interceptor sees the failure it is rethrown, so the fragment's own
+			// onResume or onPause is aborted as it would be without this advice.
+			ExceptionInterceptor.aspectOf().ajc$afterThrowing$com_tl_uic_teacuts_util_ExceptionInterceptor$1$5dffd7b(th);
+			throw th;
+		}
+	}
+
+	/**
+	 * Same handling for support-library fragments, which do not extend android.app.Fragment.
+	 */
+	@Pointcut("(if(void java.lang.Object.if_()) && ((execution(* android.support.v4.app.Fragment+.onResume(..)) " +
+			"|| execution(* android.support.v4.app.Fragment+.onPause(..))) && target(fragment)))")
+	void onFragmentLifeCycleV4(android.support.v4.app.Fragment fragment) {
+	}
+
+	@Before("onFragmentLifeCycleV4(fragment)")
+	public void SwisszleOnFragmentLifeCycleV4(android.support.v4.app.Fragment fragment,
+	                                          JoinPoint.StaticPart joinPoint) {
+		try {
+			String methodBeingInvoked = joinPoint.getSignature().getName();
+
+			if (methodBeingInvoked.equals("onResume")) {
+				if (!Common.isDuplicateLifecycleEvent(fragment, lookup, 0)) {
+					Tealeaf.onResumeFragment(fragment.getActivity(), "", fragment);
+				}
+			} else if (methodBeingInvoked.equals("onPause")) {
+				if (!Common.isDuplicateLifecycleEvent(fragment, lookup, 1)) {
+					Tealeaf.onPauseFragment(fragment.getActivity(), "", fragment);
+				}
+			}
+			Log.d("FragmentV4Aspect", methodBeingInvoked + ": " + fragment.getClass().getSimpleName());
+			//AJC instrumentation counter
+			aspectjCounter.increment(fragment.toString() + methodBeingInvoked);
+		} catch (Throwable th) {
+			ExceptionInterceptor.aspectOf().ajc$afterThrowing$com_tl_uic_teacuts_util_ExceptionInterceptor$1$5dffd7b(th);
+			throw th;
+		}
+	}
+}
