@@ -1,6 +1,6 @@
 package com.brisarix.telmex.application;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 /**
  * Lets non-UI code resolve string resources without holding a Context.

@@ -3,7 +3,7 @@ package com.brisarix.telmex.data;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Base64;
 
 import com.blitz.telmex.util.CifradoUtil;

@@ -1,6 +1,6 @@
 package com.brisarix.telmex.data.preferences;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Key-value store contract: every key must be non-null, and stored strings must be too.

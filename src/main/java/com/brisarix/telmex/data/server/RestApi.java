@@ -1,7 +1,7 @@
 package com.brisarix.telmex.data.server;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.gson.GsonBuilder;
 import com.brisarix.telmex.data.server.interfaces.IAccount;
@@ -44,6 +44,7 @@ import com.brisarix.telmex.model.services.ContractServiceBean;
 import com.brisarix.telmex.model.services.ValidateServiceBean;
 
 import io.reactivex.Observable;
+import io.reactivex.l_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -120,6 +121,7 @@ public class RestApi {
         // synchronously, each request runs on the thread that subscribes.
         return new Retrofit.Builder()
                 .baseUrl(url)
+                .addCallAdapterFactory(l_2.FACTORY)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build());
     }
@@ -205,15 +207,15 @@ public class RestApi {
     }
 
     /**
-     * Only the exact, case-sensitive value "home" goes to getCurrentHBalance; every other value
-     * goes to getCurrentNBalance. A switch on a null string throws NullPointerException.
+     * The kind of session ("home" or "business") is part of the inquiry's path. A switch on a null
+     * string throws NullPointerException.
      */
     public Observable<BalanceBean> getCurrentBalance(@NonNull String kindSession, @NonNull RequestBody body) {
         switch (kindSession) {
             case "home":
-                return iBalance.getCurrentHBalance(kindSession, body);
+                return iBalance.getCurrentBalance(kindSession, body);
             default:
-                return iBalance.getCurrentNBalance(kindSession, body);
+                return iBalance.getCurrentBalance(kindSession, body);
         }
     }
 
@@ -221,7 +223,7 @@ public class RestApi {
 
     public Observable<PaybackBean> getPayback(@NonNull String kindSession, @NonNull RequestBody body) { return iBalance.getPayback(kindSession, body); }
 
-    public Observable<TrackingOrdersBean> getTrackingOrders(@NonNull String kindSession, @NonNull RequestBody body) { return iBalance.getTrackingOrders(kindSession, body); }
+    public Observable<TrackingOrdersBean> getTrackingOrders(@NonNull String kindSession, @NonNull RequestBody body) { return iBalance.getTrackingOrdersLegacy(body); }
 
     public Observable<MonthsBean> getMonths(@NonNull String kindSession, @NonNull RequestBody body) { return iInvoice.getMonths(kindSession, body); }
 
@@ -238,11 +240,11 @@ public class RestApi {
      */
     public Observable<ZonesBean> getTelmexZones(@NonNull RequestBody body) { return iMaps.getTelmexZones(body); }
 
-    public Observable<PaperlessBean> signupPaperless(@NonNull String kindSession, @NonNull RequestBody body) { return iPaperless.signupPaperless(kindSession, body); }
+    public Observable<PaperlessBean> signupPaperless(@NonNull String kindSession, @NonNull RequestBody body) { return iPaperless.signupPaperless(body).cast(PaperlessBean.class); }
 
-    public Observable<PaperlessBean> cancelPaperless(@NonNull String kindSession, @NonNull RequestBody body) { return iPaperless.cancelPaperless(kindSession, body); }
+    public Observable<PaperlessBean> cancelPaperless(@NonNull String kindSession, @NonNull RequestBody body) { return iPaperless.cancelPaperless(body).cast(PaperlessBean.class); }
 
-    public Observable<PaperlessBean> validatePaperless(@NonNull String kindSession, @NonNull RequestBody body) { return iPaperless.validatePaperless(kindSession, body); }
+    public Observable<PaperlessBean> validatePaperless(@NonNull String kindSession, @NonNull RequestBody body) { return iPaperless.validatePaperless(body).cast(PaperlessBean.class); }
 
     public Observable<TokenResponse> getPaymentUrl(@NonNull String kindSession, @NonNull RequestBody body) { return iPayment.getPaymentUrl(kindSession, body); }
 
@@ -252,12 +254,12 @@ public class RestApi {
 
     public Observable<PaymentResponse> payWithOtherCard(@NonNull String kindSession, @NonNull RequestBody body) { return iPayment.payWithOtherCard(kindSession, body); }
 
-    public Observable<BannerBean> getBanner(@NonNull String kindSession, @NonNull RequestBody body) { return iPromo.getBanner(kindSession, body); }
+    public Observable<BannerBean> getBanner(@NonNull String kindSession, @NonNull RequestBody body) { return iPromo.getBannerLegacy(kindSession, body); }
 
     /**
      * Takes no kindSession, as does validateClaroVideo.
      */
-    public Observable<ClaroBean> hireClaroVideo(@NonNull RequestBody body) { return iService.hireClaroVideo(body); }
+    public Observable<ClaroBean> hireClaroVideo(@NonNull RequestBody body) { return iService.hireClaroVideoLegacy(body); }
 
     public Observable<ClaroBean> validateClaroVideo(@NonNull RequestBody body) { return iService.validateClaroVideo(body); }
 

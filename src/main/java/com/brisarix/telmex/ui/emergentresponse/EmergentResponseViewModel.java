@@ -1,6 +1,6 @@
 package com.brisarix.telmex.ui.emergentresponse;
 
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import com.brisarix.telmex.R;
 import com.brisarix.telmex.application.IResourceProvider;

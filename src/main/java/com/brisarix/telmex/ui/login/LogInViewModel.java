@@ -1,6 +1,6 @@
 package com.brisarix.telmex.ui.login;
 
-import android.support.annotation.StringDef;
+import androidx.annotation.StringDef;
 
 import com.brisarix.telmex.data.BaseRepository;
 import com.brisarix.telmex.data.LogInRepository;

@@ -1,6 +1,6 @@
 package com.brisarix.telmex.ui.mainview;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 public interface IToolbarInteractions {
     void setupToolbar(Toolbar toolbar);

@@ -1,11 +1,11 @@
 package com.brisarix.telmex.ui.mainview;
 
 import android.content.Intent;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.IntDef;
-import android.support.annotation.NonNull;
-import android.support.annotation.StringRes;
-import android.support.v4.app.Fragment;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.IntDef;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
 
 import com.ibm.mce.sdk.api.attribute.Attribute;
 import com.brisarix.telmex.R;

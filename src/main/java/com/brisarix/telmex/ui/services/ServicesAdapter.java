@@ -1,9 +1,9 @@
 package com.brisarix.telmex.ui.services;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v7.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.brisarix.telmex.R;
 import com.brisarix.telmex.ui.services.pages.ServicePage;

@@ -76,13 +76,13 @@ public class FragmentAspect extends BaseAspect {
 	/**
 	 * Same handling for support-library fragments, which do not extend android.app.Fragment.
 	 */
-	@Pointcut("(if(void java.lang.Object.if_()) && ((execution(* android.support.v4.app.Fragment+.onResume(..)) " +
-			"|| execution(* android.support.v4.app.Fragment+.onPause(..))) && target(fragment)))")
-	void onFragmentLifeCycleV4(android.support.v4.app.Fragment fragment) {
+	@Pointcut("(if(void java.lang.Object.if_()) && ((execution(* androidx.fragment.app.Fragment+.onResume(..)) " +
+			"|| execution(* androidx.fragment.app.Fragment+.onPause(..))) && target(fragment)))")
+	void onFragmentLifeCycleV4(androidx.fragment.app.Fragment fragment) {
 	}
 
 	@Before("onFragmentLifeCycleV4(fragment)")
-	public void SwisszleOnFragmentLifeCycleV4(android.support.v4.app.Fragment fragment,
+	public void SwisszleOnFragmentLifeCycleV4(androidx.fragment.app.Fragment fragment,
 	                                          JoinPoint.StaticPart joinPoint) {
 		try {
 			String methodBeingInvoked = joinPoint.getSignature().getName();

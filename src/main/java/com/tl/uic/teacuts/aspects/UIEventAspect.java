@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.inputmethodservice.KeyboardView;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -89,7 +89,7 @@ public class UIEventAspect extends BaseAspect{
 	 * Auto detect the Fragment creates. 
 	 *  
 	 * */
-	@Pointcut(value="if() && execution(* android.support.v4.app.Fragment+.onCreateView(..)) && target(f)", argNames="f")
+	@Pointcut(value="if() && execution(* androidx.fragment.app.Fragment+.onCreateView(..)) && target(f)", argNames="f")
 	public static boolean onCreateViewFragment(Fragment f){
 		return isTextViewEnabled() || isEditTextEnabled();
 	}

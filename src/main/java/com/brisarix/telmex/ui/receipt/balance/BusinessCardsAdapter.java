@@ -1,8 +1,8 @@
 package com.brisarix.telmex.ui.receipt.balance;
 
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v7.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
 import com.brisarix.telmex.ui.receipt.balance.pages.BusinessCardFragment;

@@ -1,6 +1,6 @@
 package com.brisarix.telmex.ui.receipt.balance.pages;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brisarix.telmex.data.PaymentRepository;
 import com.brisarix.telmex.model.balance.BalanceBean;

@@ -1,0 +1,37 @@
+package com.brisarix.telmex.application;
+
+import android.app.Application;
+
+import com.brisarix.telmex.BuildConfig;
+import com.brisarix.telmex.data.preferences.SharedPreferencesManager;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import timber.log.Timber;
+
+/**
+ * The application: opens the shared preferences that the old view models read statically, plants
+ * the log tree and hands out the analytics tracker. It also resolves string resources for the
+ * view models that take an {@link IResourceProvider}.
+ */
+public class TelmexApp extends Application implements IResourceProvider {
+
+    public static SharedPreferencesManager sharedPreferencesManager;
+
+    private Tracker tracker;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sharedPreferencesManager = new SharedPreferencesManager(this);
+        Timber.plant(BuildConfig.DEBUG ? new Timber.DebugTree() : new ReleaseTree());
+    }
+
+    /** One tracker for the whole app, created on first use. */
+    public synchronized Tracker getDefaultTracker() {
+        if (tracker == null) {
+            tracker = GoogleAnalytics.getInstance(this).newTracker(BuildConfig.APPLICATION_ID);
+        }
+        return tracker;
+    }
+}

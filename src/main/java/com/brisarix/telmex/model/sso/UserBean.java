@@ -1,0 +1,66 @@
+package com.brisarix.telmex.model.sso;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of sso/profile: the profile of the logged-in user. Distinct from
+ * {@link com.brisarix.telmex.model.UserBean}.
+ */
+public class UserBean {
+
+    /**
+     * "1" marks a business account; any other value, or null, is not business.
+     */
+    @SerializedName("isBusiness")
+    @Expose
+    private String isBusiness;
+
+    /**
+     * Nombre del usuario
+     */
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    /**
+     * Email del usuario
+     */
+    @SerializedName("email")
+    @Expose
+    private String email;
+
+    /**
+     * Número telefónico
+     */
+    @SerializedName("phone")
+    @Expose
+    private String phone;
+
+    /**
+     * Número celular
+     */
+    @SerializedName("mobilePhone")
+    @Expose
+    private String mobilePhone;
+
+    public String getIsBusiness() {
+        return isBusiness;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+}
