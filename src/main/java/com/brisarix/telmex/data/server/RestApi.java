@@ -48,6 +48,7 @@ import io.reactivex.l_2;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -91,7 +92,7 @@ public class RestApi {
      * or malformed url, and a base url with a path must end in "/".
      */
     public RestApi(String url) {
-        this.url = url;
+        this.url = backendUrl(url);
         this.builder = getRetrofitBuilder();
         this.gsonConverterFactory = getGsonConverterFactory();
 
@@ -103,6 +104,17 @@ public class RestApi {
         iPayment = getServiceInstance(IPayment.class, gsonConverterFactory);
         iPromo = getServiceInstance(IPromo.class, gsonConverterFactory);
         iService = getServiceInstance(IService.class, gsonConverterFactory);
+    }
+
+    /**
+     * The one setting that points the app at another backend: with the system property
+     * telmex.backend set (e.g. http://127.0.0.1:8080), the scheme, host and port of a base URL are
+     * replaced with it and the path is kept. Every HTTP client takes its base URL through here.
+     */
+    public static String backendUrl(String url) {
+        String backend = System.getProperty("telmex.backend");
+        return backend == null ? url
+                : HttpUrl.get(backend).newBuilder().encodedPath(HttpUrl.get(url).encodedPath()).build().toString();
     }
 
     private Retrofit.Builder getRetrofitBuilder() {

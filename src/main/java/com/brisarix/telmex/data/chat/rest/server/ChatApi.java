@@ -2,6 +2,7 @@ package com.brisarix.telmex.data.chat.rest.server;
 
 import com.brisarix.telmex.BuildConfig;
 import com.brisarix.telmex.data.chat.rest.model.response.ResponseWrapper;
+import com.brisarix.telmex.data.server.RestApi;
 
 import java.lang.annotation.Annotation;
 
@@ -52,7 +53,7 @@ public class ChatApi {
                 })
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(RestApi.backendUrl(BASE_URL))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -1,0 +1,11 @@
+/*
+ * Part of the backend stand-in (see BackendServer).
+ */
+package backend;
+
+final class BillingRoutes implements Routes {
+
+    @Override
+    public void register(BackendServer server, Store store) {
+    }
+}

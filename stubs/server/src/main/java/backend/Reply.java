@@ -1,0 +1,34 @@
+/*
+ * Part of the backend stand-in (see BackendServer): what goes back for one request.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+
+import java.nio.charset.StandardCharsets;
+
+public final class Reply {
+
+    final int status;
+    final String contentType;
+    final byte[] body;
+
+    private Reply(int status, String contentType, byte[] body) {
+        this.status = status;
+        this.contentType = contentType;
+        this.body = body;
+    }
+
+    public static Reply json(int status, JsonElement json) {
+        return new Reply(status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** An HTTP error status with a JSON body (Retrofit turns it into an HttpException). */
+    public static Reply status(int status, JsonElement json) {
+        return json(status, json);
+    }
+
+    public static Reply bytes(String contentType, byte[] body) {
+        return new Reply(200, contentType, body);
+    }
+}
