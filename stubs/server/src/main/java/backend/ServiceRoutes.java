@@ -497,7 +497,7 @@ final class ServiceRoutes implements Routes {
         if (offers.isEmpty()) {
             throw new Refusal("52", "Ya cuentas con el paquete de mayor velocidad disponible.");
         }
-        JsonObject reply = Replies.result("00", offers.size() + " ofertas disponibles para tu línea " + c.phone + ".");
+        JsonObject reply = Replies.result("00", "Ofertas disponibles para tu línea " + c.phone + ": " + offers.size() + ".");
         reply.addProperty("currentPackage", str(c.line, "package"));
         reply.add("offers", offers);
         return reply;
