@@ -18,7 +18,7 @@ import com.brisarix.telmex.ui.mainview.ToolbarHost;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import datasource.AccountDataSource;
 

@@ -145,7 +145,7 @@ public class ApplexActivity extends BaseActivity {
      * This emits a loading resource first, then either the mapped response or the resource built
      * by mapHttpError. If mapHttpError itself throws, the error reaches handleStatusError instead.
      */
-    private com.microsoft.clarity.sl.p requestStatus(Object o) throws Exception {
+    private io.reactivex.ObservableSource<? extends com.microsoft.clarity.sj.a> requestStatus(Object o) throws Exception {
         return service.h(binding.k.getText().toString(), binding.l.getText().toString())
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(ApplexActivity::mapHttpError)

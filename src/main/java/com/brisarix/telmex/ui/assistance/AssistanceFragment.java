@@ -38,6 +38,11 @@ import data.SsidRepository;
 public class AssistanceFragment extends BottomSheetDialogFragment {
 
     private CompositeDisposable disposables = new CompositeDisposable();
+
+    /** A new sheet; BaseActivity.goAssistanceFragment shows it. */
+    public static AssistanceFragment newInstance() {
+        return new AssistanceFragment();
+    }
     private Unbinder unbinder;
     @BindView(R.id.bottomSheetToolbar)
     Toolbar toolbar;

@@ -11,8 +11,8 @@ import com.microsoft.clarity.data.StringUtil;
 import com.microsoft.clarity.exception.ResponseException;
 import com.microsoft.clarity.presenter.BasePresenter;
 import com.microsoft.clarity.request.LoginRequest;
-import com.microsoft.clarity.sl.l;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.util.Validator;
 
 /**
@@ -39,21 +39,21 @@ public class BiometricLogInPresenter extends BasePresenter<BiometricLogInInterac
     /**
      * A missing stored password becomes an empty string, so one value is always emitted.
      */
-    public l<String> getStoredPassword() {
+    public Observable<String> getStoredPassword() {
         String password = StringUtil.orEmpty(view.getSavedPassword());
-        return l.just(password);
+        return Observable.just(password);
     }
 
     /**
      * When the saved user is a phone number, the profile phone is shown in its place. A null
      * profile phone becomes empty text.
      */
-    public l<String> getLoginIdentifier() {
+    public Observable<String> getLoginIdentifier() {
         String identifier = StringUtil.orEmpty(view.getSavedUser());
         if (Validator.isPhoneNumber(identifier)) {
             identifier = StringUtil.orEmpty(view.getProfile().getPhone());
         }
-        return l.just(identifier);
+        return Observable.just(identifier);
     }
 
     public com.microsoft.clarity.pm.a<NavigationEvent> getSectionEvents() {
@@ -65,7 +65,7 @@ public class BiometricLogInPresenter extends BasePresenter<BiometricLogInInterac
      * value that matches both takes the user name path. Any other identifier fails at once with a
      * fixed message and makes no request.
      */
-    public l<PermissionsBean> login(String input) {
+    public Observable<PermissionsBean> login(String input) {
         final String identifier = StringUtil.orEmpty(view.getSavedUser());
         final LoginRequest request = new LoginRequest(identifier, input);
         boolean usesUsername = isUserName(identifier);
@@ -82,31 +82,31 @@ public class BiometricLogInPresenter extends BasePresenter<BiometricLogInInterac
                         .flatMap(this::loadPersonalSession);
             }
         } else {
-            return l.error(new ResponseException("\u00a1Los datos de acceso que ingresaste son incorrectos! Por favor, verif\u00edcalos y vuelve a intentarlo."));
+            return Observable.error(new ResponseException("\u00a1Los datos de acceso que ingresaste son incorrectos! Por favor, verif\u00edcalos y vuelve a intentarlo."));
         }
     }
 
-    private p<UserBean> loginByUsername(final String username, final AuthBean authBean) throws Exception {
+    private ObservableSource<UserBean> loginByUsername(final String username, final AuthBean authBean) throws Exception {
         return view.fetchUser(username, null, authBean.getRefreshToken());
     }
 
-    private p<PermissionsBean> loadBusinessSession(final UserBean userBean) throws Exception {
+    private ObservableSource<PermissionsBean> loadBusinessSession(final UserBean userBean) throws Exception {
         // Only the exact string "1" marks a business account. Null or any other value counts as
         // not business.
         return view.fetchPermissions(StringUtil.orEmpty(userBean.getIsBusiness()).equals("1"));
     }
 
-    private p<UserBean> loginByPhone(final String phone, final AuthBean authBean) throws Exception {
+    private ObservableSource<UserBean> loginByPhone(final String phone, final AuthBean authBean) throws Exception {
         return view.fetchUser(null, phone, authBean.getRefreshToken());
     }
 
-    private p<PermissionsBean> loadPersonalSession(final UserBean userBean) throws Exception {
+    private ObservableSource<PermissionsBean> loadPersonalSession(final UserBean userBean) throws Exception {
         // Same business flag rule as loadBusinessSession: only "1" counts.
         return view.fetchPermissions(StringUtil.orEmpty(userBean.getIsBusiness()).equals("1"));
     }
 
-    public l<String> getUserName() {
-        return l.just(StringUtil.orEmpty(view.getUserData().getName()));
+    public Observable<String> getUserName() {
+        return Observable.just(StringUtil.orEmpty(view.getUserData().getName()));
     }
 
     public Boolean hasBiometricEnabled(){

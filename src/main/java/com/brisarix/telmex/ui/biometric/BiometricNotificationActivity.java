@@ -8,7 +8,7 @@ import com.microsoft.clarity.kd.i;
 public class BiometricNotificationActivity extends BaseActivity {
 
     private i binding;
-    private com.microsoft.clarity.t.b<Boolean> resultLauncher;
+    private androidx.activity.result.ActivityResultLauncher<Boolean> resultLauncher;
 
 
     @Override
@@ -26,9 +26,9 @@ public class BiometricNotificationActivity extends BaseActivity {
         // true. Otherwise it gets true.
         boolean isBiometricOpSuccessful = com.microsoft.clarity.rc.b.i().V() && prefs.f("biometricEnabled");
         if (!isBiometricOpSuccessful){
-            resultLauncher.a(true);
+            resultLauncher.launch(true);
         } else {
-            resultLauncher.a(false);
+            resultLauncher.launch(false);
         }
 
     }
@@ -57,7 +57,7 @@ public class BiometricNotificationActivity extends BaseActivity {
                     finish();
                     break;
                 case "VALIDATE_WITH_PASSWORD":
-                    resultLauncher.a(true);
+                    resultLauncher.launch(true);
                     break;
                 case "CANCEL":
                     finish();

@@ -20,9 +20,9 @@ import com.microsoft.clarity.data.BiometricLogInInteractor;
 import com.microsoft.clarity.data.MainInteractor;
 import com.microsoft.clarity.databinding.OnlyPasswordLogInBinding;
 import com.microsoft.clarity.ek.h;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.state.Resource;
-import com.microsoft.clarity.util.EventTracker;
+import com.microsoft.clarity.analytics.EventTracker;
 import com.microsoft.clarity.util.PreferencesManager;
 import com.telmex.mitelmex.R;
 
@@ -270,7 +270,7 @@ public class OnlyPasswordLogInActivity extends BaseActivity {
      * mapLoginError. Because login errors become a resource, a failed attempt does not end the
      * button subscription, and the user can tap again.
      */
-    private p<Resource<PermissionsBean>> requestLogin(Object clickEvent) throws Exception {
+    private ObservableSource<Resource<PermissionsBean>> requestLogin(Object clickEvent) throws Exception {
         return biometricPresenter.login(binding.passwordInput.getEditText().getText().toString())
                 .map(Resource::success)
                 .onErrorReturn(OnlyPasswordLogInActivity::mapLoginError)

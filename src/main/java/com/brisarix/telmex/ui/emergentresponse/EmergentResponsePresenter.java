@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.microsoft.clarity.d1.h;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.vb.a;
 import com.microsoft.clarity.yb.f;
 import com.microsoft.clarity.yd.c;
@@ -115,7 +115,7 @@ public class EmergentResponsePresenter extends c<f> {
         return a_4.s();
     }
 
-    public l<ResponseItem> buildResponse() {
+    public Observable<ResponseItem> buildResponse() {
         String responseType = a_4.s();
         // This is the fallback result when no case matches: icon 0, an empty title and an empty
         // text view. It is built on every call, even when a case then replaces it.
@@ -392,14 +392,14 @@ public class EmergentResponsePresenter extends c<f> {
                 responseItem = a_4.L() ? new ResponseItem(ivrIcon, title, createIvrView()) : new ResponseItem(ivrIcon, title, message);
                 break;
         }
-        return l.just(responseItem);
+        return Observable.just(responseItem);
     }
 
     /**
      * This builds the same item as the "ivrPaperless" case but does not read the response type. It
      * never sets passwordSuccess.
      */
-    public l<ResponseItem> buildPaperlessResponse() {
+    public Observable<ResponseItem> buildPaperlessResponse() {
         ResponseItem responseItem = new ResponseItem(0, "", "");
         String title, message;
         int ivrIcon = R.drawable.ip_modem;
@@ -411,7 +411,7 @@ public class EmergentResponsePresenter extends c<f> {
         }
         message = stringSource.getString(R.string.response_ivr_paperless, a_4.u());
         responseItem = a_4.L() ? new ResponseItem(ivrIcon, title, createIvrView()) : new ResponseItem(ivrIcon, title, message);
-        return l.just(responseItem);
+        return Observable.just(responseItem);
     }
 
     public boolean isPasswordSuccess() {

@@ -26,7 +26,7 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
             // call launches its own coroutine, so overlapping calls write to the same flow.
             tenureMutable.value = a.f()
             try {
-                tenureMutable.value = a.g(repository.u())
+                tenureMutable.value = a.success(repository.u())
             } catch (th: Exception) {
                 when (th) {
                     is HttpException -> {
@@ -67,7 +67,7 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
         viewModelScope.launch {
             linkMutable.value = a.f()
             try {
-                linkMutable.value = a.g(repository.v(streaming, productAmazon, productNetflix, mail, virtualDisney, folioHiringDisney, entertainmentDisney))
+                linkMutable.value = a.success(repository.v(streaming, productAmazon, productNetflix, mail, virtualDisney, folioHiringDisney, entertainmentDisney))
             } catch (th: Exception) {
                 // Same error mapping as getTenureEntertainment.
                 when (th) {
@@ -98,7 +98,7 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
         viewModelScope.launch {
             recoverMutable.value = a.f()
             try {
-                recoverMutable.value = a.g(repository.w(streaming, productAmazon, productNetflix, mail))
+                recoverMutable.value = a.success(repository.w(streaming, productAmazon, productNetflix, mail))
             } catch (th: Exception) {
                 // Same error mapping as getTenureEntertainment.
                 when (th) {

@@ -2,7 +2,7 @@ package com.brisarix.telmex.ui.entertainment;
 
 import com.brisarix.telmex.model.entertainments.HireFormulaOneBean;
 import com.brisarix.telmex.model.sso.Code2FaBean;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.yb.f;
 import com.microsoft.clarity.yb.n;
 import com.microsoft.clarity.yd.c;
@@ -23,7 +23,7 @@ public class HireEntertainmentPresenter extends c<n> {
         return f.c(a_4.p().getPhone());
     }
 
-    public l<HireFormulaOneBean> fetchHireFormulaOne(String phone) {
+    public Observable<HireFormulaOneBean> fetchHireFormulaOne(String phone) {
         return a_4.w0(phone);
     }
 
@@ -31,7 +31,7 @@ public class HireEntertainmentPresenter extends c<n> {
         return a_4.J();
     }
 
-    public l<Code2FaBean> fetchCode2Fa(String phone) {
+    public Observable<Code2FaBean> fetchCode2Fa(String phone) {
         return a_4.x0(phone);
     }
 

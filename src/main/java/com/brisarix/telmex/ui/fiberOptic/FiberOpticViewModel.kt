@@ -60,7 +60,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
             // StateFlow keeps only the latest value and skips values a slow collector missed. This
             // result can be seen only until the reset below, so collectors must be active for the
             // whole call.
-            dueDateAvailabilityState.value = a.g(dataWS)
+            dueDateAvailabilityState.value = a.success(dataWS)
         }catch (ec: Exception){
             // Retrofit throws HttpException for non-2xx responses. Only a 500 response has its
             // body read; other status codes get a fixed user message. Non-HTTP exceptions are
@@ -99,7 +99,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
         dueDateReschedulingState.value = a.f()
         try{
             val dataWS = repository.v(request)
-            dueDateReschedulingState.value = a.g(dataWS)
+            dueDateReschedulingState.value = a.success(dataWS)
         }catch (ec: Exception){
             if(ec is HttpException){
                 if(ec.code()==500){
@@ -129,7 +129,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
         dueDateSchedulingState.value = a.f()
         try{
             val dataWS = repository.w(request)
-            dueDateSchedulingState.value = a.g(dataWS)
+            dueDateSchedulingState.value = a.success(dataWS)
         }catch (ec: Exception){
             if(ec is HttpException){
                 if(ec.code()==500){
@@ -159,7 +159,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
         generateOSMigrationState.value = a.f()
         try{
             val dataWS: GenerateOSMigrationFOBean = repository.x(library, equipment, cablePair)
-            generateOSMigrationState.value = a.g(dataWS)
+            generateOSMigrationState.value = a.success(dataWS)
         }catch (ec: Exception){
             if(ec is HttpException){
                 if(ec.code()==500){
@@ -189,7 +189,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
         validateMigrationState.value = a.f()
         try{
             val dataWS: ValidateMigrationFOBean = repository.y()
-            validateMigrationState.value = a.g(dataWS)
+            validateMigrationState.value = a.success(dataWS)
         }catch (ec: Exception){
             if(ec is HttpException){
                 if(ec.code()==500){

@@ -22,7 +22,7 @@ import com.brisarix.telmex.ui.followup.followupRequest.FollowupActivity;
 import com.brisarix.telmex.ui.mainview.ToolbarHost;
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 import log.Logger;
 import rxview.RxViews;
 

@@ -62,7 +62,7 @@ public class HboGoConfirmationActivity extends BaseActivity {
         return com.microsoft.clarity.sj.a.c(t);
     }
 
-    private com.microsoft.clarity.sl.p<com.microsoft.clarity.sj.a> loadStatus(Object ignored) throws Exception {
+    private io.reactivex.ObservableSource<com.microsoft.clarity.sj.a> loadStatus(Object ignored) throws Exception {
         // startWith puts the loading state first, so the dialog shows before the request ends.
         // observeOn is last so every item, the first one included, reaches handleResult on that
         // scheduler.

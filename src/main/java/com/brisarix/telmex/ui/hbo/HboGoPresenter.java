@@ -1,7 +1,7 @@
 package com.brisarix.telmex.ui.hbo;
 
 import com.brisarix.telmex.model.BaseBean;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.yb.c1;
 import com.microsoft.clarity.yb.f;
 import com.microsoft.clarity.yd.c;
@@ -23,7 +23,7 @@ class HboGoPresenter extends c<c1> {
         return f.c(a_4.p().getPhone());
     }
 
-    public l<BaseBean> getData() {
+    public Observable<BaseBean> getData() {
         return a_4.o0();
     }
 }

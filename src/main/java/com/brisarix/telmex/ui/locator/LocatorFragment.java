@@ -37,7 +37,7 @@ import com.brisarix.telmex.ui.newSignUp.main.NewSignUpActivity;
 import com.microsoft.clarity.kd.z5;
 import com.microsoft.clarity.lg.d;
 import com.microsoft.clarity.lg.i;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.tj.l;
 import com.telmex.mitelmex.R;
 
@@ -72,7 +72,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
      * Each published location starts one request. The first item emitted comes from startWith,
      * ahead of the request's own result or error value.
      */
-    private p fetchZonesFor(Location location) throws Exception {
+    private ObservableSource<? extends com.microsoft.clarity.sj.a> fetchZonesFor(Location location) throws Exception {
         return viewModel.fetchZones(location.getLatitude(), location.getLongitude())
                 .map(viewModel::toPins)
                 .map(com.microsoft.clarity.sj.a::g)

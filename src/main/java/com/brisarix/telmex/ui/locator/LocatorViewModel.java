@@ -15,7 +15,7 @@ import com.huawei.hms.maps.model.LatLng;
 import com.brisarix.telmex.model.maps.MapPin;
 import com.brisarix.telmex.model.maps.ZonesBean;
 import com.brisarix.telmex.ui.mainview.MainPresenter;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.yd.d;
 
 import java.math.RoundingMode;
@@ -83,7 +83,7 @@ public class LocatorViewModel extends d {
         List<ResolveInfo> returnedApps = new ArrayList<>();
         // fromIterable has no scheduler here, so returnedApps is filled synchronously before the
         // size check.
-        l.fromIterable(packageManager.queryIntentActivities(intent, 0))
+        Observable.fromIterable(packageManager.queryIntentActivities(intent, 0))
                 .filter(LocatorViewModel::isMapsApp)
                 .subscribe(returnedApps::add);
         if (!returnedApps.isEmpty()) {
@@ -160,7 +160,7 @@ public class LocatorViewModel extends d {
                 .setData(Uri.parse(url)).setPackage(packageName);
     }
 
-    public l<ZonesBean> fetchZones(double lat, double lng) {
+    public Observable<ZonesBean> fetchZones(double lat, double lng) {
         JsonObject jsonRow = new JsonObject();
         jsonRow.addProperty("lat", lat);
         jsonRow.addProperty("lng", lng);
@@ -173,8 +173,8 @@ public class LocatorViewModel extends d {
         return b.K(body).subscribeOn(com.microsoft.clarity.om.a.c());
     }
 
-    public l<Boolean> isGuestSession() {
-        return l.just(MainPresenter.isCompactMode());
+    public Observable<Boolean> isGuestSession() {
+        return Observable.just(MainPresenter.isCompactMode());
     }
 
     public com.microsoft.clarity.pm.a<Boolean> getCameraAtUserStream() {

@@ -31,8 +31,8 @@ import com.brisarix.telmex.ui.mainview.MainPresenter;
 import com.microsoft.clarity.hg.h0;
 import com.microsoft.clarity.kd.l1;
 import com.microsoft.clarity.sc.d;
-import com.microsoft.clarity.sl.l;
-import com.microsoft.clarity.sl.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.vi.h;
 import com.microsoft.clarity.yb.b0;
@@ -60,7 +60,7 @@ public class LogInActivity extends BaseActivity {
 
     h sessionHelper;
 
-    private com.microsoft.clarity.t.b<String> permissionLauncher = registerForActivityResult(
+    private androidx.activity.result.ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new com.microsoft.clarity.u.d(),
             granted -> onPermissionResult(granted));
 
@@ -168,7 +168,7 @@ public class LogInActivity extends BaseActivity {
                 .subscribe(this::onForgotPasswordClick));
 
         // combineLatest emits nothing until both fields have emitted at least once.
-        disposables.b(l.combineLatest(
+        disposables.b(Observable.combineLatest(
                 com.microsoft.clarity.ek.h.e(binding.s)
                         .map(TextUtils::isEmpty),
                 com.microsoft.clarity.ek.h.e(binding.t.b())
@@ -224,7 +224,7 @@ public class LogInActivity extends BaseActivity {
         return com.microsoft.clarity.sj.a.c(e);
     }
 
-    private com.microsoft.clarity.sl.p requestLogin(h0 credentials) throws Exception {
+    private io.reactivex.ObservableSource<? extends com.microsoft.clarity.sj.a> requestLogin(h0 credentials) throws Exception {
         // onErrorReturn turns failures into items inside flatMap, so a failed login does not end
         // the outer click stream and the button keeps working. startWith puts f() ahead of the
         // login result, so handleLoginResult gets a first item as soon as the request starts.
@@ -291,7 +291,7 @@ public class LogInActivity extends BaseActivity {
         // Asks only when the permission is not yet granted and z0.b.A returns false.
         if (com.microsoft.clarity.b1.a.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             if (!com.microsoft.clarity.z0.b.A(this, Manifest.permission.POST_NOTIFICATIONS)) {
-                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }
     }
@@ -432,11 +432,11 @@ public class LogInActivity extends BaseActivity {
         return !emptyUser && !emptyPass;
     }
 
-    private static void emitFacebookError(com.microsoft.clarity.sj.a result, m emitter) throws Exception {
+    private static void emitFacebookError(com.microsoft.clarity.sj.a result, ObservableEmitter emitter) throws Exception {
         emitter.onError(new d(result.e));
     }
 
-    private com.microsoft.clarity.sl.p facebookLogin(com.microsoft.clarity.sj.a result) throws Exception {
+    private io.reactivex.ObservableSource<?> facebookLogin(com.microsoft.clarity.sj.a result) throws Exception {
         if (result.c) {
             Log.d("FACEBOOK", "ID SUBJECT: " + (String) result.f);
             loadingDialog.show();
@@ -444,7 +444,7 @@ public class LogInActivity extends BaseActivity {
         }
         // A result without c becomes an error carrying result.e, which toFacebookLoginError then
         // maps to c(e).
-        return l.create(emitter -> emitFacebookError(result, emitter));
+        return Observable.create(emitter -> emitFacebookError(result, emitter));
     }
 
     private static com.microsoft.clarity.sj.a toFacebookLoginError(Throwable e) throws Exception {

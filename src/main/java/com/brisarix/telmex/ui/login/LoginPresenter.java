@@ -14,8 +14,8 @@ import com.brisarix.telmex.ui.newSignUp.main.NewSignUpActivity;
 import com.brisarix.telmex.ui.recoverpassword.ForgotPasswordActivity;
 import com.microsoft.clarity.hg.h0;
 import com.microsoft.clarity.pm.a;
-import com.microsoft.clarity.sl.l;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.tj.u;
 import com.microsoft.clarity.u4.e;
 import com.microsoft.clarity.yb.b0;
@@ -51,13 +51,13 @@ public class LoginPresenter extends c<b0> {
      * The session is keyed by the email in the social response, so the username and password
      * fields are neither read nor changed here.
      */
-    public l<PermissionsBean> loginWithSocial(String type, b0.a callback) {
+    public Observable<PermissionsBean> loginWithSocial(String type, b0.a callback) {
         return a_4
                 .r0(type, callback)
                 .flatMap(this::loadSessionWithSnsEmail)
                 .flatMap(this::loadPermissionsAfterSns);
     }
-    public l<PermissionsBean> login(h0 credentials) {
+    public Observable<PermissionsBean> login(h0 credentials) {
 
         // Test accounts are sent to the configured base URL instead of the production one
         if((credentials.a.trim().equals(com.microsoft.clarity.rc.b.i().D()) && credentials.b.trim().equals(com.microsoft.clarity.rc.b.i().I())) || (credentials.a.trim().equals(com.microsoft.clarity.rc.b.i().E()) && credentials.b.trim().equals(com.microsoft.clarity.rc.b.i().I()))){
@@ -78,7 +78,7 @@ public class LoginPresenter extends c<b0> {
         if(!usernameFlow && !u.c(username)){
             password = null;
             username = null;
-            return l.error(
+            return Observable.error(
                 new com.microsoft.clarity.sc.d("¡Los datos de acceso que ingresaste son incorrectos! Por favor, verifícalos y vuelve a intentarlo.")
             );
         }
@@ -131,29 +131,29 @@ public class LoginPresenter extends c<b0> {
         return a_4.k0();
     }
 
-    private p<UserBean> loadSessionWithUsername(AuthBean user) throws Exception {
+    private ObservableSource<UserBean> loadSessionWithUsername(AuthBean user) throws Exception {
         return a_4.j0(username, null, user.getRefreshToken());
     }
 
-    private p<PermissionsBean> loadPermissionsAfterUsername(UserBean user) throws Exception {
+    private ObservableSource<PermissionsBean> loadPermissionsAfterUsername(UserBean user) throws Exception {
         // Only a value equal to "1" after f.c marks the account as business. Any other value loads
         // non-business permissions.
         return a_4.i0(f.c(user.getIsBusiness()).equals("1"));
     }
 
-    private p<UserBean> loadSessionWithEmail(AuthBean user) throws Exception {
+    private ObservableSource<UserBean> loadSessionWithEmail(AuthBean user) throws Exception {
         return a_4.j0(null, username, user.getRefreshToken());
     }
 
-    private p<PermissionsBean> loadPermissionsAfterEmail(UserBean user) throws Exception {
+    private ObservableSource<PermissionsBean> loadPermissionsAfterEmail(UserBean user) throws Exception {
         return a_4.i0(f.c(user.getIsBusiness()).equals("1"));
     }
 
-    private p<UserBean> loadSessionWithSnsEmail(AuthSNSBean user) throws Exception {
+    private ObservableSource<UserBean> loadSessionWithSnsEmail(AuthSNSBean user) throws Exception {
         return a_4.j0(null, f.c(user.getEmail()), user.getRefreshToken());
     }
 
-    private p<PermissionsBean> loadPermissionsAfterSns(UserBean user) throws Exception {
+    private ObservableSource<PermissionsBean> loadPermissionsAfterSns(UserBean user) throws Exception {
         return a_4.i0(f.c(user.getIsBusiness()).equals("1"));
     }
 

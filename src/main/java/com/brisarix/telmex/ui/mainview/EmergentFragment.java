@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.MainApplication;
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      * una opcion del menu
      */
     private MenuAdapter menuAdapter;
-    private com.microsoft.clarity.t.b<Boolean> validationLauncher;
+    private androidx.activity.result.ActivityResultLauncher<Boolean> validationLauncher;
 
     /**
      * Always closes the drawer, even when the item is null; a null item reaches neither the
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
                     this.handlePushNavigation();
                     break;
                 case LOGIN_PASSWORD:
-                    this.validationLauncher.a(true);
+                    this.validationLauncher.launch(true);
                     break;
                 case LOGIN_EXIT:
                     this.finish();
@@ -863,7 +863,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      * requests. startWith sits after observeOn, so the f() item is emitted on the subscribing
      * thread and not through that scheduler.
      */
-    private com.microsoft.clarity.sl.p<? extends com.microsoft.clarity.sj.a> loadSessionState(Object o) throws Exception {
+    private io.reactivex.ObservableSource<? extends com.microsoft.clarity.sj.a> loadSessionState(Object o) throws Exception {
         return presenter.logout()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(MainActivity::toErrorResult)

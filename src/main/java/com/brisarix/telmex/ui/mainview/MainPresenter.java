@@ -24,7 +24,7 @@ import com.microsoft.clarity.profile.ProfileFragment;
 import com.microsoft.clarity.services.RechargeFragment;
 import com.microsoft.clarity.services.ServicesFragment;
 import com.microsoft.clarity.shop.ShopFragment;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.telcel.TelcelPaymentFragment;
 import com.telmex.mitelmex.R;
 
@@ -440,7 +440,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
         return eventSubject;
     }
 
-    public l<List<MenuItem2>> getMenuItems(){
+    public Observable<List<MenuItem2>> getMenuItems(){
         return ((MainInteractor) view).getMenuItems();
     }
 
@@ -600,7 +600,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
         view.loadServiceResult();
     }
 
-    public l<BaseBean> getServiceResult(){
+    public Observable<BaseBean> getServiceResult(){
         return ((MainInteractor) view).getServiceResult();
     }
 

@@ -94,7 +94,7 @@ class Microsoft365ViewModel(
             mutableActionState.value = a.f()
             try {
                 val response = repository.u(productName)
-                mutableActionState.value = a.g(response)
+                mutableActionState.value = a.success(response)
             } catch (e: Exception) {
                 if (e is HttpException) {
                     if (e.code() == 500) {

@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 import com.mobile.app.common.Result;
 import com.mobile.app.data.ApiRepository;
 import com.mobile.app.model.paperless.PaperlessStatus;
-import com.mobile.app.ui.base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 import com.mobile.app.util.AnalyticsUtils;
-import com.mobile.app.util.DialogUtils;
-import com.mobile.app.util.tracking.ScreenTracker;
+import com.brisarix.telmex.utils.DialogUtils;
+import com.microsoft.clarity.analytics.ScreenTracker;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.brisarix.telmex.model.PaperlessBean;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -14,7 +14,7 @@ import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.data.OnDemandRepository;
 import com.microsoft.clarity.databinding.OnDemandErrorBinding;
 import com.microsoft.clarity.ondemand.OnDemandPresenter;
-import com.microsoft.clarity.util.EventTracker;
+import com.microsoft.clarity.analytics.EventTracker;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;

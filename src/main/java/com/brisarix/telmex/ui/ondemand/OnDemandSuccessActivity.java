@@ -14,7 +14,7 @@ import com.microsoft.clarity.data.OnDemandRepository;
 import com.microsoft.clarity.databinding.OnDemandSuccessBinding;
 import com.microsoft.clarity.ondemand.OnDemandPresenter;
 import com.microsoft.clarity.util.DateUtils;
-import com.microsoft.clarity.util.EventTracker;
+import com.microsoft.clarity.analytics.EventTracker;
 import com.microsoft.clarity.util.PreferenceStore;
 import com.telmex.mitelmex.R;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class OnDemandSuccessActivity extends BaseActivity {
     private OnDemandSuccessBinding binding;
     private OnDemandPresenter presenter;
-    private com.microsoft.clarity.s8.b reviewManager;
+    private com.google.android.play.core.review.ReviewManager reviewManager;
     private ReviewInfo reviewInfo;
 
     private void onAcceptClicked(Object unit) throws Exception {
@@ -60,7 +60,7 @@ public class OnDemandSuccessActivity extends BaseActivity {
     private void onReviewInfoReady(Task<ReviewInfo> task){
         if (task.isSuccessful()){
             reviewInfo = task.getResult();
-            Task<Void> reviewFlow = reviewManager.a(this, reviewInfo);
+            Task<Void> reviewFlow = reviewManager.launchReviewFlow(this, reviewInfo);
             // The stored day moves forward only when the review flow succeeds. After a failure,
             // the next visit past the interval asks again.
             reviewFlow.addOnSuccessListener(OnDemandSuccessActivity::saveCurrentDay);
@@ -71,8 +71,8 @@ public class OnDemandSuccessActivity extends BaseActivity {
 
     private void requestReview(){
         // A new manager is created on each request, and reviewInfo holds the latest result.
-        reviewManager = com.google.android.play.core.review.a.a(this);
-        Task<ReviewInfo> request = reviewManager.b();
+        reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(this);
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(this::onReviewInfoReady);
     }
 

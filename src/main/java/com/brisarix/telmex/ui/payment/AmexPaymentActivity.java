@@ -16,7 +16,7 @@ import com.microsoft.clarity.ek.k;
 import com.microsoft.clarity.kd.f;
 import com.microsoft.clarity.n1.d;
 import com.microsoft.clarity.qh.j2;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.tj.p;
 import com.telmex.mitelmex.R;
 
@@ -66,7 +66,7 @@ public class AmexPaymentActivity extends BaseActivity {
         // Each stream emits true when its field is empty or fails the presenter check.
         // combineLatest calls allFieldsValid only after all nine streams have emitted at least
         // once.
-        List<l<Boolean>> streamsValid = new ArrayList<>();
+        List<Observable<Boolean>> streamsValid = new ArrayList<>();
         streamsValid.add(com.microsoft.clarity.ek.h.e( binding.l).map(TextUtils::isEmpty));
         streamsValid.add(com.microsoft.clarity.ek.h.e(binding.i).map(presenter::isCardNumberInvalid));
         streamsValid.add(com.microsoft.clarity.ek.h.e(binding.k).map(TextUtils::isEmpty));
@@ -106,7 +106,7 @@ public class AmexPaymentActivity extends BaseActivity {
                 .filter(AmexPaymentActivity::isCvvLengthInvalid)
                 .subscribe(this::showCvvLengthError));
 
-        disposables.b(l.combineLatest(streamsValid, presenter::allFieldsValid)
+        disposables.b(Observable.combineLatest(streamsValid, presenter::allFieldsValid)
                 .subscribe(this::updateSubmitState));
 
         disposables.b(com.microsoft.clarity.ck.a.a(binding.v)
@@ -290,7 +290,7 @@ public class AmexPaymentActivity extends BaseActivity {
      * Here startWith comes after observeOn, so the initial item is emitted on the subscribing
      * thread, ahead of the request.
      */
-    private com.microsoft.clarity.sl.p submitPayment(PaymentRequest paymentRequest) throws Exception {
+    private io.reactivex.ObservableSource<? extends com.microsoft.clarity.sj.a> submitPayment(PaymentRequest paymentRequest) throws Exception {
         return presenter.makePayment(paymentRequest)
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(AmexPaymentActivity::mapPaymentError)

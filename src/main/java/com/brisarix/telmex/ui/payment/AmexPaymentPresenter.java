@@ -4,8 +4,8 @@ import com.brisarix.telmex.model.payments.PaymentResponse;
 import com.brisarix.telmex.model.payments.TokenResponse;
 import com.microsoft.clarity.data.AmexPaymentRepository;
 import com.microsoft.clarity.presenter.BasePresenter;
-import com.microsoft.clarity.reactivex.Observable;
-import com.microsoft.clarity.reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import com.telmex.mitelmex.R;
 
 public class AmexPaymentPresenter extends BasePresenter<AmexPaymentRepository> {

@@ -2,7 +2,7 @@ package com.brisarix.telmex.ui.payment;
 
 import com.brisarix.telmex.model.balance.BalanceBean;
 import com.brisarix.telmex.model.payments.TokenResponse;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.yb.l0;
 
 public class BalancePaymentPresenter
@@ -29,12 +29,12 @@ public class BalancePaymentPresenter
         return a_4.k0();
     }
 
-    public l<String> getTotalAmountText() {
+    public Observable<String> getTotalAmountText() {
         BalanceBean balance = PaymentInfo.balanceOf(paymentInfo);
 
         String totalAmount = balance.getTotalToPay();
 
-        return l.just(c(totalAmount));
+        return Observable.just(c(totalAmount));
     }
 
     public com.microsoft.clarity.pm.c<Boolean> getPaymentSubject() {
@@ -45,22 +45,22 @@ public class BalancePaymentPresenter
         return enabledSubject;
     }
 
-    public l<BalanceBean> fetchBalance(String masterAccount) {
+    public Observable<BalanceBean> fetchBalance(String masterAccount) {
         return a_4.h0(masterAccount);
     }
 
     /**
      * Returns the raw total, unlike getTotalAmountText, which passes it through c.
      */
-    public l<String> getTotalAmount() {
-        return l.just(PaymentInfo.balanceOf(paymentInfo).getTotalToPay());
+    public Observable<String> getTotalAmount() {
+        return Observable.just(PaymentInfo.balanceOf(paymentInfo).getTotalToPay());
     }
 
-    public l<String> getConcept() {
-        return l.just(PaymentInfo.tokenOf(paymentInfo));
+    public Observable<String> getConcept() {
+        return Observable.just(PaymentInfo.tokenOf(paymentInfo));
     }
 
-    public l<TokenResponse> requestToken(String token) {
+    public Observable<TokenResponse> requestToken(String token) {
         return a_4.j0(token);
     }
 

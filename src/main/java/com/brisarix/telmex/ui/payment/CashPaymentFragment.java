@@ -19,7 +19,7 @@ import com.brisarix.telmex.ui.locator.LocatorActivity;
 import com.microsoft.clarity.ek.h;
 import com.microsoft.clarity.kd.e5;
 import com.microsoft.clarity.lg.i;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.ObservableSource;
 import com.telmex.mitelmex.R;
 
 import java.util.Hashtable;
@@ -474,7 +474,7 @@ public class CashPaymentFragment extends com.microsoft.clarity.yd.a
         }
     }
 
-    private p requestPaymentCode(CharSequence text) throws Exception {
+    private ObservableSource<String> requestPaymentCode(CharSequence text) throws Exception {
         return presenter.fetchReference(text.toString());
     }
 
@@ -525,7 +525,7 @@ public class CashPaymentFragment extends com.microsoft.clarity.yd.a
      * toErrorResult, so a failed share ends only this inner stream and later taps still start new
      * ones.
      */
-    private p buildShareRequest(Object o) throws Exception {
+    private ObservableSource<? extends com.microsoft.clarity.sj.a> buildShareRequest(Object o) throws Exception {
         return presenter.generateShareUri(binding.d)
             .map(com.microsoft.clarity.sj.a::g)
             .onErrorReturn(CashPaymentFragment::toErrorResult)

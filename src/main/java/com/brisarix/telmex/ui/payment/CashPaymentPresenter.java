@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.brisarix.telmex.model.payments.RetailerBean;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.tj.n;
 import com.microsoft.clarity.yb.m;
 
@@ -32,23 +32,23 @@ public class CashPaymentPresenter
     /**
      * a_4.f0 runs when this method is called, not when the result is subscribed.
      */
-    l<String> fetchReference(String total) {
-        return l.just(a_4.f0(paymentInfo, total));
+    Observable<String> fetchReference(String total) {
+        return Observable.just(a_4.f0(paymentInfo, total));
     }
 
-    l<Uri> generateShareUri(View receiptView) {
+    Observable<Uri> generateShareUri(View receiptView) {
         return a_4.h0(n.a(receiptView, 0, 0));
     }
 
     /**
      * An amount that was set takes priority. Otherwise the balance total is passed through c.
      */
-    l<String> getTotalAmount() {
-        return l.just(amount != null ? amount :
+    Observable<String> getTotalAmount() {
+        return Observable.just(amount != null ? amount :
             c(paymentInfo.getBalance().getTotalToPay()));
     }
 
-    l<List<RetailerBean>> getRetailers() {
+    Observable<List<RetailerBean>> getRetailers() {
         return a_4.g0();
     }
 }

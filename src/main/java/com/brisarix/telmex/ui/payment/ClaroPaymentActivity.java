@@ -21,7 +21,7 @@ import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.ek.m;
 import com.microsoft.clarity.kd.r;
 import com.microsoft.clarity.sj.a;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.tj.u;
 import com.microsoft.clarity.yb.l0;
@@ -352,7 +352,7 @@ public class ClaroPaymentActivity extends BaseActivity {
      * handlePaymentResult and the submit subscription survives. The a.f() value is emitted before
      * the request's own result.
      */
-    private com.microsoft.clarity.sl.p<a> submitPayment(Boolean result) throws Exception {
+    private io.reactivex.ObservableSource<a> submitPayment(Boolean result) throws Exception {
         return codeForm.fetchClaroPayment()
                 .map(a::g)
                 .onErrorReturn(ClaroPaymentActivity::toPaymentResult)
@@ -368,18 +368,18 @@ public class ClaroPaymentActivity extends BaseActivity {
         registerForContextMenu(binding.g);
         registerForContextMenu(binding.h);
 
-        l<CharSequence> firstGroupChanges = com.microsoft.clarity.ek.h.e(binding.f);
+        Observable<CharSequence> firstGroupChanges = com.microsoft.clarity.ek.h.e(binding.f);
         disposables.b(
                 firstGroupChanges.subscribe(text -> onFirstGroupChanged(text))
         );
-        l<CharSequence> secondGroupChanges = com.microsoft.clarity.ek.h.e(binding.g);
+        Observable<CharSequence> secondGroupChanges = com.microsoft.clarity.ek.h.e(binding.g);
         disposables.b(
                 secondGroupChanges.subscribe(text -> onSecondGroupChanged(text))
         );
 
         binding.g.setOnKeyListener((v, keyCode, event) -> ClaroPaymentActivity.this.onFirstGroupKey(v, keyCode, event));
 
-        l<CharSequence> thirdGroupChanges = com.microsoft.clarity.ek.h.e(binding.h);
+        Observable<CharSequence> thirdGroupChanges = com.microsoft.clarity.ek.h.e(binding.h);
         disposables.b(
                 thirdGroupChanges.subscribe(text -> onThirdGroupChanged(text))
         );

@@ -1,7 +1,7 @@
 package com.brisarix.telmex.ui.payment;
 
 import com.brisarix.telmex.model.claro.ClaroPaymentBean;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.yb.l0;
 
 public class ClaroPaymentPresenter extends com.microsoft.clarity.yd.c<l0> {
@@ -68,7 +68,7 @@ public class ClaroPaymentPresenter extends com.microsoft.clarity.yd.c<l0> {
      * Sends the concept and customerReference as they are at call time. customerReference stays
      * null until set.
      */
-    l<ClaroPaymentBean> fetchClaroPayment() {
+    Observable<ClaroPaymentBean> fetchClaroPayment() {
         return a_4.l0(concept, customerReference);
     }
 

@@ -18,7 +18,7 @@ import com.microsoft.clarity.content.ContextCompat;
 import com.microsoft.clarity.data.PaymentRepository;
 import com.microsoft.clarity.databinding.ActivityPaymentBinding;
 import com.microsoft.clarity.res.ResourcesCompat;
-import com.microsoft.clarity.rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.microsoft.clarity.schedulers.Schedulers;
 import com.microsoft.clarity.util.Resource;
 import com.microsoft.clarity.view.RxView;

@@ -47,7 +47,7 @@ class NewPaymentViewModel(
                 val result = repository.u(
                     phone,
                     if (repository.r()) "business" else "home")
-                balanceState.value = a.g(result)
+                balanceState.value = a.success(result)
             } catch (e: Exception) {
 
                 if (e is HttpException) {
@@ -101,7 +101,7 @@ class NewPaymentViewModel(
                     newBalanceBean,
                     if (repository.r()) "business" else "home"
                 )
-                paymentUrlState.value = a.g(result)
+                paymentUrlState.value = a.success(result)
             } catch (e: Exception) {
                 if (e is HttpException) {
 
@@ -137,7 +137,7 @@ class NewPaymentViewModel(
             claroPayState.value = a.f()
             try {
                 val response = repository.w(code, amount, phoneToPay)
-                claroPayState.value = a.g(response)
+                claroPayState.value = a.success(response)
             } catch (e: Exception) {
                 if (e is HttpException) {
 
@@ -173,7 +173,7 @@ class NewPaymentViewModel(
             qrCodiState.value = a.f()
             try {
                 val response = repository.x(telephone, amount)
-                qrCodiState.value = a.g(response)
+                qrCodiState.value = a.success(response)
             } catch (e: Exception) {
                 if (e is HttpException) {
 

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.microsoft.clarity.kd.g2;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.yb.m0;
 import com.microsoft.clarity.z0.o;
 import com.microsoft.clarity.zh.l;
@@ -134,7 +134,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
         return true;
     }
 
-    private p fetchPdfForShare(Object event) throws Exception {
+    private ObservableSource<? extends com.microsoft.clarity.sj.a> fetchPdfForShare(Object event) throws Exception {
         return viewModel.g()
             .map(com.microsoft.clarity.sj.a::g)
             .onErrorReturn(PdfActivity::toShareErrorResult)

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.brisarix.telmex.ui.mainview.ToolbarHost;
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 import api.ProfileApiClient;
 
 import response.Resource;
-import dialog.DialogUtils;
-import tracking.ScreenTracker;
+import com.brisarix.telmex.utils.DialogUtils;
+import com.microsoft.clarity.analytics.ScreenTracker;
 import request.PasswordRequest;
 import request.ProfileRequest;
 import request.UserDataRequest;

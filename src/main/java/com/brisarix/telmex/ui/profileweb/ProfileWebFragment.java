@@ -30,9 +30,9 @@ import com.telmex.mitelmex.R;
 
 import schedulers.UiSchedulers;
 
-import dialogs.DialogUtils;
+import com.brisarix.telmex.utils.DialogUtils;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import java.util.HashMap;
 

@@ -61,7 +61,7 @@ import com.brisarix.telmex.ui.upsell.UpsellActivity;
 import com.telmex.mitelmex.R;
 
 import appstate.AppState;
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 import data.PhoneFormatter;
 import data.ReceiptRepository;
 import formatting.ValueFormatter;
@@ -72,9 +72,9 @@ import resource.Resource;
 import results.StatusResult;
 import schedulers.UiSchedulers;
 import sheets.InfoBottomSheet;
-import tracking.ScreenTracker;
-import utils.Analytics;
-import utils.DialogUtils;
+import com.microsoft.clarity.analytics.ScreenTracker;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 import viewclicks.RxViews;
 
 import io.reactivex.Observable;

@@ -14,9 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import analytics.ScreenTracker;
+import com.microsoft.clarity.analytics.ScreenTracker;
 import app.TelmexApplication;
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.brisarix.telmex.ui.custom.CustomViewPager;
 import com.brisarix.telmex.ui.mainview.HomeCallbacks;
@@ -30,7 +30,7 @@ import model.PageContent;
 
 import java.util.List;
 
-import core.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 public class ServicesFragment extends BaseFragment {
     @BindView(R.id.appbar)

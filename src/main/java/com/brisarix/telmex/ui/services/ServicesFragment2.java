@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.TelmexApplication;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,15 +51,15 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.telmex.mitelmex.R;
 
-import common.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 import common.PhoneFormatter;
 
 import config.AppSettings;
 
 import display.DisplayItem;
 
-import helpers.Analytics;
-import helpers.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;

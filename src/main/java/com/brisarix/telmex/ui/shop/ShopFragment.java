@@ -29,11 +29,11 @@ import com.brisarix.telmex.ui.shop.orders.OrdersActivity;
 import com.squareup.picasso.Picasso;
 import com.telmex.mitelmex.R;
 
-import d8.Analytics;
-import d8.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 
-import g7.BaseFragment;
-import g8.ScreenTracker;
+import com.brisarix.telmex.ui.base.BaseFragment;
+import com.microsoft.clarity.analytics.ScreenTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.brisarix.telmex.ui.tae;
 
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.wi.k;
 import com.microsoft.clarity.yb.f;
 import com.microsoft.clarity.yb.o1;
@@ -16,7 +16,7 @@ public class TaeRechargePresenter extends c<o1> {
         return f.c(a_4.q().getEmail());
     }
 
-    l<k> observeRechargeData() {
+    Observable<k> observeRechargeData() {
         return ((o1) a_4).l0();
     }
 

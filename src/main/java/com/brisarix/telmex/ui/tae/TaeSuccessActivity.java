@@ -28,7 +28,7 @@ public class TaeSuccessActivity extends BaseActivity {
 
     private u2 binding;
     private ReviewInfo reviewInfo;
-    private com.microsoft.clarity.s8.b reviewManager;
+    private com.google.android.play.core.review.ReviewManager reviewManager;
     private int atSignIndex;
     private int maskEnd;
     private String maskedEmail = "";
@@ -88,7 +88,7 @@ public class TaeSuccessActivity extends BaseActivity {
         // Se instancia la factoria de ReviewManager para crear el ReviewManager
         reviewManager = ReviewManagerFactory.create(this);
         // Carga el flujo de la review de la aplicación
-        Task<ReviewInfo> requestReviewFlow = reviewManager.b();
+        Task<ReviewInfo> requestReviewFlow = reviewManager.requestReviewFlow();
         // Se agrega el onComplete Listener
         requestReviewFlow.addOnCompleteListener(task -> {
             // Se valida success flow
@@ -96,7 +96,7 @@ public class TaeSuccessActivity extends BaseActivity {
                 // Se instancia el reviewInfo
                 reviewInfo = task.getResult();
                 // Flow el correcto para iniciar la tarea de la review de la aplicación
-                Task<Void> flow = reviewManager.a(this, reviewInfo);
+                Task<Void> flow = reviewManager.launchReviewFlow(this, reviewInfo);
                 // Se agrega el onSuccess Listener
                 flow.addOnSuccessListener(task1 -> {
                     // Metodo para guardar en las preferencias el ultimo día de reviews mostradas la primera vez

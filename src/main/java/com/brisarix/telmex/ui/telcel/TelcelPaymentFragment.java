@@ -22,7 +22,7 @@ import com.brisarix.telmex.ui.mainview.HomeCallbacks;
 import com.brisarix.telmex.ui.mainview.ToolbarHost;
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 /**
  * Shows a payment page in a WebView. The host activity must implement both ToolbarHost and

@@ -784,7 +784,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
      * selections passed in the intent. From a notification, Netflix and Apple TV follow the intent
      * flags instead of the owned data.
      */
-    private com.microsoft.clarity.sl.p buildOfferRequest(UpsellData upsellData) throws Exception {
+    private io.reactivex.ObservableSource<? extends List> buildOfferRequest(UpsellData upsellData) throws Exception {
         boolean netflixFinalSelection;
         boolean disneySelected;
         boolean amazonPrime;
@@ -902,7 +902,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
      * not check the item again, and checking leaves the flag unchanged. Before content loads it
      * emits an empty list, and the offer handler ignores that list.
      */
-    private com.microsoft.clarity.sl.p onAmazonChecked(Boolean checked) throws Exception {
+    private io.reactivex.ObservableSource<? extends List> onAmazonChecked(Boolean checked) throws Exception {
 
         if (checked) {
             logAnalyticsEvent("select_content", "Crece tu paquete", "Crece tu paquete", "Crece tu paquete", "button_press", "btn_elige_amazon");
@@ -917,7 +917,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
         if (contentLoaded) {
             return presenter.requestOffers(f1Item.isChecked(), checked, maxItem.isChecked(), netflixItem.isChecked(), disneyItem.isChecked(), appleTvItem.isChecked(), mvsItem.isChecked(), starTvItem.isChecked(), netflixType);
         } else {
-            return com.microsoft.clarity.sl.l.just(new ArrayList());
+            return io.reactivex.Observable.just(new ArrayList());
         }
     }
 
@@ -938,7 +938,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     /**
      * The F1 flag follows the checkbox both ways, unlike Amazon.
      */
-    private com.microsoft.clarity.sl.p onF1Checked(Boolean checked) throws Exception {
+    private io.reactivex.ObservableSource<? extends List> onF1Checked(Boolean checked) throws Exception {
         formulaSelected = checked;
 
         if (checked) {
@@ -953,7 +953,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
             return presenter.requestOffers(checked, amazonItem.isChecked(), maxItem.isChecked(), netflixItem.isChecked(),
                     disneyItem.isChecked(), appleTvItem.isChecked(), mvsItem.isChecked(), starTvItem.isChecked(), netflixType);
         } else {
-            return com.microsoft.clarity.sl.l.just(new ArrayList());
+            return io.reactivex.Observable.just(new ArrayList());
         }
     }
 
@@ -974,7 +974,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     /**
      * Apple TV keeps no selection flag, so updateBanners never checks it again.
      */
-    private com.microsoft.clarity.sl.p onAppleTvChecked(Boolean checked) throws Exception {
+    private io.reactivex.ObservableSource<? extends List> onAppleTvChecked(Boolean checked) throws Exception {
         trackButtonEvent("UpsellRes_Oferta", "btn_agregar_appletv", "button_press");
         EventTracker.trackEvent("UpsellRes_Oferta", "btn_agregar_appletv", "button_press", presenter.getTrackingId());
 
@@ -984,7 +984,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
             return presenter.requestOffers(f1Item.isChecked(), amazonItem.isChecked(), maxItem.isChecked(), netflixItem.isChecked(),
                     disneyItem.isChecked(), checked, mvsItem.isChecked(), starTvItem.isChecked(), netflixType);
         }
-        return com.microsoft.clarity.sl.l.just(new ArrayList());
+        return io.reactivex.Observable.just(new ArrayList());
     }
 
     private void onAppleTvOffers(List<OfferData> offernames) throws Exception {
@@ -1004,7 +1004,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     /**
      * Unchecking clears mvsHubSelected, and checking leaves it unchanged.
      */
-    private com.microsoft.clarity.sl.p onMvsChecked(Boolean checked) throws Exception {
+    private io.reactivex.ObservableSource<? extends List> onMvsChecked(Boolean checked) throws Exception {
 
         if (checked) {
             logAnalyticsEvent("select_content", "Crece tu paquete", "Crece tu paquete", "Crece tu paquete", "button_press", "btn_elige_mvs");
@@ -1018,7 +1018,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
             return presenter.requestOffers(f1Item.isChecked(), amazonItem.isChecked(), maxItem.isChecked(), netflixItem.isChecked(),
                     disneyItem.isChecked(), appleTvItem.isChecked(), checked, starTvItem.isChecked(), netflixType);
         } else {
-            return com.microsoft.clarity.sl.l.just(new ArrayList());
+            return io.reactivex.Observable.just(new ArrayList());
         }
     }
 
@@ -1039,7 +1039,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     /**
      * Unchecking clears starTvSelected, and checking leaves it unchanged.
      */
-    private com.microsoft.clarity.sl.p onStarTvChecked(Boolean checked) throws Exception {
+    private io.reactivex.ObservableSource<? extends List> onStarTvChecked(Boolean checked) throws Exception {
 
         if (checked) {
             logAnalyticsEvent("select_content", "Crece tu paquete", "Crece tu paquete", "Crece tu paquete", "button_press", "btn_elige_star");
@@ -1052,7 +1052,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
             return presenter.requestOffers(f1Item.isChecked(), amazonItem.isChecked(), maxItem.isChecked(), netflixItem.isChecked(),
                     disneyItem.isChecked(), appleTvItem.isChecked(), mvsItem.isChecked(), checked, netflixType);
         } else {
-            return com.microsoft.clarity.sl.l.just(new ArrayList());
+            return io.reactivex.Observable.just(new ArrayList());
         }
     }
 
@@ -1138,7 +1138,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     /**
      * The Max flag follows the checkbox both ways.
      */
-    private com.microsoft.clarity.sl.p onMaxChecked(Boolean checked) throws Exception {
+    private io.reactivex.ObservableSource<? extends List> onMaxChecked(Boolean checked) throws Exception {
         maxSelected = checked;
 
         if (checked) {
@@ -1154,7 +1154,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
             return presenter.requestOffers(f1Item.isChecked(), amazonItem.isChecked(), checked, netflixItem.isChecked(),
                     disneyItem.isChecked(), appleTvItem.isChecked(), mvsItem.isChecked(), starTvItem.isChecked(), netflixType);
         } else {
-            return com.microsoft.clarity.sl.l.just(new ArrayList());
+            return io.reactivex.Observable.just(new ArrayList());
         }
     }
 

@@ -16,7 +16,7 @@ import com.brisarix.telmex.model.upsell.BlockedServicesBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.microsoft.clarity.gd.j;
 import com.microsoft.clarity.kd.z2;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.tj.s;
 import com.telmex.mitelmex.R;
@@ -481,7 +481,7 @@ public class UpsellOfferActivity extends BaseActivity {
      * result. "MANY_BLOCKED_SERVICES" becomes TWO_OR_MORE. Any other value, including
      * "EXCEPTION_OCCURRED", is shown as the blocked service's name.
      */
-    private com.microsoft.clarity.sl.p<com.microsoft.clarity.sj.a> loadOfferWithValidation(OfferData offerData, BlockedServicesBean blockedServicesBean) throws Exception {
+    private io.reactivex.ObservableSource<com.microsoft.clarity.sj.a> loadOfferWithValidation(OfferData offerData, BlockedServicesBean blockedServicesBean) throws Exception {
         String validationResult = validateBlockedServices(blockedServicesBean, offerData);
         if (validationResult.equals("NO_BLOCKED_SERVICES")) {
             return presenter.submitOffer(offerData.getCode())
@@ -490,7 +490,7 @@ public class UpsellOfferActivity extends BaseActivity {
               .startWith(com.microsoft.clarity.sj.a.f()).observeOn(com.microsoft.clarity.vl.a.a());
         }
 
-        return l.just(com.microsoft.clarity.sj.a.a(
+        return Observable.just(com.microsoft.clarity.sj.a.a(
           validationResult.equals("MANY_BLOCKED_SERVICES")
             ? "BLOCKED_VALIDATIONS_ERROR:TWO_OR_MORE"
             : "BLOCKED_VALIDATIONS_ERROR:" + validationResult));
@@ -522,7 +522,7 @@ public class UpsellOfferActivity extends BaseActivity {
      * The blocked-services check runs only for offers with a streaming service, and only when
      * rc.b's Y() returns true. Otherwise the offer is submitted directly.
      */
-    private com.microsoft.clarity.sl.p<com.microsoft.clarity.sj.a> loadOfferResult(OfferData offerData, Object o) throws Exception {
+    private io.reactivex.ObservableSource<com.microsoft.clarity.sj.a> loadOfferResult(OfferData offerData, Object o) throws Exception {
         boolean hasAnyService = hasAnyService(offerData);
 
         if (hasAnyService && com.microsoft.clarity.rc.b.i().Y()) {

@@ -3,7 +3,7 @@ package com.brisarix.telmex.ui.upsell;
 import com.brisarix.telmex.model.sso.Code2FaBean;
 import com.brisarix.telmex.model.upsell.BlockedServicesBean;
 import com.brisarix.telmex.model.upsell.HireResponseBean;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.yb.f;
 import com.microsoft.clarity.yd.c;
 
@@ -59,7 +59,7 @@ public class UpsellPresenter extends c<com.microsoft.clarity.gd.i> {
      * Needs setOfferData and setUpsellData first, since it passes offerData and
      * upsellData.getExtraDescription(). It emits the service order from the hire response.
      */
-    l<String> hireService(String code, boolean disneyPremiumSelected, String netflixFlag) {
+    Observable<String> hireService(String code, boolean disneyPremiumSelected, String netflixFlag) {
         return a_4.z0(offerData, upsellData.getExtraDescription(), code, disneyPremiumSelected, netflixFlag)
                 .map(UpsellPresenter::extractFolio);
     }
@@ -87,7 +87,7 @@ public class UpsellPresenter extends c<com.microsoft.clarity.gd.i> {
         return a_4.G0();
     }
 
-    public l<Code2FaBean> requestCode(String cod){
+    public Observable<Code2FaBean> requestCode(String cod){
         return a_4.P0(cod);
     }
 
@@ -103,7 +103,7 @@ public class UpsellPresenter extends c<com.microsoft.clarity.gd.i> {
         a_4.S0(upsellData);
     }
 
-    public l<BlockedServicesBean> getBlockedServices(){
+    public Observable<BlockedServicesBean> getBlockedServices(){
         return a_4.T0();
     }
 }

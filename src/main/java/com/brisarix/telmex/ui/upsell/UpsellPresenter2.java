@@ -7,7 +7,7 @@ import com.brisarix.telmex.model.upsell.StreamingPromotionBean;
 import com.brisarix.telmex.model.upsell.UnRegisterMoleculeHbo;
 import com.microsoft.clarity.domain.UpsellInteractor;
 import com.microsoft.clarity.presenter.BasePresenter;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.util.TextUtil;
 
 import java.util.ArrayList;
@@ -63,28 +63,28 @@ public class UpsellPresenter2 extends BasePresenter<UpsellInteractor> {
         return TextUtil.orEmpty(view.getServiceData().getActivationType()).equals("C");
     }
 
-    public l<String> fetchFolio(String type) {
+    public Observable<String> fetchFolio(String type) {
         return view.unregisterMoleculeHbo(type)
                 .map(UpsellPresenter2::folioOf);
     }
 
-    public l<NetflixPromotionBean> fetchNetflixPromotion() {
+    public Observable<NetflixPromotionBean> fetchNetflixPromotion() {
         return view.getNetflixPromotion();
     }
 
-    public l<UpsellData> fetchUpsell() {
+    public Observable<UpsellData> fetchUpsell() {
         return view.getUpsell();
     }
 
-    public l<ConsultMoleculeHbo> fetchHboConsult() {
+    public Observable<ConsultMoleculeHbo> fetchHboConsult() {
         return view.consultMoleculeHbo();
     }
 
-    public l<UpsellData> fetchRegisterUpsell() {
+    public Observable<UpsellData> fetchRegisterUpsell() {
         return view.getRegisterUpsell();
     }
 
-    public l<DirectDebitBean> fetchDirectDebit() {
+    public Observable<DirectDebitBean> fetchDirectDebit() {
         return view.getDirectDebit();
     }
 
@@ -95,7 +95,7 @@ public class UpsellPresenter2 extends BasePresenter<UpsellInteractor> {
         return TextUtil.orEmpty(view.getUserData().getEmail());
     }
 
-    l<List<OfferData>> fetchOffers(boolean newCommercialValue, boolean nineyNineExternalValue, boolean fmcValue, boolean naked50Value, boolean nineyNineInternalValue,
+    Observable<List<OfferData>> fetchOffers(boolean newCommercialValue, boolean nineyNineExternalValue, boolean fmcValue, boolean naked50Value, boolean nineyNineInternalValue,
                                             boolean streamingValue, boolean streamingPromotionValue, boolean thirtyOnePromotionValue, String speed) {
         return view.getOffers(newCommercialValue, nineyNineExternalValue, fmcValue, naked50Value, nineyNineInternalValue, streamingValue, streamingPromotionValue, thirtyOnePromotionValue, speed);
     }
@@ -106,12 +106,12 @@ public class UpsellPresenter2 extends BasePresenter<UpsellInteractor> {
         return offers == null?new ArrayList<>():offers;
     }
 
-    public l<UpsellData> fetchUpsellDefault() {
+    public Observable<UpsellData> fetchUpsellDefault() {
         initial = false;
         return view.getUpsellDefault();
     }
 
-    public l<StreamingPromotionBean> fetchStreamingPromotion() {
+    public Observable<StreamingPromotionBean> fetchStreamingPromotion() {
         return view.getStreamingPromotion();
     }
 

@@ -35,7 +35,7 @@ public class UpsellSuccessActivity extends BaseActivity {
 
     String extendedPrice = "";
     private ReviewInfo reviewInfo;
-    private com.microsoft.clarity.s8.b reviewManager;
+    private com.google.android.play.core.review.ReviewManager reviewManager;
 
     /**
      * Falls back to ic_max if the lookup throws, so the HBO row always gets a logo.
@@ -86,7 +86,7 @@ public class UpsellSuccessActivity extends BaseActivity {
         if (request.isSuccessful()) {
             // Obtenemos el objeto ReviewInfo.
             reviewInfo = request.getResult();
-            reviewManager.a(this, reviewInfo)
+            reviewManager.launchReviewFlow(this, reviewInfo)
                     .addOnSuccessListener(UpsellSuccessActivity::saveCurrentDay);
         } else {
             Throwable exception = request.getException();
@@ -135,8 +135,8 @@ public class UpsellSuccessActivity extends BaseActivity {
 
     }
     private void requestReview() {
-        reviewManager = com.google.android.play.core.review.a.a(this);
-        reviewManager.b()
+        reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow()
                 .addOnCompleteListener(request -> onReviewInfoReceived(request));
     }
 

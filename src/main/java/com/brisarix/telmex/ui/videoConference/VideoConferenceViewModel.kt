@@ -40,7 +40,7 @@ class VideoConferenceViewModel (
             try {
                 val tenureResponse = repository.v()
 
-                tenureState.value = a.g(tenureResponse)
+                tenureState.value = a.success(tenureResponse)
             }catch (ex: Exception) {
                 // Only HTTP 500 responses are read for a server message. Other HTTP codes get the
                 // generic text, and all other exceptions are passed through to a.c.
@@ -89,7 +89,7 @@ class VideoConferenceViewModel (
             try {
                 var code2FAResponse = repository.u(product)
 
-                code2FAState.value = a.g(code2FAResponse)
+                code2FAState.value = a.success(code2FAResponse)
             }catch (ex: Exception) {
                 if (ex is HttpException) {
                     // Server errors carry a JSON body with a message and an optional code
@@ -129,7 +129,7 @@ class VideoConferenceViewModel (
             try {
                 var productResponse = repository.w(product, name, lastName, email, mobile, code2FA)
 
-                productState.value = a.g(productResponse)
+                productState.value = a.success(productResponse)
             }catch (ex: Exception) {
                 if (ex is HttpException) {
                     // Server errors carry a JSON body with a message and an optional code

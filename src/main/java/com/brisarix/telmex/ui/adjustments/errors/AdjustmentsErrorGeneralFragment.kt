@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavArgsLazy
 import com.brisarix.telmex.ui.mainview.MainActivity
 import com.microsoft.clarity.adjustments.AdjustmentsErrorGeneralFragmentArgs
-import com.microsoft.clarity.base.BaseFragment
+import com.brisarix.telmex.ui.base.BaseFragment
 import com.microsoft.clarity.databinding.FragmentAdjustmentsErrorGeneralBinding
 import com.microsoft.clarity.extensions.onClick
 

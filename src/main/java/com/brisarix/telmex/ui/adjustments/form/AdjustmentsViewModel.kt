@@ -234,7 +234,7 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                         infoDocuments
                     )
                 generatedClarificationMutable.value =
-                    com.microsoft.clarity.sj.a.g(generatedClarificationBeanParsed)
+                    com.microsoft.clarity.sj.a.success(generatedClarificationBeanParsed)
             } catch (e: Exception) {
                 // Only a 500 body is read for a server message. Other HTTP statuses get the
                 // generic message, and non-HTTP exceptions are passed through whole.
@@ -293,7 +293,7 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                 val getClarificationTypes = getRepository().v()
 
 
-                collectionsMutable.value = com.microsoft.clarity.sj.a.g(getClarificationTypes)
+                collectionsMutable.value = com.microsoft.clarity.sj.a.success(getClarificationTypes)
 
             } catch (e: Exception) {
                 if (e is HttpException) {
@@ -323,7 +323,7 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
             try {
                 val parsed = getRepository().x()
                 userClarificationMutable.value =
-                    com.microsoft.clarity.sj.a.g(parsed)
+                    com.microsoft.clarity.sj.a.success(parsed)
             } catch (e: Exception) {
                 if (e is HttpException) {
                     if (e.code() == 500) {
@@ -394,7 +394,7 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                 val collectionsList = getRepository().w()
 
 
-                paymentPlacesMutable.value = com.microsoft.clarity.sj.a.g(collectionsList)
+                paymentPlacesMutable.value = com.microsoft.clarity.sj.a.success(collectionsList)
 
             } catch (e: Exception) {
                 if (e is HttpException) {

@@ -28,19 +28,19 @@ import com.brisarix.telmex.ui.mainview.ToolbarHost;
 import com.brisarix.telmex.ui.termsofservice.PdfWebViewActivity;
 import com.telmex.mitelmex.R;
 
-import utils.Analytics;
-import utils.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
-import tracking.ScreenTracker;
+import com.microsoft.clarity.analytics.ScreenTracker;
 
 import state.PaperlessState;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import compoundbuttonevents.RxCompoundButton;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 import data.PaperlessRepository;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.entertainment.HireEntertainmentPresenter;
 import com.microsoft.clarity.kd.n0;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.yb.n;
 
 import java.util.concurrent.TimeUnit;
@@ -71,7 +71,7 @@ public class FormulaOneActivity extends BaseActivity {
     onBackPressed();
   }
 
-  private p requestHire(Object o) throws Exception {
+  private ObservableSource<? extends com.microsoft.clarity.sj.a> requestHire(Object o) throws Exception {
     // startWith emits f() as soon as this is subscribed, ahead of the response. The response then
     // arrives on the vl.a scheduler.
     return presenter.fetchCode2Fa(currentPackage)

@@ -88,7 +88,7 @@ public class HireServiceClaroVideoActivity extends BaseActivity {
      * startWith emits f() ahead of the request outcome, so handleResult runs once before the call
      * completes and once more with its result.
      */
-    private com.microsoft.clarity.sl.p<? extends com.microsoft.clarity.sj.a> requestActivation(Object o) throws Exception {
+    private io.reactivex.ObservableSource<? extends com.microsoft.clarity.sj.a> requestActivation(Object o) throws Exception {
         return presenter.v0("Claro Video")
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(HireServiceClaroVideoActivity::mapActivationError)

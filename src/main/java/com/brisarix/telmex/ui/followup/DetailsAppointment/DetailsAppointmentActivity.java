@@ -16,7 +16,7 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.followup.finalDate.FinalDateActivity;
 import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.z;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.yb.t;
 import com.telmex.mitelmex.R;
 
@@ -119,7 +119,7 @@ public class DetailsAppointmentActivity extends BaseActivity {
      * Emits a loading state first, then a success or an error state. onErrorReturn turns a failure
      * into a value, so the click stream is not terminated.
      */
-    private p fetchRescheduleResult(Object o) throws Exception {
+    private ObservableSource<? extends com.microsoft.clarity.sj.a> fetchRescheduleResult(Object o) throws Exception {
         return presenter.h()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(com.microsoft.clarity.sj.a::c)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import util.DialogUtils;
+import com.brisarix.telmex.utils.DialogUtils;
 
 /**
  * Runs the follow-up checks in order: appointment history, then a blocking-status check, access

@@ -12,10 +12,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.brisarix.telmex.model.followup.AccessTokenBean;
 import com.brisarix.telmex.model.followup.historicoCitasModel.AppointmentHistoryBean;
 import com.brisarix.telmex.model.followup.taskStatus.StatusBean;
-import com.microsoft.clarity.base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 import com.microsoft.clarity.common.Resource;
 import com.microsoft.clarity.databinding.FragmentFolioNumberBinding;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.ObservableSource;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
@@ -159,7 +159,7 @@ public class FollowupFragment extends BaseFragment {
      * startWith emits loading first, so the progress dialog shows before the request completes.
      * Errors become an error Resource carrying the throwable's message, which may be null.
      */
-    private p fetchAppointments(Object object) throws Exception {
+    private ObservableSource<? extends Resource> fetchAppointments(Object object) throws Exception {
         return presenter.requestAppointmentHistory(folioNumber, zipCode)
                 .map(Resource::ofData)
                 .onErrorReturn(FollowupFragment::toErrorResult)
@@ -224,7 +224,7 @@ public class FollowupFragment extends BaseFragment {
         progressDialog.dismiss();
     }
 
-    private p fetchAccessToken(Object object) throws Exception {
+    private ObservableSource<? extends Resource> fetchAccessToken(Object object) throws Exception {
         return presenter.requestAccessToken()
                 .map(Resource::ofData)
                 .observeOn(com.microsoft.clarity.vl.a.a())
@@ -258,7 +258,7 @@ public class FollowupFragment extends BaseFragment {
     /**
      * The emitted string is a placeholder and is not used.
      */
-    private p fetchStatus(String string) throws Exception {
+    private ObservableSource<? extends Resource> fetchStatus(String string) throws Exception {
         return presenter.requestStatus()
                 .map(Resource::ofData)
                 .observeOn(com.microsoft.clarity.vl.a.a())
@@ -302,7 +302,7 @@ public class FollowupFragment extends BaseFragment {
      * string is the order number, whether it came from setBookId or from handleStatusResult, and
      * it is passed on as the token.
      */
-    private p fetchCompletion(String string) throws Exception {
+    private ObservableSource<? extends Resource> fetchCompletion(String string) throws Exception {
         return presenter.requestCompletion(string)
                 .map(Resource::ofData)
                 .observeOn(com.microsoft.clarity.vl.a.a())

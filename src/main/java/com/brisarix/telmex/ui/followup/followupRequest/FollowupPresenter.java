@@ -7,7 +7,7 @@ import com.brisarix.telmex.model.followup.schedule_appointment.CustomDate;
 import com.brisarix.telmex.model.followup.taskStatus.StatusBean;
 import com.microsoft.clarity.api.ApiService;
 import com.microsoft.clarity.base.BasePresenter;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -76,22 +76,22 @@ public class FollowupPresenter extends BasePresenter<ApiService> {
     /**
      * token is the order number carried by orderSubject.
      */
-    public l<Boolean> requestCompletion(String token){
+    public Observable<Boolean> requestCompletion(String token){
         return service.checkCompletion(history.getDatosRespuesta().getTelefonoInstalacion(), history.getDatosRespuesta().getOrden(), token);
     }
 
-    public l<AccessTokenBean> requestAccessToken(){
+    public Observable<AccessTokenBean> requestAccessToken(){
         return service.getAccessToken(history.getDatosRespuesta().getTelefonoInstalacion(), history.getDatosRespuesta().getOrden());
     }
 
-    public l<AppointmentHistoryBean> requestAppointmentHistory(String folio, String zipCode){
+    public Observable<AppointmentHistoryBean> requestAppointmentHistory(String folio, String zipCode){
         return service.getAppointmentHistory(folio, zipCode);
     }
 
     /**
      * bookId must already be set, which only setBookId does.
      */
-    public l<StatusBean> requestStatus(){
+    public Observable<StatusBean> requestStatus(){
         return service.getTaskStatus(history.getDatosRespuesta().getTelefonoInstalacion(),
                 history.getDatosRespuesta().getOrden(), history.getDatosRespuesta().getLibreria(), bookId);
     }

@@ -24,7 +24,7 @@ import com.brisarix.telmex.ui.followup.infoTechnician.InfoTechnicianActivity;
 import com.brisarix.telmex.ui.followup.ratetechnician.RateTechnicianActivity;
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 import viewevents.RxViews;
 import logging.Logger2;
 

@@ -20,9 +20,9 @@ import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.databinding.InfoTechnicianBinding;
 import com.microsoft.clarity.infotechnician.InfoTechnicianPresenter;
 import com.microsoft.clarity.resource.Resource;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.utils.BitmapUtils;
-import com.microsoft.clarity.utils.EventTracker;
+import com.microsoft.clarity.analytics.EventTracker;
 import com.microsoft.clarity.utils.StringUtils;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -215,7 +215,7 @@ public class InfoTechnicianActivity extends BaseActivity {
      * Emits loading first, then exactly one success or error Resource. Network errors therefore
      * never terminate loadSubject's chain.
      */
-    private p<Resource<TechnicianInfoBean>> loadTechnicianInfo(Object o) throws Exception {
+    private ObservableSource<Resource<TechnicianInfoBean>> loadTechnicianInfo(Object o) throws Exception {
         return presenter.fetchTechnicianInfo()
                 .map(Resource::success)
                 .onErrorReturn(Resource::error)

@@ -27,10 +27,10 @@ import com.microsoft.clarity.api.DirectionsRepository;
 import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.databinding.MapsBinding;
 import com.microsoft.clarity.resource.Resource;
-import com.microsoft.clarity.sl.l;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.utils.BitmapUtils;
-import com.microsoft.clarity.utils.EventTracker;
+import com.microsoft.clarity.analytics.EventTracker;
 import com.microsoft.clarity.utils.StringUtils;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -188,7 +188,7 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
      * Emits loading, then one success or error Resource, so a failed home request does not end the
      * tokenSubject chain.
      */
-    private p<Resource<LatLng>> loadHomePosition(Object object) throws Exception {
+    private ObservableSource<Resource<LatLng>> loadHomePosition(Object object) throws Exception {
         return presenter.fetchHomePosition()
                 .map(Resource::success)
                 .onErrorReturn(Resource::error)
@@ -271,7 +271,7 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
      * this home position. A fetch error reaches onErrorReturn after repeatWhen, so it emits one
      * error Resource and the polling stops.
      */
-    private p<Resource<LatLng>> loadLocationUpdates(LatLng originPosition) throws Exception {
+    private ObservableSource<Resource<LatLng>> loadLocationUpdates(LatLng originPosition) throws Exception {
         presenter.setOrigin(originPosition);
         return presenter.fetchTechnicianPosition()
                 .repeatWhen(MapsActivity::retryDelay)
@@ -284,7 +284,7 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
     }
 
     // Requests the technician position again one minute after each completion
-    private static p<Object> retryDelay(l<Object> objectObservable) throws Exception {
+    private static ObservableSource<Object> retryDelay(Observable<Object> objectObservable) throws Exception {
         return objectObservable
                 .delay(60, TimeUnit.SECONDS);
     }
@@ -292,7 +292,7 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
     /**
      * The pair is (origin, technician position) as built in MapsPresenter.updatePosition.
      */
-    private p<Resource<Route>> requestRoute(Pair<LatLng, LatLng> latLngLatLngPair) throws Exception {
+    private ObservableSource<Resource<Route>> requestRoute(Pair<LatLng, LatLng> latLngLatLngPair) throws Exception {
         return presenter.fetchRoute(
                 latLngLatLngPair.first,
                 latLngLatLngPair.second

@@ -8,7 +8,7 @@ import com.microsoft.clarity.api.ApiService;
 import com.microsoft.clarity.api.DirectionsRepository;
 import com.microsoft.clarity.network.ResponseException;
 import com.microsoft.clarity.presenter.BasePresenter;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 
 /**
  * Holds the request parameters, the technician phone and the last technician position. Its three
@@ -40,7 +40,7 @@ public class MapsPresenter extends BasePresenter<ApiService> {
         lastPosition = new LatLng(0.1, 0.1);
     }
 
-    l<Route> fetchRoute(LatLng origin, LatLng destination) throws ResponseException {
+    Observable<Route> fetchRoute(LatLng origin, LatLng destination) throws ResponseException {
         // The repository receives destination first, so with the pair from updatePosition it gets
         // the technician position, then home.
         return repository.getRoute(destination, origin);
@@ -50,7 +50,7 @@ public class MapsPresenter extends BasePresenter<ApiService> {
         return technicianPhone;
     }
 
-    l<LatLng> fetchTechnicianPosition() {
+    Observable<LatLng> fetchTechnicianPosition() {
         return service.getTechnicianPosition(
                 phone,
                 order,
@@ -59,7 +59,7 @@ public class MapsPresenter extends BasePresenter<ApiService> {
         );
     }
 
-    l<LatLng> fetchHomePosition() {
+    Observable<LatLng> fetchHomePosition() {
         return service.getHomePosition(
                 phone,
                 order,

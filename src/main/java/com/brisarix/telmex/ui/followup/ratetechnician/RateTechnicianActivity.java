@@ -149,12 +149,12 @@ public class RateTechnicianActivity extends BaseActivity {
 
     // Enviar datos
 
-    private com.microsoft.clarity.sl.p<com.microsoft.clarity.sj.a> sendRatingRequest(Object o) throws Exception {
+    private io.reactivex.ObservableSource<com.microsoft.clarity.sj.a> sendRatingRequest(Object o) throws Exception {
 
         // Emits a loading item first, then either the wrapped response or the wrapped failure.
         // Turning the failure into a value keeps the outer click stream alive, so the user can
         // retry.
-        com.microsoft.clarity.sl.p<com.microsoft.clarity.sj.a> objetoBaseBean =
+        io.reactivex.ObservableSource<com.microsoft.clarity.sj.a> objetoBaseBean =
                 presenter.sendRating(binding.f.getRating(), binding.g.getText().toString())
                         .map(com.microsoft.clarity.sj.a::g)
                         .onErrorReturn(com.microsoft.clarity.sj.a::c)

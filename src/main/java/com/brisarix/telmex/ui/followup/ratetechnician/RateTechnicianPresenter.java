@@ -10,8 +10,8 @@ import android.text.style.StyleSpan;
 
 import com.brisarix.telmex.model.BaseBean;
 import com.microsoft.clarity.sc.d;
-import com.microsoft.clarity.sl.l;
-import com.microsoft.clarity.sl.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import com.microsoft.clarity.yb.t;
 import com.microsoft.clarity.yd.c;
 import com.telmex.mitelmex.R;
@@ -99,13 +99,13 @@ public class RateTechnicianPresenter extends c<t> {
      * Sends the rating first and, only on code "00", makes the follow-up call. For example, a
      * score of 4 is sent as "4".
      */
-    l<BaseBean> sendRating(int score, String comments) {
+    Observable<BaseBean> sendRating(int score, String comments) {
 
         return a_4.y0(phone, orderId, library, token, String.valueOf(score), comments, orderId, orderId)
                 .flatMap(this::validateResponse);
     }
 
-    private p validateResponse(BaseBean baseBean) throws Exception {
+    private ObservableSource validateResponse(BaseBean baseBean) throws Exception {
 
         if (baseBean.getCode().equals("00")) {
             return a_4.w0(phone, orderId, orderId);

@@ -186,7 +186,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
      * Emits a loading item first, then the response or an error item carrying the message.
      * Converting the failure keeps the subject subscription alive for later emissions.
      */
-    private com.microsoft.clarity.sl.p<com.microsoft.clarity.sj.a> loadAvailability(Object o) throws Exception {
+    private io.reactivex.ObservableSource<com.microsoft.clarity.sj.a> loadAvailability(Object o) throws Exception {
         return presenter.loadAvailability()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::toErrorResult)

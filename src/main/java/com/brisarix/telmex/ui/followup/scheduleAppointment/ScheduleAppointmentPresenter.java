@@ -7,7 +7,7 @@ import com.brisarix.telmex.model.followup.historicoCitasModel.DatosRespuesta;
 import com.brisarix.telmex.model.followup.schedule_appointment.AvailabilityBean;
 import com.brisarix.telmex.model.followup.schedule_appointment.CustomDate;
 import com.brisarix.telmex.model.followup.schedule_appointment.CustomHour;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.yb.t;
 import com.microsoft.clarity.yd.c;
 
@@ -50,7 +50,7 @@ public class ScheduleAppointmentPresenter extends c<t> {
     /**
      * Uses the id of the first appointment only. The list must not be empty, or get(0) throws.
      */
-    public l<AvailabilityBean> loadAvailability() {
+    public Observable<AvailabilityBean> loadAvailability() {
         return a_4.m0(appointmentData.getTelefonoInstalacion(),
                 appointmentData.getOrden(), appointmentData.getLibreria(),
                 ((Citum) appointmentData.getConsultaCitas().getCita().get(0)).getIdCita());

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.microsoft.clarity.base.BaseFragment
+import com.brisarix.telmex.ui.base.BaseFragment
 import com.microsoft.clarity.databinding.CreateNewPasswordBinding
 import com.microsoft.clarity.extensions.ClickHelper
 import com.microsoft.clarity.navigation.CreateNewPasswordFragmentArgs

@@ -44,7 +44,7 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
             mutablePasswordUpdateState.value = a.f()
             try {
                 val response = repository.u(account, newPassword, type, value, code2FA)
-                mutablePasswordUpdateState.value = a.g(response)
+                mutablePasswordUpdateState.value = a.success(response)
             } catch (e: Exception) {
                 when (e) {
                     is HttpException -> {
@@ -82,7 +82,7 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
             mutableTwoFactorState.value = a.f()
             try {
                 val response = repository.z(account, cellPhone, alternativeMail, isSignUp, sendToEmail)
-                mutableTwoFactorState.value = a.g(response)
+                mutableTwoFactorState.value = a.success(response)
             } catch (e: Exception) {
                 when (e) {
                     is HttpException -> {
@@ -112,7 +112,7 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
                 mutableValidationState.value = a.f()
                 try {
                     val response = repository.B(account, password)
-                    mutableValidationState.value = a.g(response)
+                    mutableValidationState.value = a.success(response)
                 } catch (e: Exception) {
                     when (e) {
                         is HttpException -> {

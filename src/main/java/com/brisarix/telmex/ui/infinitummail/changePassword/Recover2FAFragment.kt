@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.microsoft.clarity.args.Recover2FAFragmentArgs
-import com.microsoft.clarity.base.BaseFragment
+import com.brisarix.telmex.ui.base.BaseFragment
 import com.microsoft.clarity.databinding.FragmentRecover2faBinding
 import com.microsoft.clarity.utils.PhoneFormatter
 import com.microsoft.clarity.utils.onClick

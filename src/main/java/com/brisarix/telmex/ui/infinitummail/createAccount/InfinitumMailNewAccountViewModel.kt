@@ -49,7 +49,7 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
                     isSignUp,
                     sendToEmail
                 )
-                _twoFactorFlow.value = com.microsoft.clarity.sj.a.g(result)
+                _twoFactorFlow.value = com.microsoft.clarity.sj.a.success(result)
             } catch (e: Exception) {
                 // HTTP errors become a message string. Any other exception is passed unchanged to
                 // sj.a.c.
@@ -89,7 +89,7 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
             _userAvailabilityFlow.value = com.microsoft.clarity.sj.a.f()
             try {
                 val result = repository.D(userName)
-                _userAvailabilityFlow.value = com.microsoft.clarity.sj.a.g(result)
+                _userAvailabilityFlow.value = com.microsoft.clarity.sj.a.success(result)
             } catch (e: Exception) {
                 when (e) {
                     is HttpException -> {
@@ -145,7 +145,7 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
                     birthDate,
                     code2FA
                 )
-                _createAccountFlow.value = com.microsoft.clarity.sj.a.g(result)
+                _createAccountFlow.value = com.microsoft.clarity.sj.a.success(result)
             } catch (e: Exception) {
                 when (e) {
                     is HttpException -> {

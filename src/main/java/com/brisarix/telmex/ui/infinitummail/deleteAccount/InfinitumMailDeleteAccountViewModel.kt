@@ -27,7 +27,7 @@ class InfinitumMailDeleteAccountViewModel(val repository: com.microsoft.clarity.
             try {
                 val response =
                     repository.v(email)
-                mutableState.value = com.microsoft.clarity.sj.a.g(response)
+                mutableState.value = com.microsoft.clarity.sj.a.success(response)
             } catch (e: Exception) {
                 if (e is HttpException) {
                     // Only a 500 reply is parsed; its body must be JSON with a string "message",

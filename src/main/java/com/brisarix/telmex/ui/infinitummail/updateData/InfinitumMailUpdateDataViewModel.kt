@@ -32,7 +32,7 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
             mTwoFactor.value = a.f()
             try {
                 val result = repository.z(account, cellPhone, alternativeMail, isSignUp, sendToEmail)
-                mTwoFactor.value = a.g(result)
+                mTwoFactor.value = a.success(result)
             } catch (ex: Exception) {
                 when (ex) {
                     is HttpException -> {
@@ -63,7 +63,7 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
             mUpdateAccount.value = a.f()
             try {
                 val result = repository.A(account, name, cellPhone, alternativeMail, secretQuestion, secretAnswer, code2FA)
-                mUpdateAccount.value = a.g(result)
+                mUpdateAccount.value = a.success(result)
             } catch (ex: Exception) {
                 when (ex) {
                     is HttpException -> {

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import com.microsoft.clarity.base.BaseFragment
+import com.brisarix.telmex.ui.base.BaseFragment
 import com.microsoft.clarity.databinding.FragmentPersonalDataBinding
 import com.microsoft.clarity.utils.containsDigits
 import com.microsoft.clarity.utils.containsSpecialChars

@@ -25,7 +25,7 @@ class McAfeeCode2FAViewModel(
             try {
                 val response = repository.u(product)
 
-                _state.value = com.microsoft.clarity.sj.a.g(response)
+                _state.value = com.microsoft.clarity.sj.a.success(response)
             } catch (ex: Exception) {
                 if (ex is HttpException) {
                     // Only a 500 has its error body read as JSON; every other HTTP status shows

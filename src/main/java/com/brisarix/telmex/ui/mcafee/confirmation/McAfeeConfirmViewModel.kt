@@ -68,7 +68,7 @@ class McAfeeConfirmViewModel(val repository: McAfeeRepository): ViewModel() {
             mutableAntivirus.value = Resource.f()
             try {
                 val antivirusResponse = repository.v()
-                mutableAntivirus.value = Resource.g(antivirusResponse)
+                mutableAntivirus.value = Resource.success(antivirusResponse)
             } catch (exception: Exception) {
                 handleFailure(exception, mutableAntivirus)
             }
@@ -85,7 +85,7 @@ class McAfeeConfirmViewModel(val repository: McAfeeRepository): ViewModel() {
                 // the final reset.
                 if (repository.y()) {
                     val c2FA = repository.u(product)
-                    mutableCode2FA.value = Resource.g(c2FA)
+                    mutableCode2FA.value = Resource.success(c2FA)
                 }
             } catch (exception: Exception) {
                 if (exception is McAfeeFinancialValidationsException) {
@@ -98,7 +98,7 @@ class McAfeeConfirmViewModel(val repository: McAfeeRepository): ViewModel() {
                         if (exception.code == 2003) {
                             try {
                                 val c2FA = repository.u(product)
-                                mutableCode2FA.value = Resource.g(c2FA)
+                                mutableCode2FA.value = Resource.success(c2FA)
                             } catch (ex2: Exception) {
                                 handleFailure(ex2, mutableCode2FA)
                             }

@@ -30,7 +30,7 @@ class McAfeeLandingViewModel(
             mutableState.value = com.microsoft.clarity.sj.a.f()
             try {
                 val getAntivirusBean: GetAntivirusBean = repository.v()
-                mutableState.value = com.microsoft.clarity.sj.a.g(getAntivirusBean)
+                mutableState.value = com.microsoft.clarity.sj.a.success(getAntivirusBean)
             } catch (e: Exception) {
                 if (e is HttpException) {
                     // Only a 500 reply is parsed. Its error body must be JSON with a "message"

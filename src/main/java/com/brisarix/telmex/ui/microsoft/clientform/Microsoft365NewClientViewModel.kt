@@ -37,7 +37,7 @@ class Microsoft365NewClientViewModel(
             mutableResult.value = a.f()
             try {
                 val response = microsoftRepository.F(username, password)
-                mutableResult.value = a.g(response)
+                mutableResult.value = a.success(response)
             } catch (e: Exception) {
                 // Unlike the Microsoft365 screen, the error stays in result until resetResult is
                 // called.

@@ -41,7 +41,7 @@ class Microsoft365OfferViewModel(val repository: g0) : ViewModel() {
                     // stays false and there is no subscription id.
                     if (microsoftId.isEmpty()) {
                         val products = repository.y(emptyList(), emptyList())
-                        mutableState.value = a.g(OfferData(products = products))
+                        mutableState.value = a.success(OfferData(products = products))
                         return@launch
                     }
                     val customerList = repository.C()
@@ -57,7 +57,7 @@ class Microsoft365OfferViewModel(val repository: g0) : ViewModel() {
                     val subscriptionId = customerList.subscriptionList.find {
                         f.a(it.cvePlan) == "MICROSOFT_CSP"
                     }?.idSubscription
-                    mutableState.value = a.g(
+                    mutableState.value = a.success(
                         OfferData(
                             products = productList,
                             subscriptionId = subscriptionId,

@@ -1,7 +1,7 @@
 package com.brisarix.telmex.ui.payment.codi;
 
 import com.brisarix.telmex.model.codi.CodiPaymentBean;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.yb.l0;
 import com.microsoft.clarity.yd.c;
 
@@ -36,7 +36,7 @@ public class CodiPaymentPresenter extends c<l0> {
     return a_4.J();
   }
 
-  l<CodiPaymentBean> requestPayment(String phone, String amountToPay) {
+  Observable<CodiPaymentBean> requestPayment(String phone, String amountToPay) {
     // The request uses the amount field from setAmount; the amountToPay argument does not reach
     // this call.
     return a_4.m0(phone, amount);

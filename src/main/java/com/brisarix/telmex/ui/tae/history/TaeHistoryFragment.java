@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 /**
  * Shows the used amount and the movement list. When the list is empty, it shows the no-movements

@@ -19,11 +19,11 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import resource.Resource;
 import rx.RxViews;
-import util.DialogUtils;
+import com.brisarix.telmex.utils.DialogUtils;
 import logging.Logger2;
 
 import java.text.SimpleDateFormat;

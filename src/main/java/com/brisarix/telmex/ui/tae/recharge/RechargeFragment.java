@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import resource.Resource;
-import util.Analytics;
-import util.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 import rx.RxViews;
 
 import io.reactivex.ObservableSource;

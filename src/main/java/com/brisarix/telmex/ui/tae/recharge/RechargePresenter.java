@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brisarix.telmex.model.sso.Code2FaBean;
 import com.brisarix.telmex.model.tae.RechargeSuccessBean;
 import com.brisarix.telmex.ui.tae.TaeSuccessData;
-import com.microsoft.clarity.sl.l;
+import io.reactivex.Observable;
 import com.microsoft.clarity.yb.f;
 import com.microsoft.clarity.yb.o1;
 import com.telmex.mitelmex.R;
@@ -27,7 +27,7 @@ public class RechargePresenter extends com.microsoft.clarity.yd.c<o1> {
         super( iView );
     }
 
-    l<RechargeSuccessBean> recharge(RechargeData rechargeData, boolean recurrent, String planName, String code) {
+    Observable<RechargeSuccessBean> recharge(RechargeData rechargeData, boolean recurrent, String planName, String code) {
         return a_4.i0(rechargeData, recurrent, planName, code);
     }
 
@@ -75,7 +75,7 @@ public class RechargePresenter extends com.microsoft.clarity.yd.c<o1> {
     /**
      * Returns the request for a new code. The activity maps its errors through mapSendCodeError.
      */
-    public l<Code2FaBean> requestCode(String phone, String lastDigits){
+    public Observable<Code2FaBean> requestCode(String phone, String lastDigits){
         return a_4.p0(phone, lastDigits);
     }
 

@@ -21,7 +21,7 @@ import com.brisarix.telmex.ui.tae.TaeAmount;
 import com.brisarix.telmex.ui.tae.TaeAmountAdapter;
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import rxview.RxViews;
 

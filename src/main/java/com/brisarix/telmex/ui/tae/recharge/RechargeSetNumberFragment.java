@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmex.mitelmex.R;
 
-import base.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import rxview.RxViews;
 import rxwidget.RxTextViews;

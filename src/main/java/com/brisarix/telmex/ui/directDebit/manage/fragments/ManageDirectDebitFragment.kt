@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.brisarix.telmex.ui.directDebit.enable.EnableDirectDebitActivity
 import com.microsoft.clarity.args.ManageDirectDebitFragmentArgs
-import com.microsoft.clarity.base.BaseFragment
+import com.brisarix.telmex.ui.base.BaseFragment
 import com.microsoft.clarity.databinding.FragmentManageDirectDebitBinding
 import com.microsoft.clarity.dialog.CancelDirectDebitBottomSheet
 import com.microsoft.clarity.logging.Logger

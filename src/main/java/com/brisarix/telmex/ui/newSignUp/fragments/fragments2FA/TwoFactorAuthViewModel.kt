@@ -31,7 +31,7 @@ class TwoFactorAuthViewModel(
             _signInState.value = com.microsoft.clarity.sj.a.f()
             try {
                 val response = repository.x(phone, mediumSent, dataSent)
-                _signInState.value = com.microsoft.clarity.sj.a.g(response)
+                _signInState.value = com.microsoft.clarity.sj.a.success(response)
             } catch (e: Exception) {
                 if (e is com.microsoft.clarity.ed.a.b) {
                     val error = e.message
@@ -72,7 +72,7 @@ class TwoFactorAuthViewModel(
             _signUpState.value = com.microsoft.clarity.sj.a.f()
             try {
                 val response = repository.z(phone, code, mediumSent)
-                _signUpState.value = com.microsoft.clarity.sj.a.g(response)
+                _signUpState.value = com.microsoft.clarity.sj.a.success(response)
             } catch (e: Exception) {
                 if (e is com.microsoft.clarity.ed.a.b) {
                     val error = e.message

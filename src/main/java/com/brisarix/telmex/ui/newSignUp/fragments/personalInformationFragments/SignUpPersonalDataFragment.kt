@@ -18,7 +18,7 @@ import com.brisarix.telmex.ui.custom.webview.DefaultWebViewActivity
 import com.brisarix.telmex.ui.newSignUp.fragments.fragments2FA.TwoFactorAuthViewModel
 import com.brisarix.telmex.ui.newSignUp.fragments.numberTelmexValidation.ValidateTelmexPhoneViewModel
 import com.brisarix.telmex.ui.newSignUp.main.NewSignUpActivity
-import com.microsoft.clarity.base.BaseFragment
+import com.brisarix.telmex.ui.base.BaseFragment
 import com.microsoft.clarity.databinding.SignUpPersonalDataBinding
 import com.microsoft.clarity.navargs.PersonalDataArgs
 import com.microsoft.clarity.utils.TextFormatter

@@ -23,7 +23,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.List;
 
-import g7.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import o6.PhoneFormatter;
 

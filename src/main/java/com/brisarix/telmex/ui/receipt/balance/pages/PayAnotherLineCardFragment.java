@@ -20,10 +20,10 @@ import com.brisarix.telmex.ui.mainview.PayLineListener;
 import com.brisarix.telmex.ui.receipt.ReceiptFragment;
 import com.telmex.mitelmex.R;
 
-import d8.DialogUtils;
+import com.brisarix.telmex.utils.DialogUtils;
 
-import g7.BaseActivity;
-import g7.BaseFragment;
+import com.brisarix.telmex.ui.base.BaseActivity;
+import com.brisarix.telmex.ui.base.BaseFragment;
 
 import m8.RxViews;
 
@@ -147,8 +147,8 @@ public class PayAnotherLineCardFragment extends BaseFragment {
                 .map(Resource::success)
                 .onErrorReturn(this::toErrorResult)
                 .startWith(Resource.loading())
-                .subscribeOn(t9.Schedulers.io())
-                .observeOn(a9.AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

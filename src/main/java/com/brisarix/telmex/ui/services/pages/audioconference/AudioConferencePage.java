@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.telmex.mitelmex.R;
 
-import util.Analytics;
-import util.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import data.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
 import base.PageContent;

@@ -16,7 +16,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 
-import data.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
 import base.PageContent;

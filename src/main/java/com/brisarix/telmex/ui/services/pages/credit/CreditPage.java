@@ -16,14 +16,14 @@ import com.brisarix.telmex.model.orders.OrderBean;
 import com.brisarix.telmex.ui.shop.orders.OrdersActivity;
 import com.telmex.mitelmex.R;
 
-import util.DialogUtils;
-import util.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import data.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
 

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.telmex.mitelmex.R;
 
-import utils.DialogUtils;
+import com.brisarix.telmex.utils.DialogUtils;
 
 import rxview.RxViews;
 
-import common.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 import logging.Logger2;
 

@@ -21,8 +21,8 @@ import com.brisarix.telmex.ui.termsofservice.PdfWebViewActivity;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.telmex.mitelmex.R;
 
-import utils.Analytics;
-import utils.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 
 import io.reactivex.ObservableSource;
 
@@ -30,14 +30,14 @@ import java.util.concurrent.TimeUnit;
 
 import resource.Resource;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import rxview.RxViews;
 
-import rxwidget.RxCompoundButton;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 import common.PhoneFormatter;
-import common.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 import org.json.JSONObject;
 

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.telmex.mitelmex.R;
 
-import helpers.Analytics;
-import helpers.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 
 import io.reactivex.p_2;
 
@@ -26,7 +26,7 @@ import rxview.RxViews;
 
 import app.TelmexApplication;
 
-import core.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 import basepage.BasePage;
 import basepage.PageContent.PageData;

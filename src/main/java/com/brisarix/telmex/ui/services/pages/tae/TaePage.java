@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import com.brisarix.telmex.ui.tae.TaeActivity;
 import com.telmex.mitelmex.R;
 
-import helpers.Analytics;
-import helpers.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 
 import java.util.concurrent.TimeUnit;
 
 import rxview.RxViews;
 
-import core.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 import basepage.BasePage;
 import basepage.PageContent.PageData;

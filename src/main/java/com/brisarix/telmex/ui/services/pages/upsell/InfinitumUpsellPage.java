@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.telmex.mitelmex.R;
 
-import helpers.DialogUtils;
-import helpers.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
 
 import java.util.concurrent.TimeUnit;
 
 import rxview.RxViews;
 
-import core.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 import basepage.BasePage;
 import basepage.PageContent.PageData;

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.telmex.mitelmex.R;
 
-import d8.Analytics;
-import d8.DialogUtils;
+import com.microsoft.clarity.analytics.Analytics;
+import com.brisarix.telmex.utils.DialogUtils;
 
 import java.util.concurrent.TimeUnit;
 
 import m8.RxViews;
 
-import o6.AppContext;
+import com.brisarix.telmex.utils.AppContext;
 
 import z7.BasePage;
 import z7.PageContent;
