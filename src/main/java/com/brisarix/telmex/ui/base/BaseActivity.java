@@ -28,11 +28,9 @@ import com.google.android.gms.analytics.Tracker;
 import com.brisarix.telmex.R;
 import com.brisarix.telmex.application.TelmexApp;
 import com.brisarix.telmex.ui.assistance.AssistanceFragment;
-import com.brisarix.telmex.ui.chat.WatsonActivity;
 import com.brisarix.telmex.ui.custom.TelmexLoader;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.ui.login.LogInActivity;
-import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.brisarix.telmex.utils.DialogUtils;
 import com.brisarix.telmex.utils.GaValues;
 
@@ -54,6 +52,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         // process.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
+
+    /**
+     * The chat screen (WatsonActivity) and the main screen (MainActivity), named by class so that
+     * this base, which every screen extends, does not need them to compile.
+     */
+    private static final String CHAT_SCREEN = "com.brisarix.telmex.ui.chat.WatsonActivity";
+    private static final String MAIN_SCREEN = "com.brisarix.telmex.ui.mainview.MainActivity";
 
     protected Unbinder unbinder;
     protected DisposableBag disposables;
@@ -98,7 +103,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        startupDisposables.dispose();
+        if (startupDisposables != null) {
+            startupDisposables.dispose();
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -601,7 +608,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // ---------------------------------------------------------------------------------------
 
     public void openAssistance(String section) {
-        Intent intent = new Intent(this, WatsonActivity.class);
+        Intent intent = new Intent().setClassName(this, CHAT_SCREEN);
         intent.putExtra("section", section);
         startActivity(intent);
     }
@@ -707,7 +714,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Back to the main screen already in the task, closing the screens above it. */
     public void goHome() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent().setClassName(this, MAIN_SCREEN);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
@@ -777,6 +784,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Same as {@link #dialPhone(String)}. */
     public void callNumber(String phoneNumber) {
+        dialPhone(phoneNumber);
+    }
+
+    /** The customer support line (a phone number) in the phone app. */
+    public void showCustomerSupport(String phoneNumber) {
         dialPhone(phoneNumber);
     }
 

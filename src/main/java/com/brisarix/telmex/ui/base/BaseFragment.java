@@ -23,7 +23,6 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.brisarix.telmex.application.TelmexApp;
-import com.brisarix.telmex.ui.chat.WatsonActivity;
 import com.brisarix.telmex.ui.custom.TelmexLoader;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.utils.DialogUtils;
@@ -499,7 +498,9 @@ public abstract class BaseFragment extends Fragment {
      * BaseActivity.openAssistance opens it.
      */
     public void openAssistance(String section) {
-        Intent intent = new Intent(getContext(), WatsonActivity.class);
+        // The chat screen is named by class so that this base does not need it to compile.
+        Intent intent = new Intent().setClassName(requireContext(),
+                "com.brisarix.telmex.ui.chat.WatsonActivity");
         intent.putExtra("section", section);
         startActivity(intent);
     }

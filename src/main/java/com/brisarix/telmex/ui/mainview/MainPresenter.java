@@ -11,7 +11,7 @@ import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.brisarix.telmex.ui.termsofservice.WebViewWithButtonActivity;
 import com.microsoft.clarity.account.AccountFragment;
 import com.microsoft.clarity.activation.ActivationTypeCFragment;
-import com.microsoft.clarity.base.BasePresenter;
+import com.microsoft.clarity.presenter.BasePresenter;
 import com.microsoft.clarity.faultreport.FaultReportFragment;
 import com.microsoft.clarity.followup.FollowUpFragment;
 import com.microsoft.clarity.home.HomeFragment;

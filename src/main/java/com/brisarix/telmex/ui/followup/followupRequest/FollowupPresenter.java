@@ -6,7 +6,7 @@ import com.brisarix.telmex.model.followup.historicoCitasModel.DatosRespuesta;
 import com.brisarix.telmex.model.followup.schedule_appointment.CustomDate;
 import com.brisarix.telmex.model.followup.taskStatus.StatusBean;
 import com.microsoft.clarity.api.ApiService;
-import com.microsoft.clarity.base.BasePresenter;
+import com.microsoft.clarity.presenter.BasePresenter;
 import io.reactivex.Observable;
 
 import java.text.DateFormat;
