@@ -214,6 +214,7 @@ final class AccountRoutes implements Routes {
         if (account == null || !field(account, "password").equals(r.plain("password"))) {
             reply.addProperty("code", "01");
             reply.addProperty("description", "Usuario o contraseña incorrectos.");
+            reply.addProperty("message", "Usuario o contraseña incorrectos.");
             return Reply.status(401, reply);
         }
         reply.addProperty("refreshToken", store.openSession(account));

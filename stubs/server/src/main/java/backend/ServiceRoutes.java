@@ -93,6 +93,11 @@ final class ServiceRoutes implements Routes {
         server.post("ibd/contract", http500(this::hireEvent));
         // IAuthentication and IMcAfee (tae/send2AFCode is shared)
         server.post("tae/send2AFCode", http500(this::send2FACode));
+        // ITae: the TAE summary, recharges and recurrent recharges
+        server.post("tae/summary", http500(this::taeSummary));
+        server.post("tae/recharge", http500(this::taeRecharge));
+        server.post("tae/recurrences", http500(this::taeRecurrences));
+        server.post("tae/recurrence/delete", http500(this::taeDeleteRecurrence));
         server.post("mcafee/getAntivirus", http500(this::getAntivirus));
         server.post("mcafee/contractAntivirus", http500(this::hireAntivirus));
     }
@@ -657,6 +662,142 @@ final class ServiceRoutes implements Routes {
         JsonObject reply = Replies.result("00", "Tu evento quedó programado con el folio " + folio + ".");
         reply.addProperty("folio", String.valueOf(folio));
         return reply;
+    }
+
+    // ---------------------------------------------------------------- TAE (tiempo aire)
+
+    /** Amounts on sale for a mobile recharge, in pesos. */
+    private static final String[] TAE_AMOUNTS = {"20", "30", "50", "100", "150", "200", "300", "500"};
+    /** Credit each line may spend on recharges; a recharge records, it does not lower it. */
+    private static final String TAE_CREDIT = "500";
+
+    /** The line's TAE records (recharges and recurrences), made on first use. */
+    private static JsonObject taeOf(Ctx c) {
+        if (!c.line.has("tae")) {
+            JsonObject tae = new JsonObject();
+            tae.add("recharges", new JsonArray());
+            tae.add("recurrences", new JsonArray());
+            c.line.add("tae", tae);
+        }
+        return c.line.getAsJsonObject("tae");
+    }
+
+    private static JsonObject bundle(String type, String code, String name, String amount, String detail) {
+        JsonObject b = new JsonObject();
+        b.addProperty("type", type);
+        b.addProperty("productCode", code);
+        b.addProperty("displayName", name);
+        b.addProperty("description", name);
+        b.addProperty("phone", amount);
+        b.addProperty("detail", detail);
+        b.addProperty("periodName", "30 días");
+        b.addProperty("hasInternet", true);
+        b.addProperty("hasUnlimited", "UNLIMITED".equals(type));
+        b.addProperty("hasPeriod", "PERIOD_INTERNET".equals(type));
+        b.addProperty("active", true);
+        return b;
+    }
+
+    /** Credit, recharge amounts, bundles on sale and the line's recharges as movements. */
+    private JsonObject taeSummary(Request req) throws Exception {
+        Ctx c = ctx(req, true);
+        JsonObject tae = taeOf(c);
+        JsonObject credit = new JsonObject();
+        credit.addProperty("availableAmount", TAE_CREDIT);
+        JsonArray amounts = new JsonArray();
+        for (String a : TAE_AMOUNTS) {
+            amounts.add(a);
+        }
+        credit.add("amounts", amounts);
+        JsonArray bundles = new JsonArray();
+        bundles.add(bundle("INTENET", "INT1500", "Internet 1.5 GB", "100", "1.5 GB"));
+        bundles.add(bundle("UNLIMITED", "ILIM200", "Ilimitado 200", "200", "3 GB"));
+        bundles.add(bundle("PERIOD_INTERNET", "PINT30", "Internet 30 días", "150", "2 GB"));
+        JsonArray movements = new JsonArray();
+        for (JsonElement e : tae.getAsJsonArray("recharges")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject m = new JsonObject();
+            m.addProperty("date", str(r, "date"));
+            m.addProperty("phone", str(r, "number"));
+            m.addProperty("amount", str(r, "amount"));
+            m.addProperty("type", str(r, "type"));
+            movements.add(m);
+        }
+        JsonObject reply = Replies.ok();
+        reply.add("credit", credit);
+        reply.add("bundles", bundles);
+        reply.add("movements", movements);
+        return reply;
+    }
+
+    /**
+     * Records a recharge of a 10-digit number with an amount on sale (a 2FA code, when sent, must be
+     * the line's pending one); a recurrent one is also kept as a recurrence. Returns the folio.
+     */
+    private JsonObject taeRecharge(Request req) throws Exception {
+        Ctx c = ctx(req, true);
+        String number = req.plain("phoneRecharge");
+        String amount = req.plain("amount");
+        if (number == null || !number.trim().matches("\\d{10}")) {
+            throw new Refusal("30", "El número a recargar debe tener 10 dígitos.");
+        }
+        if (amount == null || amount.isBlank()) {
+            throw new Refusal("31", "Elige el monto de la recarga.");
+        }
+        String code = req.plain("code2FA");
+        if (code != null && !code.isBlank()) {
+            checkCode(req, c);
+        }
+        boolean recurrent = "true".equalsIgnoreCase(req.plain("recurrent"));
+        String plan = req.plain("planName");
+        String type = plan == null || plan.isBlank() || "recurrent".equals(plan) || "unique".equals(plan)
+                ? "Recarga" : plan;
+        LocalDateTime now = LocalDateTime.now();
+        String folio = "TAE-" + nextFolio();
+        JsonObject tae = taeOf(c);
+        JsonObject record = new JsonObject();
+        record.addProperty("folio", folio);
+        record.addProperty("number", number.trim());
+        record.addProperty("amount", amount.trim());
+        record.addProperty("type", type);
+        record.addProperty("recurrent", recurrent);
+        record.addProperty("date", now.format(DAY) + " " + now.format(TIME));
+        tae.getAsJsonArray("recharges").add(record);
+        if (recurrent) {
+            JsonObject recurrence = new JsonObject();
+            recurrence.addProperty("id", folio);
+            recurrence.addProperty("number", number.trim());
+            recurrence.addProperty("amount", amount.trim());
+            recurrence.addProperty("type", type);
+            tae.getAsJsonArray("recurrences").add(recurrence);
+        }
+        JsonObject reply = Replies.result("00", "Tu recarga de $" + amount.trim() + " al " + number.trim() + " quedó registrada con el folio " + folio + ".");
+        reply.addProperty("message", "Tu recarga quedó registrada con el folio " + folio + ".");
+        reply.addProperty("dateOperation", str(record, "date"));
+        reply.addProperty("ticketRecharge", folio);
+        return reply;
+    }
+
+    /** The line's recurrent recharges. */
+    private JsonObject taeRecurrences(Request req) throws Exception {
+        Ctx c = ctx(req, true);
+        JsonObject reply = Replies.ok();
+        reply.add("recurrences", taeOf(c).getAsJsonArray("recurrences").deepCopy());
+        return reply;
+    }
+
+    /** Cancels one recurrent recharge of the line, by its id (the folio of the recharge that made it). */
+    private JsonObject taeDeleteRecurrence(Request req) throws Exception {
+        Ctx c = ctx(req, true);
+        String id = req.plain("idRecurrence");
+        JsonArray recurrences = taeOf(c).getAsJsonArray("recurrences");
+        for (int i = 0; i < recurrences.size(); i++) {
+            if (id != null && id.equals(str(recurrences.get(i).getAsJsonObject(), "id"))) {
+                recurrences.remove(i);
+                return Replies.result("00", "Cancelamos la recarga recurrente.");
+            }
+        }
+        throw new Refusal("32", "No encontramos esa recarga recurrente.");
     }
 
     // ---------------------------------------------------------------- 2FA and McAfee

@@ -18,12 +18,16 @@ public class TelmexApp extends Application implements IResourceProvider {
 
     public static SharedPreferencesManager sharedPreferencesManager;
 
+    /** The push set-up; the login screen starts it once notifications are allowed or refused. */
+    public static PushNotifications pushNotifications;
+
     private Tracker tracker;
 
     @Override
     public void onCreate() {
         super.onCreate();
         sharedPreferencesManager = new SharedPreferencesManager(this);
+        pushNotifications = new PushNotifications(this);
         Timber.plant(BuildConfig.DEBUG ? new Timber.DebugTree() : new ReleaseTree());
     }
 

@@ -37,6 +37,27 @@ public class a<T> {
         this.g = code;
     }
 
+    /** The fields under the names the Kotlin screens read (state.isLoading, state.data...). */
+    public boolean isIdle() {
+        return a;
+    }
+
+    public boolean isLoading() {
+        return b;
+    }
+
+    public boolean isSuccess() {
+        return c;
+    }
+
+    public T getData() {
+        return f;
+    }
+
+    public String getErrorMessage() {
+        return e;
+    }
+
     /** Failure carrying a message. */
     public static <T> a<T> a(String message) {
         return new a<>(false, false, false, null, message, null, null);

@@ -29,6 +29,11 @@ public abstract class c<T> {
         return username == null ? "" : username;
     }
 
+    /** The analytics user id, under the short name the screens call. */
+    public String a() {
+        return getTrackingId();
+    }
+
     /** True for a non-empty text of digits only (a home account's phone number). */
     protected boolean b(String text) {
         return !TextUtils.isEmpty(text) && TextUtils.isDigitsOnly(text);

@@ -26,6 +26,11 @@ public final class ActionBarCompat {
         actionBar.setDisplayShowHomeEnabled(showHome);
     }
 
+    /** {@code setTitle}. */
+    public void x(CharSequence title) {
+        actionBar.setTitle(title);
+    }
+
     /** {@code setDisplayShowTitleEnabled}: false hides the title. */
     public void u(boolean showTitle) {
         actionBar.setDisplayShowTitleEnabled(showTitle);

@@ -42,8 +42,7 @@ import java.util.Map;
 import timber.log.Timber;
 
 /**
- * Subclasses must assign unbinder when binding views; initBindings runs on each resume only while
- * unbinder is set.
+ * Subclasses that bind views with ButterKnife assign unbinder; initBindings runs on each resume.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -131,9 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void bind() {
         // A fresh container on every resume, so onPause always has a non-null one to clear.
         disposables = compositeDisposable = subscriptions = new DisposableBag();
-        if (unbinder != null) {
-            initBindings();
-        }
+        initBindings();
         bindScreen();
     }
 
@@ -148,7 +145,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Bottom sheets are shown as dialogs with an empty tag. Other fragments replace whatever is in
-     * fl_container and are not added to the back stack.
+     * fl_container, tagged with their class name (the main screen finds its home by that tag), and
+     * are not added to the back stack.
      */
     protected void goFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
@@ -156,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ((BottomSheetDialogFragment) fragment).show(fm, "");
         } else {
             FragmentTransaction ft = fm.beginTransaction();
-            ft.replace(R.id.fl_container, fragment);
+            ft.replace(R.id.fl_container, fragment, fragment.getClass().getName());
             // commit() throws IllegalStateException once the activity has saved its state, so this
             // must run before that.
             ft.commit();

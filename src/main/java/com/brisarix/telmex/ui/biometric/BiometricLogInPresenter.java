@@ -113,6 +113,11 @@ public class BiometricLogInPresenter extends BasePresenter<BiometricLogInInterac
         return view.isApplexEnabled();
     }
 
+    /** The user id the screen's analytics events carry. */
+    public String getTrackingLabel() {
+        return getTrackingId();
+    }
+
     /**
      * Unknown section names emit nothing. Only "homeSection" asks the activity to finish, and only
      * "homeSectionGuest" is a guest event.

@@ -121,6 +121,11 @@ public class AssistanceButton extends ConstraintLayout {
         }
     }
 
+    /** Same as {@link #collapse()}, under the shrunk name the screens call in onPause. */
+    public void r() {
+        collapse();
+    }
+
     /**
      * Does nothing while no handler has been set.
      */

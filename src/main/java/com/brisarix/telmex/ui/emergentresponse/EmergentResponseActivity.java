@@ -12,7 +12,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.login.LogInActivity;
-import com.microsoft.clarity.app.BaseApplication;
+import com.microsoft.clarity.vb.a;
 import com.microsoft.clarity.databinding.ActivityEmergentResponseBinding;
 import com.microsoft.clarity.providers.ResourceProvider;
 import com.microsoft.clarity.utils.DateUtils;
@@ -121,7 +121,7 @@ public class EmergentResponseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = ActivityEmergentResponseBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
-        this.presenter = new EmergentResponsePresenter(new ResourceProvider(this), (BaseApplication) this.getApplication(), this);
+        this.presenter = new EmergentResponsePresenter(new ResourceProvider(this), new a(this.getApplication()), this);
         PreferencesManager preferences = PreferencesManager.getInstance();
         // "currentDay" holds epoch milliseconds as a decimal string.
         String storedDay = preferences.getString("currentDay");

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 class EntertainmentActivityRedesigned : BaseActivity() {
 
     private lateinit var binding: ActivityEntertainmentRedesignedBinding
-    private val entertainmentViewModel: EntertainmentViewModel by viewModels {
-        EntertainmentViewModel.factory()
+    private val entertainmentViewModel: EntertainmentRedesignViewModel by viewModels {
+        EntertainmentRedesignViewModel.factory
     }
 
     private var userTenure: List<Product> = listOf()
@@ -44,7 +44,7 @@ class EntertainmentActivityRedesigned : BaseActivity() {
         // Logged-out users are sent to the IVR flow, and the screen closes without loading
         // anything.
         if (isUserLoggedIn()) {
-            setupObservers()
+            observeTenure()
             loadEntertainment()
             setupToolbar()
             setupClickListeners()
@@ -64,7 +64,7 @@ class EntertainmentActivityRedesigned : BaseActivity() {
         }
     }
 
-    private fun setupObservers() {
+    private fun observeTenure() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 entertainmentViewModel.tenureState.collect { state ->
@@ -111,7 +111,7 @@ class EntertainmentActivityRedesigned : BaseActivity() {
     }
 
     private fun loadEntertainment() {
-        entertainmentViewModel.loadTenureEntertainment()
+        entertainmentViewModel.getTenureEntertainment()
     }
 
     private fun setupToolbar() {
@@ -214,7 +214,7 @@ class EntertainmentActivityRedesigned : BaseActivity() {
      * Every switch is put on the back stack, so the back action pops earlier tabs before the
      * activity itself closes.
      */
-    private fun replaceFragment(fragment: Fragment) {
+    override fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, fragment)
             .addToBackStack(null)

@@ -124,4 +124,39 @@ public class HireEntertainmentPresenter extends c<n> {
     public String getPhoneNumber() {
         return f.c(a_4.p().getPhone());
     }
+
+    /** The analytics user id of the session. */
+    public String getUserId() {
+        return getTrackingId();
+    }
+
+    /** The analytics user id, as the 2FA screens pass it. */
+    public String getTrackingData() {
+        return getTrackingId();
+    }
+
+    /** The analytics user id, as the success screens pass it. */
+    public String getTrackingContext() {
+        return getTrackingId();
+    }
+
+    /** True for a business session ("N_" in the hire tags), false for a residential one ("R_"). */
+    public boolean getHireFlag() {
+        return Boolean.TRUE.equals(a_4.J());
+    }
+
+    /** The segment of the line in the hire tags: "INF" with Infinitum, "LIN" without. */
+    public String getTrackingSegment() {
+        return a_4.isInfinitumActivated() ? "INF" : "LIN";
+    }
+
+    /** The signed-in user's e-mail in clear. */
+    public String getEmail() {
+        return f.c(a_4.q().getEmail());
+    }
+
+    /** Keeps the action the next result screen is shown for (e.g. "ivrWebViewUpsell"). */
+    public void registerAction(String action) {
+        a_4.setEmergentResponse(action, null);
+    }
 }

@@ -50,7 +50,7 @@ class FiberOpticActivity : BaseActivity() {
      * Configura el listener para la única acción de la pantalla: el clic en "AGENDAR FIBRA".
      */
     private fun setupClickListeners() {
-        binding.c.setOnClicked { launchSchedule() }
+        binding.c.onClicked = { launchSchedule() }
     }
 
     /**

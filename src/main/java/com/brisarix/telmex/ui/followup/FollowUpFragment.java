@@ -92,9 +92,9 @@ public class FollowUpFragment extends BaseFragment {
         // All bound fields stay null until this bind runs, so the typeface calls below must come
         // after it.
         unbinder = ButterKnife.bind(this, view);
-        txvReportFailure.setTypeface(ResourcesCompat.f(I(), R.font.roboto_ligth));
-        txvHomeChange.setTypeface(ResourcesCompat.f(I(), R.font.roboto_ligth));
-        txvFollowUpReport.setTypeface(ResourcesCompat.f(I(), R.font.roboto_ligth));
+        txvReportFailure.setTypeface(ResourcesCompat.getFont(I(), R.font.roboto_ligth));
+        txvHomeChange.setTypeface(ResourcesCompat.getFont(I(), R.font.roboto_ligth));
+        txvFollowUpReport.setTypeface(ResourcesCompat.getFont(I(), R.font.roboto_ligth));
         return view;
     }
 
@@ -153,10 +153,10 @@ public class FollowUpFragment extends BaseFragment {
         // Inflated with no parent, so layout params on the dialog layout's root are not applied.
         View dialogFail = C().getLayoutInflater().inflate(R.layout.report_failure_alert_dialog_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(I());
-        builder.o(e0().getString(R.string.report_failure)).p(dialogFail);
+        builder.setTitle(e0().getString(R.string.report_failure)).setView(dialogFail);
 
         // Final so the button lambdas below can capture it and dismiss it.
-        final AlertDialog dialog = builder.q();
+        final AlertDialog dialog = builder.show();
 
         TextView btnAlertWithComplaint = (TextView) dialogFail.findViewById(R.id.btn_alert_with_complaint);
         btnAlertWithComplaint.setOnClickListener(view -> {

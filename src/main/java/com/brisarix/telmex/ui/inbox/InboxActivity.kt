@@ -28,7 +28,7 @@ class InboxActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        trackEvent("screen_view", "", "", "Notificaciones", "", "")
+        trackContentEvent("screen_view", "", "", "Notificaciones", "", "")
         // This also runs after onCreate, so the list is refetched each time the screen returns to
         // the foreground.
         requestMessages()
@@ -54,8 +54,8 @@ class InboxActivity : BaseActivity() {
         toolbar.setNavigationOnClickListener { finishOnNavigate(it) }
         supportActionBar?.apply {
             this@InboxActivity.title = "Notificaciones"
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

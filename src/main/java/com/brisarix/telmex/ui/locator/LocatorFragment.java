@@ -120,7 +120,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
     }
 
     private void onMapClicked(LatLng latLng) {
-        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**
@@ -162,8 +162,8 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
         if (hasLocationPermission) {
             locationClient
                     .getLastLocation()
-                    .d(this::onLastLocationReceived)
-                    .b(LocatorFragment::onLocationError);
+                    .addOnSuccessListener(this::onLastLocationReceived)
+                    .addOnFailureListener(LocatorFragment::onLocationError);
         }
     }
 
@@ -174,7 +174,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
         // Stored before publishing, because centerOnLastLocation reads this field and the
         // published value starts a zone fetch.
         this.lastLocation = value;
-        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         viewModel.publishLocation(this.lastLocation);
         centerOnLastLocation();
     }
@@ -222,7 +222,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
         binding.e.h.setText(info.getSchedule());
         binding.e.i.setText(info.getScheduleSaturday());
         binding.e.j.setText(info.getScheduleSunday());
-        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Guest sessions and pins that are not stores both hide b_3.
         if (getArguments() != null && getArguments().getBoolean("guestSession", false)
                 || info.isNotStore()) {
@@ -244,7 +244,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
         Uri routeRequestUri = Uri.parse("geo:0,0");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(routeRequestUri);
-        bottomSheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {

@@ -259,4 +259,20 @@ public class LocatorViewModel extends d {
         }
 
     }
+
+    /**
+     * A route request under the name the maps chooser's callback (IMapsChooserCallback) takes it
+     * by: the user's and the destination's coordinates with the available maps apps.
+     */
+    public static class MapChooserInfo extends NavigationRequest {
+
+        public MapChooserInfo(
+                double originLat,
+                double originLng,
+                double destLat,
+                double destLng,
+                List<ResolveInfo> resolvedApps) {
+            super(originLat, originLng, destLat, destLng, resolvedApps);
+        }
+    }
 }

@@ -89,9 +89,9 @@ public class LogInActivity extends BaseActivity {
         // Built once. The click handlers and the checkbox reads use this same view.
         facebookDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_facebook, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ErrorDialogTheme);
-        builder.p(facebookDialogView);
-        builder.d(true);
-        facebookDialog = builder.a();
+        builder.setView(facebookDialogView);
+        builder.setCancelable(true);
+        facebookDialog = builder.create();
 
         // A failure here is only logged, so the screen still opens.
         deleteAttributes(presenter.getAttributesToDelete());
@@ -171,7 +171,7 @@ public class LogInActivity extends BaseActivity {
         disposables.b(Observable.combineLatest(
                 com.microsoft.clarity.ek.h.e(binding.s)
                         .map(TextUtils::isEmpty),
-                com.microsoft.clarity.ek.h.e(binding.t.b())
+                com.microsoft.clarity.ek.h.e(binding.t.getEditText())
                         .map(TextUtils::isEmpty),
                 (Boolean emptyUser, Boolean emptyPassword) -> bothFieldsEmpty(emptyUser, emptyPassword))
                 .subscribe(binding.c::setEnabled));
@@ -316,7 +316,7 @@ public class LogInActivity extends BaseActivity {
         // Matching trims both fields, but the credentials returned below keep the raw text. A
         // typed " abc " matches a D() of "abc" yet is sent as " abc ".
         if (binding.s.getText().toString().trim().equals(com.microsoft.clarity.rc.b.i().D())
-                && binding.t.b().getText().toString().trim().equals(com.microsoft.clarity.rc.b.i().I())) {
+                && binding.t.getEditText().getText().toString().trim().equals(com.microsoft.clarity.rc.b.i().I())) {
             // isDummy is written on every attempt, true or false, so a flag left by an earlier
             // demo login never carries over. apply() writes in the background, but reads in this
             // process see the new value at once.
@@ -325,7 +325,7 @@ public class LogInActivity extends BaseActivity {
             editor.apply();
         }
         else if (binding.s.getText().toString().trim().equals(com.microsoft.clarity.rc.b.i().E())){
-            if (binding.t.b().getText().toString().trim().equals(com.microsoft.clarity.rc.b.i().I())) {
+            if (binding.t.getEditText().getText().toString().trim().equals(com.microsoft.clarity.rc.b.i().I())) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putBoolean("isDummy", true);
                 editor.apply();
@@ -342,7 +342,7 @@ public class LogInActivity extends BaseActivity {
             editor.apply();
         }
         return new h0(binding.s.getText().toString(),
-                binding.t.b().getText().toString());
+                binding.t.getEditText().getText().toString());
     }
 
     private void navigateTo(LoginPresenter.NavigationEvent event) {

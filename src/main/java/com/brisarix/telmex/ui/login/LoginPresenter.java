@@ -218,6 +218,45 @@ public class LoginPresenter extends c<b0> {
 
     }
 
+    // The names LogInActivity calls, each handing on to the member above that does the work.
+
+    /** Activity results go to the Facebook callback manager. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        handleFacebookResult(requestCode, resultCode, data);
+    }
+
+    /** The push attributes of a session, which the login screen clears. */
+    public List<String> getAttributesToDelete() {
+        return a_4.y();
+    }
+
+    /** Whether the login screen offers the installation follow-up. */
+    public boolean isInstallationTrackingEnabled() {
+        return Boolean.TRUE.equals(a_4.k0());
+    }
+
+    public void openSection(String section) {
+        navigate(section);
+    }
+
+    /** Logs in with the id a social network gave the user. */
+    public Observable<PermissionsBean> socialLogin(String socialId, b0.a network) {
+        return loginWithSocial(socialId, network);
+    }
+
+    /** The Facebook login's outcome: the user's id, or the error to show. */
+    public a<com.microsoft.clarity.sj.a<String>> getFacebookResults() {
+        return getMessageEvents();
+    }
+
+    public String getAnalyticsId() {
+        return getTrackingId();
+    }
+
+    public void startFacebookLogin(Activity activity) {
+        loginWithFacebook(activity);
+    }
+
     public class NavigationEvent {
         private final Class target;
         private final boolean clearStack;

@@ -222,9 +222,9 @@ class LoginOffersActivity : BaseActivity() {
         // before any page change is reported.
         setActiveIndicator(0)
 
-        binding.s.g(object : ViewPager2.i() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.s.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Keeps the dots in step with the slide the pager reports.
                 setActiveIndicator(position)
             }

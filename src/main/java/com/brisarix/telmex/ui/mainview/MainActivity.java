@@ -65,6 +65,10 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
     public static boolean inMyAccount = false;
     public static boolean loggingOut = true;
     public static boolean showNavFlagN = true;
+    /** Set by the login screen when it opens this screen after a login. */
+    public static boolean fromLogin = false;
+    /** The upsell screen shows its offer dialog once per run of the app, then clears this. */
+    public static boolean showUpsellDialog = true;
     public static boolean showNavFlagO = true;
     public static boolean showNavFlagP = true;
     public static boolean showNavFlagQ = true;
@@ -102,7 +106,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      * presenter nor analytics.
      */
     private void onMenuItemSelected(MainPresenter.MenuItem itemMenu) throws Exception {
-        viewBinding.e.d(GravityCompat.START);
+        viewBinding.e.closeDrawer(GravityCompat.START);
         if (itemMenu != null)
             presenter.onMenuItemSelected(itemMenu);
     }
@@ -112,7 +116,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      * press.
      */
     private void onMenuItemSelectedWithDefault(MainPresenter.MenuItem itemMenu) throws Exception {
-        viewBinding.e.d(GravityCompat.START);
+        viewBinding.e.closeDrawer(GravityCompat.START);
         if (itemMenu != null)
             presenter.onMenuItemSelected(itemMenu);
         else
@@ -146,7 +150,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      */
     private void onToolbarNavigationClicked(FragmentManager fragmentManager, Object o) throws Exception {
         if (fragmentManager.findFragmentByTag(x3.class.getName()) instanceof x3) {
-            viewBinding.e.J(GravityCompat.START);
+            viewBinding.e.openDrawer(GravityCompat.START);
             trackContentEvent("select_content", "Inicio", "Inicio", "Inicio", "button_press", "btn_menu_lateral");
             MarketingCloudSdk.requestSdk(this::loadUnreadInboxCount);
         } else onBackPressed();
@@ -295,8 +299,8 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
         if (MainPresenter.isGuestSession()) {
             viewBinding.e.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().s(true);
-                getSupportActionBar().t(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
                 subscriptions.b(com.microsoft.clarity.ck.a.b(toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onToolbarBackClicked)
@@ -337,20 +341,20 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
 
         //Evento al deslizar sobre el menu abierto para cerrarlo
         //se utiliza para ocultar el teclado
-        viewBinding.e.a(new androidx.drawerlayout.widget.DrawerLayout.f() {
+        viewBinding.e.addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void d(View drawerView, float slideOffset) {
-                super.d(drawerView, slideOffset);
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
                 hideSoftKeyboard(viewBinding.e);
             }
         });
 
-        viewBinding.d.b_3.g();
+        viewBinding.d.b_3.cancelPendingCollapse();
         getToolbarTitle(toolbar).setTypeface(com.microsoft.clarity.d1.h.g(this, R.font.roboto_ligth));
 
 
@@ -481,8 +485,8 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
     @Override
     public void onBackPressed() {
         // An open drawer is closed and nothing else happens to the activity.
-        if (viewBinding.e.C(GravityCompat.START)) {
-            viewBinding.e.d(GravityCompat.START);
+        if (viewBinding.e.isDrawerOpen(GravityCompat.START)) {
+            viewBinding.e.closeDrawer(GravityCompat.START);
             getFragmentManager().popBackStack();
         } else {
             FragmentManager fm = getSupportFragmentManager();
@@ -556,6 +560,20 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
         if (menuAdapter != null) {
             menuAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * The receipt, which is the home section ("Mi recibo"), as a push (PR) opens it. The home
+     * shows the balance of the session's line; fromPush and phone are what the push carried.
+     */
+    public void openReceipt(boolean fromPush, String phone) {
+        setTitle(R.string.action_receipt);
+        showFragment(x3.I4());
+    }
+
+    /** The section the screen falls back to for pushes with nothing else to open: the home. */
+    public void openDefaultSection() {
+        openReceipt(false, "");
     }
 
     public void openUpsell() {
@@ -679,12 +697,12 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
     private void onLogoutClicked(Object o) throws Exception {
         isAccountMenuEnabled = false;
         presenter.selectPosition(9);
-        viewBinding.e.d(8388611);
+        viewBinding.e.closeDrawer(8388611);
     }
 
     private void onSupportMenuClicked(Object o) throws Exception {
         presenter.selectPosition(7);
-        viewBinding.e.d(8388611);
+        viewBinding.e.closeDrawer(8388611);
     }
 
     private void onHelpButtonTapped(Object o) throws Exception {
@@ -878,7 +896,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      */
     private void handleSessionState(com.microsoft.clarity.sj.a result) throws Exception {
         if (result.b) {
-            viewBinding.e.d(GravityCompat.START);
+            viewBinding.e.closeDrawer(GravityCompat.START);
             loadingDialog.show();
         } else {
             loadingDialog.dismiss();

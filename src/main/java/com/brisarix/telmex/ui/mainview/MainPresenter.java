@@ -9,23 +9,23 @@ import com.brisarix.telmex.ui.locator.LocatorFragment;
 import com.brisarix.telmex.ui.payment.CashPaymentFragment;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.brisarix.telmex.ui.termsofservice.WebViewWithButtonActivity;
-import com.microsoft.clarity.account.AccountFragment;
+import com.brisarix.telmex.ui.account.AccountFragment;
 import com.microsoft.clarity.activation.ActivationTypeCFragment;
 import com.microsoft.clarity.presenter.BasePresenter;
 import com.microsoft.clarity.faultreport.FaultReportFragment;
-import com.microsoft.clarity.followup.FollowUpFragment;
-import com.microsoft.clarity.home.HomeFragment;
+import com.brisarix.telmex.ui.followup.FollowUpFragment;
+import com.microsoft.clarity.ci.x3;
 import com.microsoft.clarity.main.MainInteractor;
 import com.microsoft.clarity.main.StringUtils;
-import com.microsoft.clarity.myservices.MyServicesFragment;
+import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
 import com.microsoft.clarity.pm.a;
 import com.microsoft.clarity.pm.c;
 import com.microsoft.clarity.profile.ProfileFragment;
-import com.microsoft.clarity.services.RechargeFragment;
+import com.brisarix.telmex.ui.tae.recharge.RechargeFragment;
 import com.microsoft.clarity.services.ServicesFragment;
-import com.microsoft.clarity.shop.ShopFragment;
+import com.brisarix.telmex.ui.shop.ShopFragment;
 import io.reactivex.Observable;
-import com.microsoft.clarity.telcel.TelcelPaymentFragment;
+import com.brisarix.telmex.ui.telcel.TelcelPaymentFragment;
 import com.telmex.mitelmex.R;
 
 import java.util.List;
@@ -440,7 +440,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
         return eventSubject;
     }
 
-    public Observable<List<MenuItem2>> getMenuItems(){
+    public Observable<List<MenuItem>> getMenuItems(){
         return ((MainInteractor) view).getMenuItems();
     }
 
@@ -482,7 +482,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
      */
     public void onMenuItemSelected(MenuItem2 item) {
         if (item.getTitle().equals("Inicio")) {
-            actionSubject.onNext(new NavigationAction(item.getTitle(), HomeFragment.newInstance(), "MenuIzquierdo", "ReciboTelmex", "button_press"));
+            actionSubject.onNext(new NavigationAction(item.getTitle(), x3.I4(), "MenuIzquierdo", "ReciboTelmex", "button_press"));
             selectedSection = 0;
         } else if (item.getTitle().equals("Sitios WiFi y CAT’s")) {
             actionSubject.onNext(new NavigationAction(item.getTitle(), LocatorFragment.newInstance(isCompactMode()), "MenuIzquierdo", "Localiza", "button_press"));
@@ -646,4 +646,140 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
         }
     }
 
+    // ---------------------------------------------------------------------------------------
+    // What the main screen (MainActivity) and the screens that reset the session call here.
+    // ---------------------------------------------------------------------------------------
+
+    /** The unread count the menu's "Notificaciones" badge shows; the locator resets it. */
+    private int badgeCount = 0;
+
+    /**
+     * A guest session opens on the locator and shows nothing else, which is what compact mode
+     * does: the two are one flag.
+     */
+    public static void setGuestSession(boolean guestSession) {
+        setCompactMode(guestSession);
+    }
+
+    public static boolean isGuestSession() {
+        return isCompactMode();
+    }
+
+    /** The screen this presenter navigates with. */
+    public void attachView(MainActivity activity) {
+        setActivity(activity);
+    }
+
+    /** The menu position of the current section (0 while none is chosen). */
+    public int getSelectedPosition() {
+        return getSelectedMenuIndex();
+    }
+
+    /** A position is selected only when it is not the current section already. */
+    public boolean canSelectPosition(int position) {
+        return hasSectionChanged(position);
+    }
+
+    /**
+     * Routes the side menu's entry at that position as if it had been tapped; a position outside
+     * the menu is built from its index.
+     */
+    public void selectPosition(int position) {
+        MenuItem item = view.getMenuItem(position);
+        if (item != null) {
+            onMenuItemSelected(item);
+        } else {
+            selectMenuItem(position);
+        }
+    }
+
+    /** Opens what a push notification points at (see handleNotificationAction). */
+    public void handlePushContent(String tag, String deeplink, String buttonTitle, boolean isInSystemTray, String requestId, String campaignId) {
+        handleNotificationAction(tag, deeplink, buttonTitle, isInSystemTray, requestId, campaignId);
+    }
+
+    /** The id the analytics events carry for the user. */
+    public String getAnalyticsId() {
+        return getTrackingId();
+    }
+
+    /** Same as {@link #getAnalyticsId()}, under the shrunk name the web view screens call. */
+    public String a() {
+        return getAnalyticsId();
+    }
+
+    /** The assistance section of the current menu section (see getSectionTag). */
+    public String getCurrentSection() {
+        return getSectionTag();
+    }
+
+    public void updateBadgeCount(int count) {
+        this.badgeCount = count;
+    }
+
+    public int getBadgeCount() {
+        return badgeCount;
+    }
+
+    /** Each value sent here asks for a logout (the value itself is not read). */
+    public c<Object> getLogoutSubject() {
+        return eventSubject;
+    }
+
+    /** Ends the session on the backend. */
+    public Observable<com.brisarix.telmex.model.BaseBean> logout() {
+        return view.logout();
+    }
+
+    /** Forgets the session on the device. */
+    public void clearSession() {
+        view.clearSession();
+    }
+
+    /** Same as {@link #clearSession()}, as the login screen calls it before the offers. */
+    public void resetSession() {
+        clearSession();
+    }
+
+    /** The navigation requests (menu taps and pushes) as the main screen reads them. */
+    public Observable<MenuEntry> getSelectedEntries() {
+        return actionSubject.map(MenuEntry::from);
+    }
+
+    /** A side menu entry as the main screen and its adapter handle it. */
+    public static class MenuItem extends MenuItem2 {
+
+        public MenuItem(String title, int iconRes, boolean selected) {
+            super(title, iconRes, selected);
+        }
+    }
+
+    /**
+     * A navigation request under the names the main screen reads: screen is the origin group
+     * ("MenuIzquierdo" or "NotificacionPush"), section the destination tag and eventType the
+     * source ("button_press" or "notification_press").
+     */
+    public static class MenuEntry extends NavigationAction {
+
+        public MenuEntry(String title, Fragment fragment, String screen, String section, String eventType) {
+            super(title, fragment, screen, section, eventType);
+        }
+
+        static MenuEntry from(NavigationAction action) {
+            return action instanceof MenuEntry ? (MenuEntry) action
+                    : new MenuEntry(action.getTitle(), action.getFragment(), action.getGroup(), action.getTag(), action.getSource());
+        }
+
+        public String getScreen() {
+            return getGroup();
+        }
+
+        public String getSection() {
+            return getTag();
+        }
+
+        public String getEventType() {
+            return getSource();
+        }
+    }
 }

@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder> {
 
-    private f<MainPresenter.MenuItem2> clickListener;
+    private f<MainPresenter.MenuItem> clickListener;
     private int notificationCount = 0;
 
     // AppCompat static configuration applied once for this adapter
     static {
-        androidx.appcompat.app.b.H(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -44,12 +44,12 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
          * "Actualizar Datos Fiscales", which re-sends its item every time. Any exception is
          * printed and swallowed, so a failing listener does not propagate out of the click.
          */
-        private void onItemClicked(MainPresenter.MenuItem2 item, View view) {
+        private void onItemClicked(MainPresenter.MenuItem item, View view) {
             try {
                 if (item.isSelected() && !binding.textTitle.getText().equals("Actualizar Datos Fiscales")) {
                     clickListener.accept(null);
                 } else {
-                    selectPosition(k());
+                    selectPosition(getBindingAdapterPosition());
                     clickListener.accept(item);
                 }
             } catch (Exception e) {
@@ -57,7 +57,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             }
         }
 
-        void bind(MainPresenter.MenuItem2 item) {
+        void bind(MainPresenter.MenuItem item) {
             itemView.setOnClickListener(view -> onItemClicked(item, view));
             binding.textTitle.setText(item.getTitle());
             binding.imageIcon.setImageResource(item.getIconRes());
@@ -88,9 +88,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     }
 
     private int selectedPosition = 0;
-    private List<MainPresenter.MenuItem2> items = new ArrayList<>();
+    private List<MainPresenter.MenuItem> items = new ArrayList<>();
 
-    public MenuAdapter(f<MainPresenter.MenuItem2> clickListener) {
+    public MenuAdapter(f<MainPresenter.MenuItem> clickListener) {
         super();
         this.clickListener = clickListener;
     }
@@ -99,7 +99,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
      * The list passed in is stored as is, and selectPosition flips the selected flags on its items
      * in place.
      */
-    public MenuAdapter(List<MainPresenter.MenuItem2> items, f<MainPresenter.MenuItem2> clickListener, int notificationCount) {
+    public MenuAdapter(List<MainPresenter.MenuItem> items, f<MainPresenter.MenuItem> clickListener, int notificationCount) {
         super();
         this.items = items;
         this.clickListener = clickListener;
@@ -128,10 +128,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     public void selectPosition(int position) {
         if (selectedPosition > -1) {
             items.get(selectedPosition).setSelected(false);
-            k(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
         items.get(position).setSelected(true);
-        k(position);
+        notifyItemChanged(position);
         this.selectedPosition = position;
     }
 
@@ -143,5 +143,21 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     @Override
     public int getItemViewType(int position) {
         return R.layout.item_menu;
+    }
+
+    /**
+     * Same as {@link #selectPosition(int)}, as the main screen calls it; a position outside the
+     * list (the empty menu shown until the items arrive) is ignored.
+     */
+    public void setSelectedPosition(int position) {
+        if (position >= 0 && position < items.size()) {
+            selectPosition(position);
+        }
+    }
+
+    /** The title of the selected row; "" while the menu is empty. */
+    public String getSelectedTitle() {
+        return selectedPosition >= 0 && selectedPosition < items.size()
+                ? items.get(selectedPosition).getTitle() : "";
     }
 }

@@ -21,6 +21,10 @@ public class CashPaymentPresenter
         paymentInfo = model.e0();
     }
 
+    public String a() {
+        return getTrackingId();
+    }
+
     public String getAmount() {
         return amount;
     }

@@ -82,7 +82,7 @@ public class RetailerAdapter
         private void onItemClicked(View itemView) {
             // The name is the id the fragment matches in onRetailerSelected. Renaming a retailer
             // changes which J call and which map search happen.
-            listener.onRetailerSelected(retailers.get(k()).getName());
+            listener.onRetailerSelected(retailers.get(getAdapterPosition()).getName());
         }
     }
 }

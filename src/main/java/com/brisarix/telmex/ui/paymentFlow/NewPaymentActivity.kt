@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class NewPaymentActivity : BaseActivity(), i.a {
 
     private lateinit var binding: u1
-    private val viewModel: NewPaymentViewModel by viewModels { NewPaymentViewModel.provideFactory() }
+    private val viewModel: NewPaymentViewModel by viewModels { NewPaymentViewModel.factory }
     /**
      * This drives onToolbarNavigate. It is "FirstStep", "SecondStep", or a fragment name set in E,
      * and it must be updated whenever the shown step changes.

@@ -47,7 +47,7 @@ class PaymentsOutsideTelmexActivity : BaseActivity(), PaymentOutsideOptionsFragm
             handleBackNavigation()
         }
 
-        supportActionBar?.apply {
+        b0()?.apply {
             this@PaymentsOutsideTelmexActivity.title = "Regresar"
             s(true)
             t(true)
@@ -105,7 +105,7 @@ class PaymentsOutsideTelmexActivity : BaseActivity(), PaymentOutsideOptionsFragm
         if (currentDestination?.id != R.id.paymentOutsideOptionsFragment) {
             finish()
         } else {
-            navController.W()
+            navController.popBackStack()
             onBackRequested()
         }
     }

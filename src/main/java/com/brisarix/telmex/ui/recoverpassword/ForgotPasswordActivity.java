@@ -51,8 +51,8 @@ public class ForgotPasswordActivity extends BaseActivity {
         setSupportActionBar(binding.h);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         initRecaptchaClient();
     }

@@ -132,7 +132,7 @@ public class ServicesFragment extends BaseFragment {
                 if (tabPosition >= 0) {
                     Fragment fragment = adapter.getPageFragment(tabPosition);
                     if (fragment instanceof CreditPage) {
-                        ((CreditPage) fragment).showCreditInfo((CreditPageData.CreditInfo) resource.data);
+                        ((CreditPage) fragment).showCredit((CreditPageData.CreditInfo) resource.data);
                     }
                 }
             } else {

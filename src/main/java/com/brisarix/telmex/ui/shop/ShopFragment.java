@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c8.Resource;
+import com.microsoft.clarity.resource.Resource;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.brisarix.telmex.model.orders.OrderBean;
@@ -49,13 +49,13 @@ import o6.ShopRepository;
  */
 public class ShopFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.appbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.iv_shop_header)
     ImageView ivHeader;
-    @BindView
+    @BindView(R.id.tv_shop_available_legend)
     TextView tvCredit;
-    @BindView
+    @BindView(R.id.b_shop_orders_consult)
     Button bOrdersStatus;
 
     private ToolbarHost host;
@@ -122,7 +122,7 @@ public class ShopFragment extends BaseFragment {
             // failures into Resource.error, so onLoadError only sees errors raised after it, such
             // as from handleState.
             disposables.c(shopPresenter.loadData()
-                    .map(Resource::success)
+                    .<Resource>map(Resource::success)
                     .onErrorReturn(ShopFragment::toUiState)
                     .startWith(Resource.loading())
                     .subscribeOn(t9.a_2.c())
@@ -205,9 +205,9 @@ public class ShopFragment extends BaseFragment {
             shopPresenter.markLoaded(true);
             if (!((ShopPresenter.ShopData) state.data).credit.isEmpty()) tvCredit.setText(((ShopPresenter.ShopData) state.data).credit);
 
-            Picasso.get().j(((ShopPresenter.ShopData) state.data).header.getImage())
-                    .g(2131231489)
-                    .c(2131231489)
+            Picasso.get().load(((ShopPresenter.ShopData) state.data).header.getImage())
+                    .placeholder(2131231489)
+                    .error(2131231489)
                     .into(ivHeader);
 
             // Runs after the views are filled, only on success.
@@ -235,7 +235,7 @@ public class ShopFragment extends BaseFragment {
             Analytics.track("TiendaAcmetel", "HistorialPedidos_PopUp".toString(), "button_press", shopPresenter.getTrackingLabel());
             openOrders(orderBeans);
         } else {
-            Snackbar.make(C().findViewById(android.R.id.content), "No cuentas con pedidos en tienda", -1).P();
+            Snackbar.make(C().findViewById(android.R.id.content), "No cuentas con pedidos en tienda", -1).show();
         }
     }
 

@@ -70,8 +70,8 @@ public class TaeActivity extends BaseActivity implements com.microsoft.clarity.z
         setSupportActionBar(binding.b_3);
         if (getSupportActionBar() != null) {
             setTitle(R.string.tae_label_tab_back);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // finish() does not stop onCreate, so the pager below is still built for an activity that
@@ -92,17 +92,17 @@ public class TaeActivity extends BaseActivity implements com.microsoft.clarity.z
         // changes.
         updateTabStyles(0);
 
-        binding.g.c(new ViewPager.i() {
+        binding.g.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 updateTabStyles(i);
             }
         });
@@ -116,9 +116,9 @@ public class TaeActivity extends BaseActivity implements com.microsoft.clarity.z
 
     private void updateTabStyles(int selected) {
         for (int i = 0; i < binding.e.getTabCount(); i++) {
-            TabLayout.g tab = binding.e.B(i);
-            tab.o(null);
-            tab.o(pagerAdapter.u(i, TaeActivity.this, i == selected));
+            TabLayout.Tab tab = binding.e.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.u(i, TaeActivity.this, i == selected));
         }
     }
 
@@ -207,7 +207,7 @@ public class TaeActivity extends BaseActivity implements com.microsoft.clarity.z
     }
 
     public void showFirstTab() {
-        binding.g.N(0, true);
+        binding.g.setCurrentItem(0, true);
     }
 
     public void setRechargeData(RechargeData rechargeData) {

@@ -27,4 +27,14 @@ public class TaeRechargePresenter extends c<o1> {
     public boolean isActivationTypeC() {
         return f.c(a_4.p().getActivationType()).equals("C");
     }
+
+    /** Keeps the key of the message the emergent-response screen is opened for. */
+    public void e(String responseKey) {
+        a_4.e(responseKey);
+    }
+
+    /** The analytics id the TAE screens' events carry. */
+    public String getTrackingData() {
+        return a();
+    }
 }

@@ -49,8 +49,8 @@ public class TaeSuccessActivity extends BaseActivity {
             setTitle(successData.getServiceType().isEmpty() ? R.string.title_activity_tae_recharge : R.string.title_activity_tae_bundles);
             // Tracker Clarity
             trackScreen(successData.getServiceType().isEmpty() ? "TAE_Confirma_Saldo" : "TAE_Confirma_PAQ");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         presenter = new TaeRechargePresenter(new o1(this));

@@ -38,10 +38,10 @@ public class TelcelPaymentFragment extends BaseFragment {
    */
   private boolean urlPending = true;
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.wb_main_view)
   WebView webView;
 
   public static TelcelPaymentFragment newInstance() {

@@ -27,7 +27,7 @@ public class PdfWebViewActivity extends BaseActivity {
     private g3 binding;
     private String viewerUrl = "https://docs.google.com/gview?embedded=true&url=";
 
-    private c analyticsHelper;
+    private MainPresenter analyticsHelper;
 
     @Override
     protected void setupListeners() {

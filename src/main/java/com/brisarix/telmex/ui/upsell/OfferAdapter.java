@@ -191,8 +191,8 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
 
             // A non-null promotion price is shown in place of the regular price of the selected
             // variant.
-            if (offerData.getPrices().get(offerData.getSelectedPrice()).getPromotionPrice() != null) {
-                binding.priceText.setText(offerData.getPrices().get(offerData.getSelectedPrice()).getPromotionPrice());
+            if (offerData.getPrices().get(offerData.getSelectedPrice()).isPromotion()) {
+                binding.priceText.setText(offerData.getPrices().get(offerData.getSelectedPrice()).getPrice());
             } else {
                 binding.priceText.setText(offerData.getPrices().get(offerData.getSelectedPrice()).getPrice());
             }
@@ -278,7 +278,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
             for (VariantData nflx : offerData.getPrices()) {
                 if (nflx.getCode() != null) {
                     description += TextUtil.orEmpty(description) + " , " + TextUtil.orEmpty(nflx.getCode());
-                    megaPrice= nflx.getExtraPrice()==null || nflx.getExtraPrice().contentEquals("")?"0":nflx.getExtraPrice();
+                    megaPrice= nflx.getNetflixBonus()==null || nflx.getNetflixBonus().contentEquals("")?"0":nflx.getNetflixBonus();
                 }
             }
             binding.codesText.setText(description);
@@ -306,8 +306,8 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
 
             // A promotion price wins and is formatted without any extra. Otherwise the extra price
             // is added only when the single coded variant is NFX07 or NFX10.
-            if (offerData.getPrices().get(offerData.getSelectedPrice()).getPromotionPrice() != null) {
-                String nd = PriceFormatter.format(offerData.getPrices().get(offerData.getSelectedPrice()).getPromotionPrice(),OfferAdapter.this.code);
+            if (offerData.getPrices().get(offerData.getSelectedPrice()).isPromotion()) {
+                String nd = PriceFormatter.format(offerData.getPrices().get(offerData.getSelectedPrice()).getPrice(),OfferAdapter.this.code);
                 binding.priceText.setText(nd);
             } else {
                 if(description.contentEquals(" , NFX07") || description.contentEquals(" , NFX10")) {
@@ -322,7 +322,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
             binding.recommendedBadge.setVisibility(offerData.isRecommended() ? View.VISIBLE : View.GONE);
             binding.netflixCheck.setVisibility(offerData.isNetflix() ? View.VISIBLE : View.GONE);
             binding.netflixService.setServiceLogo(R.drawable.ic_netflix);
-            binding.netflixService.setServiceDescription(offerData.getPrices().get(offerData.getSelectedPrice()).getDescription());
+            binding.netflixService.setServiceDescription(offerData.getPrices().get(offerData.getSelectedPrice()).getNetflixDetail());
             binding.netflixGroup.setVisibility(offerData.isNetflix() ? View.VISIBLE:View.GONE);
             // Each service row is shown only for its own flag. When no service flag is set, all
             // service rows are hidden.

@@ -71,7 +71,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
      * Display count for the upsell dialog, saved on accept or cancel.
      */
     private int upsellShownCount;
-    private com.google.android.material.bottomsheet.a bottomSheet;
+    private com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
     boolean starTvSelected = false;
     boolean maxSelected = false;
@@ -233,7 +233,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
      * kept in errorCode for the error screen, and any other error becomes a failure Resource. A
      * missing key throws from getString.
      */
-    private Resource parseErrorResponse(Throwable throwable) throws Exception {
+    private <T> Resource<T> parseErrorResponse(Throwable throwable) throws Exception {
         if (throwable instanceof HttpException) {
             retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
 
@@ -309,7 +309,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
      */
     private void onOfferLoaded(List list) throws Exception {
         if (presenter.getUpsellData() != null) {
-            serviceCode = presenter.getUpsellData().getServiceCode();
+            serviceCode = presenter.getUpsellData().getCode();
         }
 
             showOffers(list, f1Item.isChecked()
@@ -323,7 +323,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
 
     }
 
-    private Resource parseDirectDebitError(Throwable throwable) throws Exception {
+    private <T> Resource<T> parseDirectDebitError(Throwable throwable) throws Exception {
         if (throwable instanceof HttpException) {
             retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
 
@@ -378,7 +378,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
         progressDialog.dismiss();
     }
 
-    private Resource parseStreamingError(Throwable throwable) throws Exception {
+    private <T> Resource<T> parseStreamingError(Throwable throwable) throws Exception {
         if (throwable instanceof HttpException) {
             retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
 
@@ -427,7 +427,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
 
                 // Offers are selectable only when there is a bonus offer.
                 offerAdapter.setSelectable(bonusOffer);
-                offerAdapter.j();
+                offerAdapter.notifyDataSetChanged();
                 // The direct debit check always follows, and the progress dialog stays up until it
                 // finishes.
                 loadDirectDebitState(bonusOffer);
@@ -456,7 +456,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
      * Used for the upsell data load. The errorCode stored here chooses the error screen in
      * bindUpsellData.
      */
-    private Resource parseErrorWithCode(Throwable throwable) throws Exception {
+    private <T> Resource<T> parseErrorWithCode(Throwable throwable) throws Exception {
         String errorString;
         JSONObject jsonObject;
 
@@ -1161,7 +1161,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     private void onPlainOffersLoaded(List<OfferData> offernames) throws Exception {
 
         if (presenter.getUpsellData() != null) {
-            serviceCode = presenter.getUpsellData().getServiceCode();
+            serviceCode = presenter.getUpsellData().getCode();
         }
 
         showOffers(offernames,f1Item.isChecked() || amazonItem.isChecked()
@@ -1493,7 +1493,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     }
 
     @Override
-    public void onOfferSelected(OfferData offer, boolean report) {
+    public void onOfferAction(OfferData offer, boolean report) {
         trackOfferSelected(offer);
         String megaBytes = offer.getMegaBytes();
 
@@ -1528,7 +1528,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     }
 
     private void showSymmetrySheet() {
-        bottomSheet = new com.google.android.material.bottomsheet.a(this, R.style.ErrorDialogTheme);
+        bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.ErrorDialogTheme);
         bottomSheet.setContentView(R.layout.content_bottom_sheet_upsell_symmetry);
 
         View ivClose = (ImageView) bottomSheet.findViewById(R.id.iv_close_bottom);
@@ -1543,7 +1543,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
 
         // The sheet cannot be cancelled from outside, so closing goes through the close icon,
         // which restores the owned plan.
-        bottomSheet = new com.google.android.material.bottomsheet.a(this, R.style.ErrorDialogTheme);
+        bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.ErrorDialogTheme);
         bottomSheet.setContentView(R.layout.content_bottom_sheet_disney);
 
         View ivClose = (ImageView) bottomSheet.findViewById(R.id.iv_close_bottom);
@@ -1727,7 +1727,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
         // plain ones remain.
         for (int i = 0; i < offers.size(); ++i) {
             if (disneyAnnual || disneyPremium) {
-                offers.get(i).setDisneyPlanSelected(true);
+                offers.get(i).setDisneyPlus(true);
             }
 
             try {
@@ -1735,8 +1735,8 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 List<VariantData> disneyPremiumVariants = new ArrayList<>();
                 List<VariantData> disneyAnnualVariants = new ArrayList<>();
 
-                for (VariantData variant : offers.get(i).getVariants()) {
-                    if (variant.getPrice() != null || variant.getDescription() != null) {
+                for (VariantData variant : offers.get(i).getPrices()) {
+                    if (variant.getPrice() != null || variant.getNetflixDetail() != null) {
                         if (variant.isDisneyPremium()) {
                             disneyPremiumVariants.add(variant);
                         } else if (variant.isDisneyAnnual()) {
@@ -1751,12 +1751,12 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 // Disney variants are always shown as a single-column list
                 if (disneyPremium) {
                     fullOffers = true;
-                    offers.get(i).setVariants(disneyPremiumVariants);
+                    offers.get(i).setPrices(disneyPremiumVariants);
                 } else if (disneyAnnual) {
                     fullOffers = true;
-                    offers.get(i).setVariants(disneyAnnualVariants);
+                    offers.get(i).setPrices(disneyAnnualVariants);
                 } else {
-                    offers.get(i).setVariants(normalVariants);
+                    offers.get(i).setPrices(normalVariants);
                 }
             } catch (Exception e) {
                 // A failure while sorting leaves that offer's variants as they were.
@@ -1764,7 +1764,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
             }
 
             // Offers with no variants left are not shown.
-            if (offers.get(i).getVariants() != null && offers.get(i).getVariants().size() > 0) {
+            if (offers.get(i).getPrices() != null && offers.get(i).getPrices().size() > 0) {
                 offerList.add(offers.get(i));
             }
         }

@@ -60,8 +60,8 @@ public class UpsellErrorActivity extends BaseActivity {
         setSupportActionBar(binding.b_3);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(getString(R.string.title_activity_upsell));
 

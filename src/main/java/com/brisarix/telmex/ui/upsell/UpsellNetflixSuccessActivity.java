@@ -52,8 +52,8 @@ public class UpsellNetflixSuccessActivity extends BaseActivity {
 
         if (getSupportActionBar() != null) {
             setTitle(R.string.b_go_out);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         presenterUpsell = new UpsellPresenter(new com.microsoft.clarity.gd.i(this, false));

@@ -193,8 +193,8 @@ public class UpsellOfferActivity extends BaseActivity {
             String offerDataMegas;
             // A discounted selected variant shows its discounted value as the headline number. The
             // original megabytes are then shown struck through further down.
-            if (offerData.getPrices().get(offerData.getSelectedPrice()).isDiscounted()) {
-                offerDataMegas = offerData.getPrices().get(offerData.getSelectedPrice()).getDiscountedPrice();
+            if (offerData.getPrices().get(offerData.getSelectedPrice()).isMegasPromotion()) {
+                offerDataMegas = offerData.getPrices().get(offerData.getSelectedPrice()).getMegas();
             } else {
                 offerDataMegas = offerData.getMegaBytes();
             }
@@ -205,7 +205,7 @@ public class UpsellOfferActivity extends BaseActivity {
                 binding.a0.setText("Megas");
             }
 
-            String megas = offerData.getPrices().get(offerData.getSelectedPrice()).getSpeedValue();
+            String megas = offerData.getPrices().get(offerData.getSelectedPrice()).getPrice();
             String formattedPrice = j.j(megas, priceExtendedStreaming);
 
             String todayPrice = com.microsoft.clarity.yb.f.c(offerData.getExtraInfo());
@@ -258,12 +258,12 @@ public class UpsellOfferActivity extends BaseActivity {
                     default:
                         break;
                 }
-            } else if (offerData.getPrices().get(offerData.getSelectedPrice()).hasStrikethroughPrice()) {
-                String strikethroughPrice = offerData.getPrices().get(offerData.getSelectedPrice()).getStrikethroughPrice();
+            } else if (offerData.getPrices().get(offerData.getSelectedPrice()).isPromotion()) {
+                String strikethroughPrice = offerData.getPrices().get(offerData.getSelectedPrice()).getOriginalPrice();
                 strikethroughPrice = j.j(strikethroughPrice, priceExtendedStreaming);
                 binding.i0.setText(strikethroughPrice);
 
-                String promoNote = offerData.getPrices().get(offerData.getSelectedPrice()).getPromoNote();
+                String promoNote = offerData.getPrices().get(offerData.getSelectedPrice()).getPromotionDetail();
                 binding.T.setVisibility(View.VISIBLE);
                 binding.T.setText(promoNote);
 
@@ -276,7 +276,7 @@ public class UpsellOfferActivity extends BaseActivity {
 
             // Runs regardless of the branch above. The struck-through value is the full megabytes,
             // paired with the discounted headline set earlier.
-            if (offerData.getPrices().get(offerData.getSelectedPrice()).isDiscounted()) {
+            if (offerData.getPrices().get(offerData.getSelectedPrice()).isMegasPromotion()) {
                 binding.f0.setVisibility(View.VISIBLE);
                 binding.f0.setPaintFlags(binding.f0.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 binding.f0.setText(offerData.getMegaBytes());
@@ -319,7 +319,7 @@ public class UpsellOfferActivity extends BaseActivity {
                     binding.A.setServiceDescription(getString(R.string.upsell_disney_screens_standard));
                 }
                 binding.E.setVisibility(offerData.isNetflix() ? View.VISIBLE : View.GONE);
-                binding.E.setServiceDescription(offerData.getPrices().get(offerData.getSelectedPrice()).getServiceDescription());
+                binding.E.setServiceDescription(offerData.getPrices().get(offerData.getSelectedPrice()).getNetflixDetail());
                 binding.z.setVisibility(offerData.isAppleTv() ? View.VISIBLE : View.GONE);
                 binding.C.setVisibility(offerData.isHbo() ? View.VISIBLE : View.GONE);
                 binding.C.setServiceLogo(getHboMaxIcon());

@@ -146,4 +146,109 @@ public class UpsellPresenter2 extends BasePresenter<UpsellInteractor> {
     public boolean hasStarTv() {
         return view.hasStarTv();
     }
+
+    // ------------------------------------------------------------------ the upsell screen
+
+    /** The current package the screen shows (null until loaded). */
+    public UpsellData getUpsellData() {
+        return upsell;
+    }
+
+    /** Keeps the loaded package and emits it on upsellSubject, which asks for the offers. */
+    public void setUpsellData(UpsellData upsellData) {
+        setUpsell(upsellData);
+    }
+
+    /**
+     * Whether the current package is to be loaded: only the first time (the screen adds its
+     * streaming items once) and only when a line is being served.
+     */
+    public boolean canLoadUpsellData() {
+        return isInitial() && !TextUtil.orEmpty(view.getServiceData().getPhone()).isEmpty();
+    }
+
+    /** The current package: the default read the first time (which clears initial), a fresh read afterwards. */
+    public Observable<UpsellData> loadUpsellData() {
+        return isInitial() ? fetchUpsellDefault() : fetchUpsell();
+    }
+
+    /**
+     * The offers for the chosen streaming services; netflixType is the Netflix plan chosen
+     * (NETFLIX_TYPE_ADS, NETFLIX_TYPE_STANDARD, NETFLIX_TYPE_PREMIUM) or "" for none.
+     */
+    public Observable<List<OfferData>> requestOffers(boolean formula, boolean amazon, boolean hbo, boolean netflix,
+                                                     boolean disney, boolean appleTv, boolean mvsHub, boolean starTv,
+                                                     String netflixType) {
+        return view.getOffers(formula, amazon, hbo, netflix, disney, appleTv, mvsHub, starTv, netflixType);
+    }
+
+    public Observable<StreamingPromotionBean> loadStreamingPromotions() {
+        return fetchStreamingPromotion();
+    }
+
+    public Observable<DirectDebitBean> loadDirectDebit() {
+        return fetchDirectDebit();
+    }
+
+    public Observable<NetflixPromotionBean> activateNetflixPromotion() {
+        return fetchNetflixPromotion();
+    }
+
+    public boolean isEmergentResponseActive() {
+        return view.isEmergentResponseActive();
+    }
+
+    public void setEmergentResponseSource(String source) {
+        view.setEmergentResponseSource(source);
+    }
+
+    /** The Disney+ pop-up applies when the line can add Disney+. */
+    public boolean shouldShowUpsellDialog() {
+        return hasDisney();
+    }
+
+    /** Amazon Prime comes with a gift card. */
+    public boolean isAmazonGiftCardPromo() {
+        return view.hasAmazon() && view.hasPromotion("AMAZON_GIFT_CARD");
+    }
+
+    /** Amazon Prime is included only with this package. */
+    public boolean isAmazonExclusivePromo() {
+        return view.hasAmazon() && view.hasPromotion("AMAZON_EXCLUSIVE");
+    }
+
+    /** Amazon Prime is free for three months. */
+    public boolean isAmazonThreeMonthsPromo() {
+        return view.hasAmazon() && view.hasPromotion("AMAZON_THREE_MONTHS");
+    }
+
+    /** Amazon Prime is free for one month. */
+    public boolean isAmazonOneMonthPromo() {
+        return view.hasAmazon() && view.hasPromotion("AMAZON_ONE_MONTH");
+    }
+
+    /** Several streaming services can be combined with the package. */
+    public boolean isComboPromo() {
+        return view.hasPromotion("COMBO");
+    }
+
+    // ------------------------------------------------------------------ entertainment screens
+
+    /** The id the analytics events carry for the user (same as getTrackingId). */
+    public String a() {
+        return getTrackingId();
+    }
+
+    public String getUserId() {
+        return getTrackingId();
+    }
+
+    public String getTrackingData() {
+        return getTrackingId();
+    }
+
+    /** The id of the line's HBO Max molecule. */
+    public Observable<ConsultMoleculeHbo> consultMoleculeHbo() {
+        return fetchHboConsult();
+    }
 }

@@ -226,8 +226,8 @@ public class UpsellSuccessActivity extends BaseActivity {
             // Speed text from the selected price, when present, takes precedence over the derived
             // megabyte figure.
             binding.K
-                    .setText(offerData.getPrices().get(offerData.getSelectedPrice()).hasSpeedText() ?
-                            offerData.getPrices().get(offerData.getSelectedPrice()).getSpeedText()
+                    .setText(offerData.getPrices().get(offerData.getSelectedPrice()).isMegasPromotion() ?
+                            offerData.getPrices().get(offerData.getSelectedPrice()).getMegas()
                             :       offerData.getMegaBytes().equals("1024") ? "1" : offerData.getMegaBytes() );
 
             String nextPaymentPrice = j.j(offerData.getPrices().get(offerData.getSelectedPrice()).getPrice(), extendedPrice);

@@ -383,7 +383,7 @@ public class UpsellValidation2FAActivity extends BaseActivity {
         }
         // presenter must exist before bindListeners, which calls its setters and getEmail.
         initialize();
-        initViews();
+        initResendViews();
         // These extras are read after initViews and are used only when a code is validated.
         disneyStandardSelected = getIntent().getBooleanExtra("DISNEY_STANDARD_SELECTED", false);
         disneyPremiumSelected = getIntent().getBooleanExtra("DISNEY_PREMIUM_SELECTED", false);
@@ -405,7 +405,7 @@ public class UpsellValidation2FAActivity extends BaseActivity {
                 new com.microsoft.clarity.gd.i(this, false));
     }
 
-    void initViews() {
+    void initResendViews() {
         setTitle(getString(R.string.title_activity_upsell));
         // The inactive style is applied last, so the link starts grey until the first countdown
         // finishes.

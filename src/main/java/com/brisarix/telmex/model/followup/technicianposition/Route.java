@@ -17,6 +17,12 @@ public class Route {
 
     private long duration;
 
+    public Route(List<LatLng> points, LatLngBounds bounds, long duration) {
+        this.points = points;
+        this.bounds = bounds;
+        this.duration = duration;
+    }
+
     public List<LatLng> getPoints() {
         return points;
     }

@@ -244,7 +244,7 @@ public class MyServicesFragment extends BaseFragment {
    * startWith puts the loading item first, so the progress dialog shows before the request
    * answers. A failure is reported with the throwable's message.
    */
-  private ObservableSource loadActivateStream(Object activate) throws Exception {
+  private ObservableSource<Resource<PaperlessStatusBean>> loadActivateStream(Object activate) throws Exception {
     return presenter.requestActivation()
       .map(Resource::success)
       .onErrorReturn(MyServicesFragment::toErrorResult)
@@ -426,7 +426,7 @@ public class MyServicesFragment extends BaseFragment {
   /**
    * Same shape as loadActivateStream, but for deactivation requests.
    */
-  private ObservableSource loadStatusStream(Object deactivate) throws Exception {
+  private ObservableSource<Resource<PaperlessStatusBean>> loadStatusStream(Object deactivate) throws Exception {
     return presenter.requestDeactivation()
       .map(Resource::success)
       .onErrorReturn(MyServicesFragment::toErrorResult2)

@@ -43,11 +43,11 @@ class WatsonWidgetMaterialComponent @JvmOverloads constructor(
      * Establece los listeners de interacción (botón principal y cerrar)
      */
     private fun setupActions() {
-        x.d(binding.b) {
+        com.microsoft.clarity.tj.x.d(binding.b) {
             expand()
             onClicked?.invoke()
         }
-        x.d(binding.c) {
+        com.microsoft.clarity.tj.x.d(binding.c) {
             collapse()
         }
     }

@@ -65,7 +65,7 @@ class DefaultWebViewActivity : BaseActivity() {
     private fun setUpToolbar() {
         setSupportActionBar(binding.c)
         binding.c.setNavigationOnClickListener { finish() }
-        supportActionBar?.apply {
+        b0()?.apply {
             x("Regresar")
             s(true)
             t(true)

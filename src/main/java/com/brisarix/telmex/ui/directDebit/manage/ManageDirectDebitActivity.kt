@@ -23,7 +23,7 @@ class ManageDirectDebitActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = o1.inflate(layoutInflater)
         setContentView(binding.g())
-        setupNavigation()
+        setupNavHost()
     }
 
     override fun onResume() {
@@ -32,7 +32,7 @@ class ManageDirectDebitActivity : BaseActivity() {
         logEvent("screen_view","","","Domiciliacion", "", "")
     }
 
-    private fun setupNavigation() {
+    private fun setupNavHost() {
         // Must run before the bundle below is built. Otherwise the fragment always receives false.
         loadExtras()
 
@@ -47,8 +47,8 @@ class ManageDirectDebitActivity : BaseActivity() {
 
         navController.navigate(R.id.manageDirectDebitFragment, bundle)
         setupToolbar()
-        binding.c.setOnClicked {
-            binding.c.f()
+        binding.c.onClicked = {
+            binding.c.collapse()
             openHelp("Domiciliación")
         }
     }
@@ -88,7 +88,7 @@ class ManageDirectDebitActivity : BaseActivity() {
                 finish()
             }
         }
-        supportActionBar?.apply {
+        b0()?.apply {
             // Sets the activity title, not a toolbar string resource.
             this@ManageDirectDebitActivity.title = "Inicio"
             s(true)

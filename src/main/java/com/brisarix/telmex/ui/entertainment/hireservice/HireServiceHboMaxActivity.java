@@ -25,8 +25,8 @@ public class HireServiceHboMaxActivity extends BaseActivity {
         setSupportActionBar(binding.b_3);
         if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_entertainment);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -127,8 +127,8 @@ public class FolioNumberFragment extends BaseFragment {
         View customView = getLayoutInflater().inflate(R.layout.tooltip_simple, null);
         TextView textView = customView.findViewById(com.google.firebase.R.id.text);
         textView.setText(R.string.tooltip_folio_message);
-        builder.p(customView);
-        builder.a().show();
+        builder.setView(customView);
+        builder.create().show();
     }
 
     /**
@@ -137,8 +137,8 @@ public class FolioNumberFragment extends BaseFragment {
     private void onMoreInfoZipClicked(Object __) throws Exception {
         AlertDialog.Builder builder = new AlertDialog.Builder(C(), R.style.TooltipTheme);
         View customView = getLayoutInflater().inflate(R.layout.tooltip_simple, null);
-        builder.p(customView);
-        builder.a().show();
+        builder.setView(customView);
+        builder.create().show();
     }
 
     /**

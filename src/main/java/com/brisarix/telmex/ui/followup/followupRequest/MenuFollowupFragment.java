@@ -104,7 +104,7 @@ public class MenuFollowupFragment extends BaseFragment {
     private void openFinalDate(Object o) throws Exception {
         Intent intent = new Intent(getContext(), FinalDateActivity.class);
         intent.putExtra(fromActivityKey, fromActivityFlag);
-        intent.putExtra(FinalDateActivity.EXTRA_FOLIO, followupData.getFolio());
+        intent.putExtra(FinalDateActivity.appointmentExtraKey, followupData.getResponseData());
         // If FinalDateActivity is already in the task, the activities above it are closed rather
         // than a second copy being stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -148,7 +148,7 @@ public class MenuFollowupFragment extends BaseFragment {
         // Assumes the host activity is a FollowupActivity; any other host throws
         // ClassCastException here. That exception is passed to logCallError.
         FollowupActivity activity = (FollowupActivity) getActivity();
-        activity.call(getString(R.string.support_phone));
+        activity.callPhone(getString(R.string.support_phone));
     }
 
     private static void logCallError(Throwable throwable) throws Exception {

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * minute, and the route between them with the arrival time.
  */
 @Instrumented
-public class MapsActivity extends BaseActivity implements com.microsoft.clarity.f7.e {
+public class MapsActivity extends BaseActivity implements com.google.android.gms.maps.OnMapReadyCallback {
 
     private MapsPresenter presenter;
     private MapsBinding binding;
@@ -52,13 +52,13 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
      * update the map without the dialog.
      */
     private boolean isFirstRoute = true;
-    private com.microsoft.clarity.f7.c googleMap;
+    private com.google.android.gms.maps.GoogleMap googleMap;
     /**
      * Keeps the last polyline and technician marker so each can be removed before its replacement
      * is drawn, leaving one of each on the map.
      */
-    private com.microsoft.clarity.h7.d routePolyline;
-    private com.microsoft.clarity.h7.c originMarker;
+    private com.google.android.gms.maps.model.Polyline routePolyline;
+    private com.google.android.gms.maps.model.Marker originMarker;
 
     public void applyFont() {
         Typeface typefaceBold = h.g(this, R.font.roboto_ligth);
@@ -112,7 +112,7 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1: {
-                ((SupportMapFragment) getSupportFragmentManager().h0(R.id.map)).x(this);
+                ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
             }
 
             default:
@@ -205,16 +205,16 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
         } else {
             loadingDialog.dismiss();
             if (resource.isSuccess) {
-                Log.d("POSITION", resource.data.d + ", " + resource.data.e);
+                Log.d("POSITION", resource.data.latitude + ", " + resource.data.longitude);
                 // Starts the technician polling with home as the route origin. This runs only
                 // after a successful home result.
                 presenter.positionSubject.onNext(resource.data);
-                googleMap.a(
+                googleMap.addMarker(
                         new MarkerOptions()
-                                .U1(resource.data)
-                                .Q1(com.microsoft.clarity.h7.b.a(R.drawable.home_pin))
+                                .position(resource.data)
+                                .icon(com.microsoft.clarity.h7.b.a(R.drawable.home_pin))
                 );
-                googleMap.c(com.microsoft.clarity.f7.b.a(resource.data));
+                googleMap.moveCamera(com.microsoft.clarity.f7.b.a(resource.data));
             } else {
                 showAlert(
                         resource.message,
@@ -243,12 +243,12 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
                 // Removing the previous marker keeps only the newest technician position on the
                 // map.
                 if (originMarker != null)
-                    originMarker.a();
+                    originMarker.remove();
 
-                originMarker = googleMap.a(
+                originMarker = googleMap.addMarker(
                         new MarkerOptions()
-                                .U1(location.data)
-                                .Q1(com.microsoft.clarity.h7.b.a(R.drawable.shop_pin_copy))
+                                .position(location.data)
+                                .icon(com.microsoft.clarity.h7.b.a(R.drawable.shop_pin_copy))
                 );
 
                 // May push a new route request, depending on how far the position changed.
@@ -313,29 +313,29 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
             loadingDialog.dismiss();
             if (route.isSuccess) {
                 if (routePolyline != null)
-                    routePolyline.a();
+                    routePolyline.remove();
 
-                com.microsoft.clarity.h7.d polyline = googleMap.b(
+                com.google.android.gms.maps.model.Polyline polyline = googleMap.addPolyline(
                         new PolylineOptions()
-                                .W0(
+                                .addAll(
                                         route.data.getPoints()
                                 )
-                                .d1(
+                                .color(
                                         com.microsoft.clarity.b1.a.c(this, R.color.route_blue)
                                 )
                 );
 
-                polyline.c(
+                polyline.setEndCap(
                         new RoundCap()
                 );
 
-                polyline.b(
+                polyline.setColor(
                         com.microsoft.clarity.b1.a.c(this, R.color.route_blue)
                 );
 
                 routePolyline = polyline;
 
-                googleMap.c(
+                googleMap.moveCamera(
                         com.microsoft.clarity.f7.b.b(
                                 route.data.getBounds(),
                                 100
@@ -423,7 +423,7 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION},
                     1);
         } else
-            ((SupportMapFragment) getSupportFragmentManager().h0(R.id.map)).x(this);
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
 
     /**
@@ -431,7 +431,7 @@ public class MapsActivity extends BaseActivity implements com.microsoft.clarity.
      * drawing on googleMap.
      */
     @Override
-    public void D(com.microsoft.clarity.f7.c googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap = googleMap;
         presenter.setParams(
                 getIntent().getStringExtra("TAG_TOKEN"),

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.brisarix.telmex.model.followup.technicianposition.Route;
 import com.microsoft.clarity.api.ApiService;
 import com.microsoft.clarity.api.DirectionsRepository;
-import com.microsoft.clarity.network.ResponseException;
+import com.microsoft.clarity.exception.ResponseException;
 import com.microsoft.clarity.presenter.BasePresenter;
 import io.reactivex.Observable;
 
@@ -44,6 +44,11 @@ public class MapsPresenter extends BasePresenter<ApiService> {
         // The repository receives destination first, so with the pair from updatePosition it gets
         // the technician position, then home.
         return repository.getRoute(destination, origin);
+    }
+
+    /** The user id the analytics events of the screen carry. */
+    public String getAnalyticsData() {
+        return getTrackingId();
     }
 
     public String getTechnicianPhone() {
@@ -87,7 +92,7 @@ public class MapsPresenter extends BasePresenter<ApiService> {
 
     // Requests a new route only when both coordinates differ from the last position
     void updatePosition(LatLng newPosition) {
-        if(!(lastPosition.e == newPosition.e) && !(lastPosition.d == newPosition.d)) {
+        if(!(lastPosition.longitude == newPosition.longitude) && !(lastPosition.latitude == newPosition.latitude)) {
             lastPosition = newPosition;
             // origin comes from setOrigin. Until that is called, the pair carries null as its
             // first element.

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.transition.k;
+import androidx.transition.TransitionManager;
 
 import com.brisarix.telmex.model.followup.historicoCitasModel.ConsultaCuc;
 import com.brisarix.telmex.model.followup.historicoCitasModel.DatosRespuesta;
@@ -166,12 +166,12 @@ public class ScheduleAppointmentActivity extends BaseActivity {
     // Animaciones
 
     private void showView(View f) {
-        k.a(binding.t);
+        TransitionManager.beginDelayedTransition(binding.t);
         f.setVisibility(View.VISIBLE);
     }
 
     private void hideView(View f) {
-        k.a(binding.t);
+        TransitionManager.beginDelayedTransition(binding.t);
         f.setVisibility(View.GONE);
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.d
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.brisarix.telmex.ui.base.BaseActivity
 import com.brisarix.telmex.ui.login.LogInActivity
@@ -20,7 +20,7 @@ import com.telmex.mitelmex.R
 class NewSignUpActivity : BaseActivity() {
 
     private lateinit var binding: v1
-    private lateinit var navController: d
+    private lateinit var navController: NavController
 
     override fun onBaseSetup() = Unit
 
@@ -51,10 +51,10 @@ class NewSignUpActivity : BaseActivity() {
     private fun setupNavHost() {
         val host = supportFragmentManager
             .findFragmentById(R.id.fcv_host) as NavHostFragment
-        navController = host.B()
+        navController = host.navController
         setupToolbar()
 
-        binding.c.setOnClicked {
+        binding.c.onClicked = {
             onSectionClicked("Registro")
         }
     }
@@ -62,9 +62,9 @@ class NewSignUpActivity : BaseActivity() {
     // Back action depends on the current destination of the sign up flow
     private fun handleNavigationClick(ctx: NewSignUpActivity, it: View) {
         val navController = ctx.navController
-        val currentDestination = navController.C()
+        val currentDestination = navController.currentDestination
         // A null destination falls through to the else branch.
-        when (currentDestination?.E()){
+        when (currentDestination?.id){
             R.id.signUpPersonalDataFragment -> {
                 // At this step, back relaunches this activity with CLEAR_TOP instead of stepping
                 // back one screen.
@@ -91,14 +91,14 @@ class NewSignUpActivity : BaseActivity() {
                 // If the fragment is not found, or its action is neither string below, the click
                 // does nothing.
                 if (newSignInPhone2FAFragment != null) {
-                    when((newSignInPhone2FAFragment as NewSignInPhone2FAFragment).getBackStackAction()) {
+                    when((newSignInPhone2FAFragment as NewSignInPhone2FAFragment).backStackAction) {
                         "FINISH_ACTIVITY" -> {
                             val i = Intent(ctx, NewSignUpActivity::class.java)
                             i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                             ctx.startActivity(i)
                         }
                         "POP_BACK_STACK" -> {
-                            if (!navController.W()) {
+                            if (!navController.popBackStack()) {
                                 ctx.finish()
                             }
                         }
@@ -110,14 +110,14 @@ class NewSignUpActivity : BaseActivity() {
                 val emailFragment = ctx.supportFragmentManager.findFragmentById(R.id.fcv_host)
                 val newSignUpEmail2FAFragment = emailFragment?.childFragmentManager?.fragments?.find { it is NewSignUpEmail2FAFragment }
                 if (newSignUpEmail2FAFragment != null) {
-                    when((newSignUpEmail2FAFragment as NewSignUpEmail2FAFragment).getBackAction()) {
+                    when((newSignUpEmail2FAFragment as NewSignUpEmail2FAFragment).backAction) {
                         "FINISH_ACTIVITY" -> {
                             val i = Intent(ctx, NewSignUpActivity::class.java)
                             i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                             ctx.startActivity(i)
                         }
                         "POP_BACK_STACK" -> {
-                            if (!navController.W()) {
+                            if (!navController.popBackStack()) {
                                 ctx.finish()
                             }
                         }
@@ -127,7 +127,7 @@ class NewSignUpActivity : BaseActivity() {
 
             else -> {
                 // When W() returns false, the activity is finished.
-                if (!navController.W()) {
+                if (!navController.popBackStack()) {
                     ctx.finish()
                 }
             }

@@ -526,9 +526,9 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
 

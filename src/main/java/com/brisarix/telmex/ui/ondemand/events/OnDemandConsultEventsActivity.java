@@ -58,8 +58,8 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
     setSupportActionBar(binding.b_3);
     if (getSupportActionBar() != null) {
       setTitle(getString(R.string.name_on_demand));
-      getSupportActionBar().s(true);
-      getSupportActionBar().t(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
     setupFonts();
 
@@ -146,7 +146,7 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
           adapter = new m(events, this);
           binding.h.setLayoutManager(new LinearLayoutManager(OnDemandConsultEventsActivity.this));
           binding.h.setAdapter(adapter);
-          adapter.j();
+          adapter.notifyDataSetChanged();
 
         }
 
@@ -185,9 +185,9 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
     Button btnAccept = view.findViewById(R.id.btn_accept_alert);
     TextView tvMessage = view.findViewById(R.id.tv_on_demand_alert_title);
     AlertDialog dialog =  new AlertDialog.Builder(this)
-        .d(true)
-        .p(view)
-        .a();
+        .setCancelable(true)
+        .setView(view)
+        .create();
     dialog.show();
     tvMessage.setText("¿Estás seguro que deseas eliminar el evento?");
     btnAccept.setOnClickListener(v -> {
@@ -210,9 +210,9 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
     TextView tvMessageTitle = view.findViewById(R.id.tv_on_demand_alert_title);
     TextView tvMessageDescription = view.findViewById(R.id.tv_message_maximum_service);
     AlertDialog dialog =  new AlertDialog.Builder(this)
-        .d(true)
-        .p(view)
-        .a();
+        .setCancelable(true)
+        .setView(view)
+        .create();
     dialog.show();
     tvMessageTitle.setText(R.string.on_demand_title_maximum_event);
     tvMessageDescription.setText(R.string.on_demand_description_maximum_event);

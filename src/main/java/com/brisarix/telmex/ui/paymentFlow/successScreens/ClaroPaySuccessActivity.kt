@@ -47,7 +47,7 @@ class ClaroPaySuccessActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.f)
         binding.f.setNavigationOnClickListener { finish() }
-        supportActionBar?.apply {
+        b0()?.apply {
             this@ClaroPaySuccessActivity.title = "Regresar"
             s(true)
             t(true)

@@ -46,7 +46,7 @@ class CodiSuccessActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.f)
         binding.f.setNavigationOnClickListener { finish() }
-        supportActionBar?.apply {
+        b0()?.apply {
             this@CodiSuccessActivity.title = "Regresar"
             s(true)
             t(true)

@@ -186,7 +186,7 @@ class PaymentOutsideOptionsFragment : a() {
                             // result.
                             actionsListener?.onPaymentCompleted()
                             val action =
-                                PaymentOutsideOptionsFragmentDirections.actionPaymentOutsideOptionsFragmentToNewPaymentOutsideCreditCardFragment2(
+                                PaymentOutsideOptionsFragmentDirections.toNewPaymentOutsideCreditCard(
                                     balanceArgs.phoneTelmex,
                                     selectedAmount,
                                     com.microsoft.clarity.tj.f.b(resource.f.url)

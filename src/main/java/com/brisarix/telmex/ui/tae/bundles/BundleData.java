@@ -253,4 +253,80 @@ public class BundleData extends TaeRechargeBaseData {
         autoRenew = in.readByte() != 0;
         active = in.readByte() != 0;
     }
+
+    // Short names under which the bundle card (ui.custom.TaeBundleView) reads the bundle.
+
+    /** The figure the bundle's name is built from ("Internet %s", "Ilimitado %s"...). */
+    public String a() {
+        return planLabel != null ? planLabel : displayName;
+    }
+
+    /** Minutes and SMS included (shown for unlimited bundles). */
+    public String e() {
+        return extraInfo;
+    }
+
+    /** Data volume included, e.g. "3 GB". */
+    public String g() {
+        return description == null ? "" : description;
+    }
+
+    /** Price of the bundle (kept in the base data's phone field, as the screens read it). */
+    public String h() {
+        return getPhone();
+    }
+
+    /** Period the bundle lasts, e.g. "30 días". */
+    public String i() {
+        return periodName;
+    }
+
+    /** Social networks data included, or "N/A". */
+    public String k() {
+        return detail == null ? "N/A" : detail;
+    }
+
+    public a l() {
+        return type;
+    }
+
+    /** Date until the bundle is valid. */
+    public String m() {
+        return validUntil;
+    }
+
+    /** WhatsApp data included (the social networks data of the bundle). */
+    public String n() {
+        return detail;
+    }
+
+    /** Has a promotion (its info button shows when it is also active). */
+    public boolean o() {
+        return hasPromo;
+    }
+
+    /** The social network icons show for bundles with unlimited social networks. */
+    public boolean p() {
+        return hasUnlimited;
+    }
+
+    public boolean q() {
+        return active;
+    }
+
+    public boolean r() {
+        return hasUnlimited;
+    }
+
+    public boolean s() {
+        return hasUnlimited;
+    }
+
+    public boolean t() {
+        return hasUnlimited;
+    }
+
+    public boolean u() {
+        return hasUnlimited;
+    }
 }

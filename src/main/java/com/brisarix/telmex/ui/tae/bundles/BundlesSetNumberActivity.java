@@ -70,8 +70,8 @@ public class BundlesSetNumberActivity extends BaseActivity {
         setSupportActionBar(binding.b_3);
         if (getSupportActionBar() != null) {
             setTitle(R.string.tae_label_tab_back);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         presenter = new TaeRechargePresenter(
@@ -262,12 +262,12 @@ public class BundlesSetNumberActivity extends BaseActivity {
         cancelButton.setOnClickListener(this::onRecurrenceCancelled);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ErrorDialogTheme);
-        builder.p(recurrenceLayout);
-        builder.d(false);
+        builder.setView(recurrenceLayout);
+        builder.setCancelable(false);
 
         // Both dialog methods store into the same field. The handlers below dismiss whichever
         // dialog was stored last.
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -294,10 +294,10 @@ public class BundlesSetNumberActivity extends BaseActivity {
         acceptButton.setOnClickListener(this::onRecurrenceInfoAccepted);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ErrorDialogTheme);
-        builder.p(recurrenceLayout);
-        builder.d(true);
+        builder.setView(recurrenceLayout);
+        builder.setCancelable(true);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 

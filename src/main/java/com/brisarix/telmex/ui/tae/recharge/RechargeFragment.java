@@ -21,7 +21,7 @@ import com.telmex.mitelmex.R;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
 
-import resource.Resource;
+import com.microsoft.clarity.sj.a;
 import com.microsoft.clarity.analytics.Analytics;
 import com.brisarix.telmex.utils.DialogUtils;
 import rx.RxViews;
@@ -51,6 +51,21 @@ public class RechargeFragment extends BaseFragment implements RecurrencesAdapter
     private RechargePresenter presenter;
 
     private AlertDialog dialog;
+
+    /** The push notification tag the page was opened for ("CV", "IM"...), if any. */
+    private String notificationTag;
+
+    public static RechargeFragment newInstance() {
+        return new RechargeFragment();
+    }
+
+    public void setNotificationTag(String notificationTag) {
+        this.notificationTag = notificationTag;
+    }
+
+    public String getNotificationTag() {
+        return notificationTag;
+    }
 
     @Override
     protected void initListeners() {
@@ -138,34 +153,34 @@ public class RechargeFragment extends BaseFragment implements RecurrencesAdapter
      * Emits a loading state first and turns failures into error resources, so one failed load does
      * not end the request stream.
      */
-    private ObservableSource<Resource> loadRecurrences(Object next) throws Exception {
+    private ObservableSource<a> loadRecurrences(Object next) throws Exception {
         return presenter.loadRecurrences()
-                .map(Resource::success)
-                .onErrorReturn(Resource::error)
-                .startWith(Resource.loading())
+                .map(a::g)
+                .onErrorReturn(a::c)
+                .startWith(a.f())
                 .subscribeOn(t9.a_2.b())
                 .observeOn(a9.a_2.a());
     }
 
-    private void onLoadResult(Resource resource) throws Exception {
-        if (resource.loading) {
+    private void onLoadResult(a resource) throws Exception {
+        if (resource.b) {
             progressDialog.show();
         } else {
             progressDialog.dismiss();
-            if (resource.success) {
+            if (resource.c) {
                         // An empty result hides the card and the label instead of showing an empty
                         // list.
-                        if (((List) resource.data).isEmpty()) {
+                        if (((List) resource.f).isEmpty()) {
                             cvRecurrences.setVisibility(View.GONE);
                             recurrencesLabel.setVisibility(View.GONE);
                         } else {
                             cvRecurrences.setVisibility(View.VISIBLE);
                             recurrencesLabel.setVisibility(View.VISIBLE);
-                            rvRecurrences.setAdapter(new RecurrencesAdapter((List) resource.data, this));
+                            rvRecurrences.setAdapter(new RecurrencesAdapter((List) resource.f, this));
                         }
             } else {
                 // Dismissing the error also leaves the screen, through back.
-                DialogUtils.showDialog(getContext(), resource.message, true, this::onErrorDismissed);
+                DialogUtils.showDialog(getContext(), resource.e, true, this::onErrorDismissed);
             }
         }
     }
@@ -195,30 +210,30 @@ public class RechargeFragment extends BaseFragment implements RecurrencesAdapter
     /**
      * Same shape as loadRecurrences: a loading state first, and failures as error resources.
      */
-    private ObservableSource<Resource> deleteRecurrence(Recurrence next) throws Exception {
+    private ObservableSource<a> deleteRecurrence(Recurrence next) throws Exception {
         return presenter.deleteRecurrence(next)
-                .map(Resource::success)
-                .onErrorReturn(Resource::error)
-                .startWith(Resource.loading())
+                .map(a::g)
+                .onErrorReturn(a::c)
+                .startWith(a.f())
                 .subscribeOn(t9.a_2.b())
                 .observeOn(a9.a_2.a());
     }
 
-    private void onDeleteResult(Resource resource) throws Exception {
-        if (resource.loading) {
+    private void onDeleteResult(a resource) throws Exception {
+        if (resource.b) {
             progressDialog.show();
         } else {
             progressDialog.dismiss();
             // The integer in the result is the row index that is removed. The card and label are
             // hidden once the last row is gone.
-            if (resource.success) {
-                ((RecurrencesAdapter) rvRecurrences.getAdapter()).removeAt((Integer) resource.data);
+            if (resource.c) {
+                ((RecurrencesAdapter) rvRecurrences.getAdapter()).removeAt((Integer) resource.f);
                 if (((RecurrencesAdapter) rvRecurrences.getAdapter()).isEmpty()) {
                     cvRecurrences.setVisibility(View.GONE);
                     recurrencesLabel.setVisibility(View.GONE);
                 }
             } else {
-                DialogUtils.showDialog(getContext(), resource.message, true, this::onConfirmDeleteDismissed);
+                DialogUtils.showDialog(getContext(), resource.e, true, this::onConfirmDeleteDismissed);
             }
         }
     }

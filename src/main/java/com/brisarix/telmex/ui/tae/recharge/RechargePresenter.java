@@ -94,4 +94,100 @@ public class RechargePresenter extends com.microsoft.clarity.yd.c<o1> {
     public void setRecurrent(boolean recurrent) {
         this.recurrent = recurrent;
     }
+
+    /** The amount picked on the TAE screen's recharge page; starts the recharge data if needed. */
+    public void setAmount(String amount) {
+        if (rechargeData == null) rechargeData = new RechargeData();
+        rechargeData.setAmount(amount);
+    }
+
+    /** Whether the amount picked is a balance (credit) recharge rather than a bundle. */
+    public void setBalanceRecharge(boolean balanceRecharge) {
+        this.balanceRecharge = balanceRecharge;
+    }
+
+    private boolean balanceRecharge;
+
+    // Members of the recharge page (RechargeFragment) and the recharge flow (TaeRechargeActivity).
+
+    /** Delete requests confirmed on the recharge page: the recurrence and its row. */
+    public final com.microsoft.clarity.pm.c<Recurrence> deleteRequests = com.microsoft.clarity.pm.a.c();
+    private final com.microsoft.clarity.pm.c<Object> loadSubject = com.microsoft.clarity.pm.a.c();
+    /** Load requests of the recharge page's recurrences: one when the page subscribes, then one per {@link #requestLoad()}. */
+    public final Observable<Object> loadRequests = loadSubject.startWith(new Object());
+
+    private final java.util.Map<Recurrence, Integer> pendingDeletes = new java.util.HashMap<>();
+    private String option;
+    private String optionValue;
+    private boolean increase;
+
+    /** Asks for {@code recurrence} (shown at row {@code index}) to be cancelled. */
+    public void requestDelete(Recurrence recurrence, int index) {
+        pendingDeletes.put(recurrence, index);
+        deleteRequests.onNext(recurrence);
+    }
+
+    /** Asks for the recurrences to be loaded again. */
+    public void requestLoad() {
+        loadSubject.onNext(new Object());
+    }
+
+    /** The recurrent recharges of the line. */
+    public Observable<java.util.List<Recurrence>> loadRecurrences() {
+        return a_4.recurrences();
+    }
+
+    /** Cancels {@code recurrence}; emits the row index the page removes. */
+    public Observable<Integer> deleteRecurrence(Recurrence recurrence) {
+        return a_4.deleteRecurrence(recurrence).map(response -> {
+            Integer index = pendingDeletes.remove(recurrence);
+            return index == null ? 0 : index;
+        });
+    }
+
+    /** The analytics id the recharge screens' events carry. */
+    public String getTrackingData() {
+        return a();
+    }
+
+    /** The option picked on the recharge flow's first page ("recurrent" or "unique"). */
+    public void setOption(String option) {
+        this.option = option;
+        this.recurrent = "recurrent".equals(option);
+    }
+
+    public String getOption() {
+        return option;
+    }
+
+    /** Whether the picked option raises the recharge (a recurrence on top of this recharge). */
+    public void setIncrease(boolean increase) {
+        this.increase = increase;
+    }
+
+    public boolean isIncrease() {
+        return increase;
+    }
+
+    /** The label of the picked option, used as the plan name of the recharge. */
+    public void setOptionValue(String optionValue) {
+        this.optionValue = optionValue;
+        this.planName = optionValue;
+    }
+
+    public String getOptionValue() {
+        return optionValue;
+    }
+
+    /** A recharge can go ahead: it has an amount and a 10-digit number to recharge. */
+    public boolean isValid() {
+        return rechargeData != null
+                && rechargeData.getAmount() != null && !rechargeData.getAmount().isEmpty()
+                && rechargeData.getPhone() != null && rechargeData.getPhone().matches("\\d{10}");
+    }
+
+    /** Recharges with the data set on this presenter. */
+    public Observable<RechargeSuccessBean> recharge() {
+        return recharge(rechargeData, recurrent, planName, code);
+    }
 }

@@ -56,7 +56,7 @@ public class RecurrencesAdapter extends RecyclerView.Adapter<RecurrencesAdapter.
      */
     public void removeAt(int position) {
         recurrences.remove(position);
-        n(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RecurrencesAdapter extends RecyclerView.Adapter<RecurrencesAdapter.
          * Reports the row's recurrence and its position; the row itself is not removed here.
          */
         private void onDeleteClicked(View view) {
-            listener.onRecurrenceDeleted(recurrences.get(j()), j());
+            listener.onRecurrenceDeleted(recurrences.get(getAdapterPosition()), getAdapterPosition());
         }
 
         public void bind(Recurrence recurrence){

@@ -29,8 +29,8 @@ public class TaeRechargeActivity extends BaseActivity implements com.microsoft.c
      */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q0() > 1) {
-            getSupportFragmentManager().f1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -52,8 +52,8 @@ public class TaeRechargeActivity extends BaseActivity implements com.microsoft.c
         setSupportActionBar(binding.b_3);
         if (getSupportActionBar() != null) {
             setTitle(R.string.tae_label_tab_back);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -114,9 +114,9 @@ public class TaeRechargeActivity extends BaseActivity implements com.microsoft.c
 
     // Fragments
     public void showFragment(Fragment f) {
-        getSupportFragmentManager().o()
-                .p(R.id.fl_container, f)
-                .h(null)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, f)
+                .addToBackStack(null)
+                .commit();
     }
 }

@@ -49,7 +49,7 @@ class ErrorSignUpFragment : a() {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
         }else{
-            findNavController().W()
+            findNavController().popBackStack()
         }
     }
 

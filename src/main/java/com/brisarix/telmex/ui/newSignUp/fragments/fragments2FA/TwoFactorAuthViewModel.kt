@@ -107,7 +107,19 @@ class TwoFactorAuthViewModel(
         }
     }
 
+    // The phone code screen calls the two requests and their states by these names.
+    fun sendCode(phone: String, mediumSent: String, dataSent: String) = request2FA(phone, mediumSent, dataSent)
+    fun validateCode(phone: String, code: String, mediumSent: String) = validate2FaCode(phone, code, mediumSent)
+    val sendCodeState: StateFlow<com.microsoft.clarity.sj.a<TwoFactorAuthSignInResponseBean>> get() = signInState
+    val validateCodeState: StateFlow<com.microsoft.clarity.sj.a<BaseSuccessResponseBeanSignUp>> get() = signUpState
+
     companion object {
+        // Other names the screens use for the same factory.
+        fun provideFactory(): ViewModelProvider.Factory = Factory
+        fun createFactory(): ViewModelProvider.Factory = Factory
+        @get:JvmName("getLowerCaseFactory")
+        val factory: ViewModelProvider.Factory get() = Factory
+
         val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {

@@ -316,7 +316,7 @@ class ValidateTelmexPhoneFragment : a() {
     private fun initRecaptchaClient() {
         val recaptchaSiteKey = "YOUR_RECAPTCHA_SITE_KEY"
         // The initialization timeout is 10000 ms.
-        val task = Recaptcha.getTasksClient(requireActivity().application, recaptchaSiteKey, timeout = 10000L)
+        val task = Recaptcha.getTasksClient(requireActivity().application, recaptchaSiteKey, 10000L)
         task.addOnSuccessListener {
             recaptchaClient = it
         }
@@ -330,7 +330,7 @@ class ValidateTelmexPhoneFragment : a() {
         recaptchaClient?.let {
             // This action name must match the one passed to evaluateTokenRecaptcha in
             // requestPhoneValidation. The execution timeout is 5000 ms.
-            val task = it.executeTask(RecaptchaAction.custom("R3gist3r_us3r"), timeout = 5000L)
+            val task = it.executeTask(RecaptchaAction.custom("R3gist3r_us3r"), 5000L)
             task.addOnSuccessListener {
                 requestPhoneValidation(it)
             }

@@ -43,16 +43,29 @@ class ValidateTelmexPhoneViewModel(val repository: com.microsoft.clarity.ed.a) :
          * Every call returns the same factory instance.
          */
         fun getFactory() = FACTORY
+
+        // Other names the screens use for the same factory.
+        fun factory(): ViewModelProvider.Factory = FACTORY
+        @get:JvmName("getFactoryProperty")
+        val factory: ViewModelProvider.Factory get() = FACTORY
+        @get:JvmName("getUpperCaseFactory")
+        val Factory: ViewModelProvider.Factory get() = FACTORY
     }
 
-    private val _accountInfo = MutableStateFlow<a<BaseSuccessResponseBeanSignUp?>>(a.idle())
-    val accountInfo: StateFlow<a<BaseSuccessResponseBeanSignUp?>> = _accountInfo
+    // The phone screen's names for these states and requests.
+    val validatePhoneResult: StateFlow<a<ValidationPhoneResponseBean>> get() = validatePhone
+    val evaluateTokenResult: StateFlow<a<EvaluateTokenBean?>> get() = evaluateToken
+    fun fetchAccountInfo(phone: String, email: String) = getAccountInfo(phone, email)
+    fun fetchDataCuc(phone: String) = getDataCUC(phone)
 
-    private val _validatePhone = MutableStateFlow<a<ValidationPhoneResponseBean?>>(a.idle())
-    val validatePhone: StateFlow<a<ValidationPhoneResponseBean?>> = _validatePhone
+    private val _accountInfo = MutableStateFlow<a<BaseSuccessResponseBeanSignUp>>(a.idle())
+    val accountInfo: StateFlow<a<BaseSuccessResponseBeanSignUp>> = _accountInfo
 
-    private val _accountCuc = MutableStateFlow<a<AccountCUCInfoBean?>>(a.idle())
-    val accountCuc: StateFlow<a<AccountCUCInfoBean?>> = _accountCuc
+    private val _validatePhone = MutableStateFlow<a<ValidationPhoneResponseBean>>(a.idle())
+    val validatePhone: StateFlow<a<ValidationPhoneResponseBean>> = _validatePhone
+
+    private val _accountCuc = MutableStateFlow<a<AccountCUCInfoBean>>(a.idle())
+    val accountCuc: StateFlow<a<AccountCUCInfoBean>> = _accountCuc
 
     private val _evaluateToken = MutableStateFlow<a<EvaluateTokenBean?>>(a.idle())
     val evaluateToken: StateFlow<a<EvaluateTokenBean?>> = _evaluateToken

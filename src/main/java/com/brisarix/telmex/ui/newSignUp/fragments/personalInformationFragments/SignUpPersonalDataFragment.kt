@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 
 class SignUpPersonalDataFragment : BaseFragment() {
 
-    private lateinit var binding: SignUpPersonalDataBinding
+    internal lateinit var binding: SignUpPersonalDataBinding
 
-    private val args: PersonalDataArgs by navArgs()
+    internal val args: PersonalDataArgs by navArgs()
 
     private val signUpViewModel: SignUpPersonalInfoViewModel by viewModels { SignUpPersonalInfoViewModel.Factory }
     private val validateTelmexViewModel: ValidateTelmexPhoneViewModel by viewModels { ValidateTelmexPhoneViewModel.Factory }
@@ -273,7 +273,7 @@ class SignUpPersonalDataFragment : BaseFragment() {
         }
     }
 
-    private fun request2FactorAuth() {
+    internal fun request2FactorAuth() {
         // When both contacts are missing, the SMS path is chosen, so only the typed phone receives
         // a code. When both are known, no request is made.
         if (args.phone.isEmpty() && args.email.isNotEmpty()) {
@@ -335,7 +335,7 @@ class SignUpPersonalDataFragment : BaseFragment() {
         return true
     }
 
-    private fun navigateToEmail2FA(
+    internal fun navigateToEmail2FA(
         telmexPhone: String,
         idTicket: String,
         email: String
@@ -419,15 +419,15 @@ class SignUpPersonalDataFragment : BaseFragment() {
 
     private fun setUpObservers() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, SignUpObserverCoroutine(this@SignUpPersonalDataFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) { signUpViewModel.state.collect(SignUpResultCollector(this@SignUpPersonalDataFragment)) }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, StateObserverCoroutine(this@SignUpPersonalDataFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) { validateTelmexViewModel.blacklist.collect(ContactCheckCollector(this@SignUpPersonalDataFragment)) }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, SetUpObserversCollectJob(this@SignUpPersonalDataFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) { twoFactorViewModel.signInState.collect(ContactCodeCollector(this@SignUpPersonalDataFragment)) }
         }
     }
 

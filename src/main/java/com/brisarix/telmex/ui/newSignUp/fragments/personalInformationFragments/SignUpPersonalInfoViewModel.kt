@@ -87,7 +87,15 @@ class SignUpPersonalInfoViewModel(val repository: com.microsoft.clarity.ed.a) :
     /**
      * Create the  custom [ViewModel]
      */
+    // The phone code screen's name for the state.
+    val signUpState: StateFlow<com.microsoft.clarity.sj.a<SignUpResponseBean>> get() = state
+
     companion object {
+        // Other names the screens use for the same factory.
+        fun provideFactory(): ViewModelProvider.Factory = factory
+        fun createFactory(): ViewModelProvider.Factory = factory
+        @get:JvmName("getUpperCaseFactory")
+        val Factory: ViewModelProvider.Factory get() = factory
 
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             // The cast is unchecked: this view model is built whatever modelClass is requested.

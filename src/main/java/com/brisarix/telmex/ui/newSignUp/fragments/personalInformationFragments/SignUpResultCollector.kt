@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
  */
 internal class SignUpResultCollector(
     private val fragment: SignUpPersonalDataFragment
-) : FlowCollector<com.microsoft.clarity.sj.a<SignUpResponseBean?>> {
-    override suspend fun emit(value: com.microsoft.clarity.sj.a<SignUpResponseBean?>) {
+) : FlowCollector<com.microsoft.clarity.sj.a<SignUpResponseBean>> {
+    override suspend fun emit(value: com.microsoft.clarity.sj.a<SignUpResponseBean>) {
         collectSignUpResult(value)
     }
 
-    suspend fun collectSignUpResult(value: com.microsoft.clarity.sj.a<SignUpResponseBean?>) {
+    suspend fun collectSignUpResult(value: com.microsoft.clarity.sj.a<SignUpResponseBean>) {
         var reDirections2: NavDirections
         var reDirections3: NavDirections
         var reDirections: NavDirections

@@ -35,11 +35,11 @@ import viewevents.RxViews;
  */
 public class CreditPage extends BasePage {
 
-    @BindView
+    @BindView(R.id.tv_credit_amount)
     TextView tvCreditAmount;
-    @BindView
+    @BindView(R.id.b_orders)
     Button bOrders;
-    @BindView
+    @BindView(R.id.v_shader)
     View vShader;
 
     private CreditPageData presenter;
@@ -65,7 +65,7 @@ public class CreditPage extends BasePage {
         CreditPage page = CreditPage.this;
         // The order of steps matters. Throttle to one click per second, then let
         // isOrdersAccessible drop blocked clicks, then fetch orders, then open or notify.
-        Disposables.add(RxViews.clicks(bOrders)
+        disposables.add(RxViews.clicks(bOrders)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(view -> page.isOrdersAccessible(view))
                 .map(view -> page.getOrders(view))

@@ -1,0 +1,20 @@
+package com.brisarix.telmex.ui.newSignUp.fragments.personalInformationFragments
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.microsoft.clarity.databinding.SignUpPersonalDataBinding
+import com.microsoft.clarity.validation.PasswordRule
+
+/** Sign-up password rule: one of the allowed symbols. */
+class PasswordSymbolRule(
+    private val binding: SignUpPersonalDataBinding,
+    private val fragment: Fragment
+) : PasswordRule {
+
+    override val label: TextView? get() = binding.tvPasswordSpecialCharRule
+
+    override val message: String = "Tu contraseña debe tener un carácter especial."
+
+    override fun isMet(password: String, specialChars: String, repeatThreshold: Int): Boolean =
+        password.any { it in specialChars }
+}

@@ -1,0 +1,87 @@
+package com.microsoft.clarity.dc
+
+import android.content.Context
+import com.brisarix.telmex.BuildConfig
+import com.brisarix.telmex.data.BaseRepository
+import com.brisarix.telmex.data.server.RestApi
+import com.brisarix.telmex.model.entertainment.EntertainmentsResponseBean
+import com.brisarix.telmex.model.entertainment.LinkStreamingResponseBean
+import com.brisarix.telmex.model.entertainment.RecoverStreamingResponseBean
+import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.POST
+import java.util.concurrent.TimeUnit
+
+/**
+ * Repository (shortened name) of the entertainment screen: the streaming services the line has
+ * ([u]), linking a hired streaming service to the user's account on it ([v]) and recovering that
+ * account ([w]). Every request carries the session id and the current phone line; a refusal comes
+ * back as an HTTP 500 whose body has "code" and "message".
+ */
+class a(context: Context) : BaseRepository(context) {
+
+    /** The streaming calls under streaming/. */
+    interface StreamingService {
+        @POST("streaming/getTenure")
+        suspend fun tenure(@Body body: RequestBody): EntertainmentsResponseBean
+
+        @POST("streaming/linkStreaming")
+        suspend fun link(@Body body: RequestBody): LinkStreamingResponseBean
+
+        @POST("streaming/recoverStreaming")
+        suspend fun recover(@Body body: RequestBody): RecoverStreamingResponseBean
+    }
+
+    private val service: StreamingService = Retrofit.Builder()
+        .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
+        .addConverterFactory(GsonConverterFactory.create())
+        .client(
+            OkHttpClient.Builder()
+                .connectTimeout(45, TimeUnit.SECONDS)
+                .readTimeout(45, TimeUnit.SECONDS)
+                .build()
+        )
+        .build()
+        .create(StreamingService::class.java)
+
+    private fun body(fill: JsonObject.() -> Unit = {}): RequestBody {
+        val jo = JsonObject()
+        jo.addProperty("id_session", sessionId)
+        jo.addProperty("phone", currentPhone)
+        jo.fill()
+        return jo.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    }
+
+    /** The streaming services (plans) the line has. */
+    suspend fun u(): EntertainmentsResponseBean = service.tenure(body())
+
+    /** Links the hired [streaming] service to the user's account on it (the web page to do so). */
+    suspend fun v(
+        streaming: String, productAmazon: String, productNetflix: String, mail: String,
+        virtualDisney: String, folioHiringDisney: String, entertainmentDisney: String
+    ): LinkStreamingResponseBean = service.link(body {
+        addProperty("streaming", streaming)
+        addProperty("productAmazon", productAmazon)
+        addProperty("productNetflix", productNetflix)
+        addProperty("mail", mail)
+        addProperty("virtualNumber", virtualDisney)
+        addProperty("folioHiring", folioHiringDisney)
+        addProperty("entertainment", entertainmentDisney)
+    })
+
+    /** Recovers the user's account on the hired [streaming] service (the web page to do so). */
+    suspend fun w(
+        streaming: String, productAmazon: String, productNetflix: String, mail: String
+    ): RecoverStreamingResponseBean = service.recover(body {
+        addProperty("streaming", streaming)
+        addProperty("productAmazon", productAmazon)
+        addProperty("productNetflix", productNetflix)
+        addProperty("mail", mail)
+    })
+}

@@ -1,0 +1,47 @@
+package com.microsoft.clarity.kd;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
+import com.telmex.mitelmex.R;
+
+/**
+ * View binding (shortened name) of activity_hire_service_netflix: how to get Netflix with the line, and the assistance button.
+ */
+public final class z0 implements com.microsoft.clarity.v3.a {
+
+    private final LinearLayout rootView;
+    public final Toolbar b_3;
+    public final View d;
+
+    private z0(LinearLayout rootView, Toolbar b_3, View d) {
+        this.rootView = rootView;
+        this.b_3 = b_3;
+        this.d = d;
+    }
+
+    @Override
+    public View g() {
+        return rootView;
+    }
+
+    public static z0 c(LayoutInflater inflater) {
+        return d(inflater, null, false);
+    }
+
+    public static z0 d(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_hire_service_netflix, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return a(root);
+    }
+
+    public static z0 a(View root) {
+        return new z0((LinearLayout) root,
+                root.findViewById(R.id.appbar),
+                root.findViewById(R.id.btn_assistance));
+    }
+}

@@ -1,0 +1,16 @@
+package com.microsoft.clarity.util;
+
+/**
+ * Date arithmetic under the name the on-demand success screen calls: whole days between two
+ * instants, the same count as {@link com.microsoft.clarity.tj.u#a(long, long)}.
+ */
+public final class DateUtils {
+
+    private DateUtils() {
+    }
+
+    /** Whole days between two instants in epoch milliseconds, in either order. */
+    public static long daysBetween(long first, long second) {
+        return com.microsoft.clarity.tj.u.a(first, second);
+    }
+}

@@ -1,0 +1,16 @@
+package converters;
+
+/**
+ * Reads a text field of an order's product as the backend sends it: encrypted fields come back
+ * in clear (through the app's field decryption, com.microsoft.clarity.tj.f), others as sent;
+ * null gives "".
+ */
+public final class TextConverter {
+
+    private TextConverter() {
+    }
+
+    public static String convert(String value) {
+        return com.microsoft.clarity.tj.f.b(value);
+    }
+}

@@ -1,0 +1,47 @@
+package data;
+
+import android.content.Context;
+
+import com.brisarix.telmex.data.BaseRepository;
+import com.brisarix.telmex.model.paperless.PaperlessStatusBean;
+
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+
+/**
+ * Paperless-billing data for the older paperless screen: asks the backend to sign the current
+ * line up for digital receipts (P01) or cancel them (P02), and keeps the signed-in user's phone
+ * and e-mail for the request body and the confirmation dialogs.
+ */
+public class PaperlessRepository extends BaseRepository {
+
+    public PaperlessRepository(Context context) {
+        super(context);
+    }
+
+    public String getPhoneNumber() {
+        return currentUser == null ? "" : currentUser.getInfinitum();
+    }
+
+    public String getEmail() {
+        return currentUser == null ? "" : currentUser.getEmail();
+    }
+
+    public Observable<PaperlessStatusBean> activate() {
+        return restApi.signupPaperless("", body("P01")).cast(PaperlessStatusBean.class);
+    }
+
+    public Observable<PaperlessStatusBean> deactivate() {
+        return restApi.cancelPaperless("", body("P02")).cast(PaperlessStatusBean.class);
+    }
+
+    public String getString(int resId) {
+        return resources.getString(resId);
+    }
+
+    private RequestBody body(String status) {
+        String json = "{\"phone\":\"" + getPhoneNumber() + "\",\"email\":\"" + getEmail()
+                + "\",\"status\":\"" + status + "\"}";
+        return RequestBody.create(JSON, json);
+    }
+}
