@@ -10,21 +10,18 @@ import com.brisarix.telmex.model.followup.historicoCitasModel.AppointmentHistory
 import com.brisarix.telmex.model.followup.taskStatus.StatusBean;
 import com.brisarix.telmex.model.followup.technicianinfo.TechnicianInfoBean;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.Gson;
+
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.exception.ResponseException;
-
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
+
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -48,22 +45,12 @@ public class ApiService {
     }
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    private static final int TIMEOUT_SECONDS = 45;
 
     private final IFollowup followup;
     private final PositionApi positions;
 
     public ApiService(Context context) {
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-                .addCallAdapterFactory(l_2.FACTORY)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .client(new OkHttpClient.Builder()
-                        .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                        .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                        .build())
-                .build();
+        Retrofit retrofit = RestApi.retrofit(BuildConfig.URL_BASE);
         followup = retrofit.create(IFollowup.class);
         positions = retrofit.create(PositionApi.class);
     }

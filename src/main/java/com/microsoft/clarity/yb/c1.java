@@ -15,16 +15,13 @@ import com.brisarix.telmex.model.sso.PhoneBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.util.concurrent.TimeUnit;
-
 import io.reactivex.Observable;
 import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
+
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -47,16 +44,7 @@ public class c1 extends BaseRepository {
 
     public c1(Context context) {
         super(context);
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-                .addCallAdapterFactory(l_2.FACTORY)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .client(new OkHttpClient.Builder()
-                        .connectTimeout(45, TimeUnit.SECONDS)
-                        .readTimeout(45, TimeUnit.SECONDS)
-                        .build())
-                .build();
+        Retrofit retrofit = RestApi.retrofit(BuildConfig.URL_BASE);
         service = retrofit.create(IService.class);
         codes = retrofit.create(CodeService.class);
     }

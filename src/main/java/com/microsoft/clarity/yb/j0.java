@@ -12,19 +12,16 @@ import com.brisarix.telmex.model.ondemand.HireEventBean;
 import com.brisarix.telmex.model.ondemand.OfferEventBean;
 import com.brisarix.telmex.model.sso.PhoneBean;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+
 import com.google.gson.JsonObject;
 
-import java.util.concurrent.TimeUnit;
-
 import io.reactivex.Observable;
-import io.reactivex.l_2;
+
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
+
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+
 import timber.log.Timber;
 
 /**
@@ -47,16 +44,7 @@ public class j0 extends BaseRepository {
 
     public j0(Context context) {
         super(context);
-        onDemandService = new Retrofit.Builder()
-                .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-                .addCallAdapterFactory(l_2.FACTORY)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
-                .client(new OkHttpClient.Builder()
-                        .connectTimeout(45, TimeUnit.SECONDS)
-                        .readTimeout(45, TimeUnit.SECONDS)
-                        .build())
-                .build()
+        onDemandService = RestApi.retrofit(BuildConfig.URL_BASE)
                 .create(IOnDemand.class);
     }
 

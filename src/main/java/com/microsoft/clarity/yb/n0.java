@@ -7,20 +7,15 @@ import com.brisarix.telmex.data.BaseRepository;
 import com.brisarix.telmex.data.server.RestApi;
 import com.brisarix.telmex.data.server.interfaces.IAccount;
 import com.brisarix.telmex.model.sso.AuthPagesBean;
-import com.google.gson.Gson;
+
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
+
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Repository (shortened name) of the portal's web pages: asks the sign-on (sso/access-token) for
@@ -34,16 +29,7 @@ public class n0 extends BaseRepository {
 
     public n0(Context context) {
         super(context);
-        account = new Retrofit.Builder()
-                .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-                .addCallAdapterFactory(l_2.FACTORY)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .client(new OkHttpClient.Builder()
-                        .connectTimeout(45, TimeUnit.SECONDS)
-                        .readTimeout(45, TimeUnit.SECONDS)
-                        .build())
-                .build()
+        account = RestApi.retrofit(BuildConfig.URL_BASE)
                 .create(IAccount.class);
     }
 

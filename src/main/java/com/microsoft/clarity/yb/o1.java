@@ -12,20 +12,17 @@ import com.brisarix.telmex.model.tae.RechargeSuccessBean;
 import com.brisarix.telmex.ui.tae.recharge.RechargeData;
 import com.brisarix.telmex.ui.tae.recharge.Recurrence;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.wi.k;
-
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
+
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import timber.log.Timber;
@@ -70,16 +67,7 @@ public class o1 extends BaseRepository {
 
     public o1(Context context) {
         super(context);
-        taeService = new Retrofit.Builder()
-                .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-                .addCallAdapterFactory(l_2.FACTORY)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
-                .client(new OkHttpClient.Builder()
-                        .connectTimeout(45, TimeUnit.SECONDS)
-                        .readTimeout(45, TimeUnit.SECONDS)
-                        .build())
-                .build()
+        taeService = RestApi.retrofit(BuildConfig.URL_BASE)
                 .create(TaeService.class);
     }
 

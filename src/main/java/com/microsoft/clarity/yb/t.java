@@ -10,23 +10,20 @@ import com.brisarix.telmex.model.followup.historicoCitasModel.ConsultaCuc;
 import com.brisarix.telmex.model.followup.historicoCitasModel.DatosRespuesta;
 import com.brisarix.telmex.model.followup.schedule_appointment.AvailabilityBean;
 import com.brisarix.telmex.model.followup.schedule_appointment.RescheduledBean;
-import com.google.gson.Gson;
+
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
+
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
+
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Repository (shortened name) of the appointment and technician-rating screens of the installation
@@ -38,21 +35,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class t {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    private static final int TIMEOUT_SECONDS = 45;
 
     private final IFollowup followup;
 
     public t(Context context) {
-        followup = new Retrofit.Builder()
-                .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-                .addCallAdapterFactory(l_2.FACTORY)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .client(new OkHttpClient.Builder()
-                        .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                        .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                        .build())
-                .build()
+        followup = RestApi.retrofit(BuildConfig.URL_BASE)
                 .create(IFollowup.class);
     }
 

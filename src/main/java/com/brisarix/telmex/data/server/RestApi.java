@@ -117,6 +117,23 @@ public class RestApi {
                 : HttpUrl.get(backend).newBuilder().encodedPath(HttpUrl.get(url).encodedPath()).build().toString();
     }
 
+    /**
+     * A Retrofit for the other backend services, built as this class builds its own: the base URL
+     * through backendUrl, the l_2 and RxJava call adapters, Gson, and the 45 s timeouts.
+     */
+    public static Retrofit retrofit(String url) {
+        return new Retrofit.Builder()
+                .baseUrl(backendUrl(url))
+                .addCallAdapterFactory(l_2.FACTORY)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder()
+                        .connectTimeout(45, TimeUnit.SECONDS)
+                        .readTimeout(45, TimeUnit.SECONDS)
+                        .build())
+                .build();
+    }
+
     private Retrofit.Builder getRetrofitBuilder() {
     	Timber.d("getRetrofitBuilder() called");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
