@@ -32,19 +32,19 @@ public class TaeRechargeView extends ConstraintLayout {
 
     public void setRechargeData(RechargeData rechargeData) {
         // Set recharge price
-        binding.i.setText(getContext().getString(R.string.template_currency, rechargeData.a()));
+        binding.i.setText(getContext().getString(R.string.template_currency, rechargeData.getAmount()));
 
-        binding.j.setText(rechargeData.e());
+        binding.j.setText(rechargeData.getDescription());
 
-        binding.l.setText(rechargeData.h());
-        binding.m.setText(rechargeData.i());
+        binding.l.setText(rechargeData.getPhone2());
+        binding.m.setText(rechargeData.getReference());
 
-        binding.k.setText(rechargeData.g());
+        binding.k.setText(rechargeData.getOperator2());
 
         // Set availability
-        binding.d.setVisibility(rechargeData.j() ? VISIBLE : INVISIBLE);
-        binding.h.setVisibility(rechargeData.m() ? VISIBLE : INVISIBLE);
-        binding.g.setVisibility(rechargeData.l() ? VISIBLE : INVISIBLE);
-        binding.e.setVisibility(rechargeData.k() ? VISIBLE : INVISIBLE);
+        binding.d.setVisibility(rechargeData.isConfirmed() ? VISIBLE : INVISIBLE);
+        binding.h.setVisibility(rechargeData.isSelected() ? VISIBLE : INVISIBLE);
+        binding.g.setVisibility(rechargeData.isRecurrent() ? VISIBLE : INVISIBLE);
+        binding.e.setVisibility(rechargeData.isEnabled() ? VISIBLE : INVISIBLE);
     }
 }

@@ -21,9 +21,9 @@ class ErrorActivity : BaseActivity(), ErrorDialogFragment.MetricErrorListener {
         setContentView(binding.g())
 
         setSupportActionBar(binding.b)
-        this.supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        supportActionBar?.v(R.drawable.ic_arrow_left_white)
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_left_white)
 
         showErrorFragment(savedInstanceState)
     }
@@ -44,9 +44,9 @@ class ErrorActivity : BaseActivity(), ErrorDialogFragment.MetricErrorListener {
                 metricScreen = getMetricScreen()
             )
             fragment.metricErrorListener = this
-            supportFragmentManager.o()
-                .p(R.id.fc_error, fragment)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fc_error, fragment)
+                .commit()
         }
     }
 
