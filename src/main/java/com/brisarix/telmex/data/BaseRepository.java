@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.blitz.telmex.util.CifradoUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ibm.mce.sdk.api.attribute.Attribute;
 import com.ibm.mce.sdk.api.attribute.StringAttribute;
 import com.brisarix.telmex.BuildConfig;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * This class contains utils methods to be used in all repositories
@@ -195,6 +197,18 @@ public class BaseRepository {
     //==============================================================================================
     // END: Get the information about current balance to pay
     //==============================================================================================
+
+    /** The session id and the current phone line, which most requests carry. */
+    protected JsonObject sessionBody() {
+        JsonObject jo = new JsonObject();
+        jo.addProperty("id_session", getSessionId());
+        jo.addProperty("phone", getCurrentPhone());
+        return jo;
+    }
+
+    protected RequestBody toBody(JsonObject jo) {
+        return RequestBody.create(JSON, jo.toString());
+    }
 
     public final String encrypt(String string) {
         String toEncrypt;

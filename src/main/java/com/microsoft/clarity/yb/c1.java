@@ -49,17 +49,6 @@ public class c1 extends BaseRepository {
         codes = retrofit.create(CodeService.class);
     }
 
-    private JsonObject sessionBody() {
-        JsonObject jo = new JsonObject();
-        jo.addProperty("id_session", getSessionId());
-        jo.addProperty("phone", getCurrentPhone());
-        return jo;
-    }
-
-    private RequestBody toBody(JsonObject jo) {
-        return RequestBody.create(JSON, jo.toString());
-    }
-
     /** claro/getProducts: the Claro video products of the line and the add-ons on offer. */
     public Observable<ClaroProductsBean> L() {
         return service.validateClaroProducts(toBody(sessionBody())).subscribeOn(Schedulers.io());

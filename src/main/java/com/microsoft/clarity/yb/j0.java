@@ -33,8 +33,6 @@ import timber.log.Timber;
  */
 public class j0 extends BaseRepository {
 
-    private static final String PARAM_ID_SESSION = "id_session";
-    private static final String PARAM_PHONE = "phone";
     private static final String PARAM_PRODUCT = "product";
     private static final String PARAM_PERIOD = "period";
     private static final String PARAM_START_DATE = "startDate";
@@ -46,18 +44,6 @@ public class j0 extends BaseRepository {
         super(context);
         onDemandService = RestApi.retrofit(BuildConfig.URL_BASE)
                 .create(IOnDemand.class);
-    }
-
-    /** The session id and the phone line every on-demand request carries. */
-    private JsonObject sessionBody() {
-        JsonObject jo = new JsonObject();
-        jo.addProperty(PARAM_ID_SESSION, getSessionId());
-        jo.addProperty(PARAM_PHONE, getCurrentPhone());
-        return jo;
-    }
-
-    private RequestBody toBody(JsonObject jo) {
-        return RequestBody.create(JSON, jo.toString());
     }
 
     /** The on-demand events the line has booked. */

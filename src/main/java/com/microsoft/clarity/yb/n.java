@@ -55,17 +55,6 @@ public class n extends BaseRepository {
         codes = retrofit.create(CodeService.class);
     }
 
-    private JsonObject sessionBody() {
-        JsonObject jo = new JsonObject();
-        jo.addProperty("id_session", getSessionId());
-        jo.addProperty("phone", getCurrentPhone());
-        return jo;
-    }
-
-    private RequestBody toBody(JsonObject jo) {
-        return RequestBody.create(JSON, jo.toString());
-    }
-
     /** f1/contract: hires Formula One for the current line with the 2FA {@code code}. */
     public Observable<HireFormulaOneBean> w0(String code) {
         JsonObject jo = sessionBody();

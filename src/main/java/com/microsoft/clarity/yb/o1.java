@@ -71,17 +71,6 @@ public class o1 extends BaseRepository {
                 .create(TaeService.class);
     }
 
-    private JsonObject sessionBody() {
-        JsonObject jo = new JsonObject();
-        jo.addProperty(PARAM_ID_SESSION, getSessionId());
-        jo.addProperty(PARAM_PHONE, getCurrentPhone());
-        return jo;
-    }
-
-    private RequestBody toBody(JsonObject jo) {
-        return RequestBody.create(JSON, jo.toString());
-    }
-
     /** The credit, the bundles on sale and the movements of the current line. */
     public Observable<k> l0() {
         JsonObject jo = sessionBody();
