@@ -3,8 +3,12 @@
  * backend stand-in, opens the app under Robolectric from the manifest's launcher activity (or the
  * activity named by -Dapp.activity), and after each step prints the screen: the activity, the
  * visible texts, and the buttons and fields with their ids. It reads commands from standard input:
- *   tap <id or text>   type <id> <text>   back   shot <file.png>   quit
- * Activities the app starts are opened in turn; dialogs that it shows take the input until closed.
+ *   tap <id, text or description>   type <id> <text>   back   shot <file.png>   quit
+ *   scroll <id> [up]   start <activity class> [key=value ...]   (an intent from outside, as `am start` sends it)
+ * Activities the app starts are opened in turn (an intent for another app, a browser or the dialer,
+ * is printed); dialogs that it shows take the input until closed.
+ * A clickable view with neither id nor text is named by its content description; tapping a text
+ * inside a clickable row clicks the row; a tap on what a list holds further down scrolls to it.
  */
 package host;
 
@@ -14,6 +18,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +28,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +48,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -72,10 +81,14 @@ public class AppHost {
                         type(words[1], words[2]);
                     } else if (words[0].equals("back")) {
                         back();
+                    } else if (words[0].equals("scroll") && words.length > 1) {
+                        scroll(words[1], words.length > 2 && words[2].equals("up"));
+                    } else if (words[0].equals("start") && words.length > 1) {
+                        start(line.trim().substring(5).trim().split("\\s+"));
                     } else if (words[0].equals("shot") && words.length > 1) {
                         shot(words[1]);
                     } else if (!words[0].isEmpty()) {
-                        out.println("? commands: tap <id or text> | type <id> <text> | back | shot <file.png> | quit");
+                        out.println("? commands: tap <id, text or description> | type <id> <text> | back | scroll <id> [up] | start <activity> [key=value ...] | shot <file.png> | quit");
                         continue;
                     }
                 } catch (IllegalArgumentException e) {
@@ -103,6 +116,33 @@ public class AppHost {
         return launcher;
     }
 
+    /**
+     * Sends the app an intent from outside: "true"/"false" values go as booleans, the rest as
+     * strings. A singleTop activity that is already on top is paused, receives it through
+     * onNewIntent and resumes, as on a phone.
+     */
+    private void start(String[] words) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, Class.forName(words[0])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (int i = 1; i < words.length; i++) {
+            String[] pair = words[i].split("=", 2);
+            if (pair.length < 2) {
+                throw new IllegalArgumentException("extras are key=value: " + words[i]);
+            }
+            if (pair[1].equals("true") || pair[1].equals("false")) {
+                intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
+            } else {
+                intent.putExtra(pair[0], pair[1]);
+            }
+        }
+        ActivityInfo info = context.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        if (!stack.isEmpty() && current().getClass().getName().equals(words[0]) && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            stack.peek().pause().newIntent(intent).resume();
+        } else {
+            open(intent);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -110,13 +150,24 @@ public class AppHost {
         settle();
     }
 
-    /** Runs the main looper until the app is idle, giving background work (network) time to answer. */
+    /**
+     * Runs the main looper, its clock moving on and a frame drawn each time so that animations (a
+     * drawer sliding open) end, and gives background work (network) time to answer.
+     */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (ActivityController<? extends Activity> screen : stack) {
+                draw(screen.get().getWindow().getDecorView());
+            }
+            if (!stack.isEmpty()) {
+                draw(root());
+            }
             Intent next = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
+            } else if (next != null) {
+                out.println("-> outside the app: " + next.getAction() + (next.getDataString() != null ? " " + next.getDataString() : ""));
             }
             Thread.sleep(50);
         }
@@ -138,14 +189,46 @@ public class AppHost {
         return current().getWindow().getDecorView();
     }
 
-    private void tap(String target) {
+    private void tap(String target) throws Exception {
         View view = find(root(), target);
+        for (View list : lists(root(), new java.util.ArrayList<>())) {
+            while (view == null && list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+                settle();
+                view = find(root(), target);
+            }
+        }
         if (view == null) {
             throw new IllegalArgumentException("no visible view with id or text \"" + target + "\"");
+        }
+        if (clickable(view) != null) {
+            view = clickable(view);
         }
         if (!view.performClick()) {
             view.callOnClick();
         }
+    }
+
+    /** Scrolls the list or scroll view with that id by most of its height, down or up. */
+    private void scroll(String id, boolean up) {
+        View view = find(root(), id);
+        if (view == null || !(view instanceof ViewGroup)) {
+            throw new IllegalArgumentException("no visible list with id \"" + id + "\"");
+        }
+        view.scrollBy(0, (up ? -1 : 1) * view.getHeight() * 3 / 4);
+    }
+
+    /** The shown views that scroll vertically (lists, scroll views). */
+    private static java.util.List<View> lists(View view, java.util.List<View> found) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            if (view.canScrollVertically(1) || view.canScrollVertically(-1)) {
+                found.add(view);
+            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private void type(String id, String text) {
@@ -166,34 +249,70 @@ public class AppHost {
         }
     }
 
-    private void shot(String file) throws Exception {
-        View view = root();
+    /** Draws the window as a frame on a phone, which also moves what scrolls or slides. */
+    private static Bitmap draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private void shot(String file) throws Exception {
+        Bitmap bitmap = draw(root());
         try (OutputStream png = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         out.println("saved " + file);
     }
 
-    /** A shown view whose id name or text is the target. */
+    /**
+     * A shown view whose id name, text or (for a clickable view) content description is the target:
+     * of several, the first that is clickable or lies in a clickable row.
+     */
     private View find(View view, String target) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(view, target, found);
+        for (View match : found) {
+            if (clickable(match) != null) {
+                return match;
+            }
         }
-        if (target.equals(idName(view)) || (view instanceof TextView && target.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
-            return view;
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private void collect(View view, String target, java.util.List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (target.equals(idName(view)) || (view instanceof TextView && target.equalsIgnoreCase(((TextView) view).getText().toString().trim()))
+                || (view.isClickable() && target.equalsIgnoreCase(description(view)))) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), target);
-                if (found != null) {
-                    return found;
-                }
+                collect(group.getChildAt(i), target, found);
             }
         }
-        return null;
+    }
+
+    /** The view itself if clickable, else its nearest clickable ancestor, else null. */
+    private static View clickable(View view) {
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** The content description; a toolbar's navigation button without one is "navigation". */
+    private static String description(View view) {
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            return view.getContentDescription().toString().trim();
+        }
+        if (view instanceof ImageButton && view.getParent() instanceof Toolbar && ((Toolbar) view.getParent()).getNavigationIcon() != null
+                && ((ImageButton) view).getDrawable() == ((Toolbar) view.getParent()).getNavigationIcon()) {
+            return "navigation";
+        }
+        return "";
     }
 
     private static String idName(View view) {
@@ -238,6 +357,10 @@ public class AppHost {
             out.println(indent + "[button " + id + "]");
         } else if (view.isClickable() && id != null) {
             out.println(indent + "[button " + id + "] containing:");
+        } else if (id != null && view instanceof ViewGroup && (view.canScrollVertically(1) || view.canScrollVertically(-1))) {
+            out.println(indent + "[list " + id + "]" + (view.canScrollVertically(1) ? " more below" : "") + (view.canScrollVertically(-1) ? " more above" : ""));
+        } else if (view.isClickable() && !description(view).isEmpty()) {
+            out.println(indent + "[button] " + description(view));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -6,39 +6,25 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 
+import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.model.UserBean;
 import com.brisarix.telmex.model.balance.BalanceBean;
 import com.brisarix.telmex.model.payments.TokenResponse;
 import com.brisarix.telmex.ui.login.LoginEvent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendServer;
-import backend.Store;
 
 /** The app's own RestApi and repositories against the backend stand-in, on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new BackendServer(Store.seed()).start(0);
-        System.setProperty("telmex.backend", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("telmex.backend");
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void loginChecksThePassword() {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Each field is looked up by id and type from the inflated view. unbind may be called only once.
@@ -20,9 +20,9 @@ public class AccountFragment_ViewBinding implements Unbinder {
   public AccountFragment_ViewBinding(AccountFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.cvProfile = ViewFinder.findViewAsType(source, R.id.cv_profile, "field 'cvProfile'", CardView.class);
-    target.cvPrivacy = ViewFinder.findViewAsType(source, R.id.cvPrivacy, "field 'cvPrivacy'", CardView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.cvProfile = Utils.findRequiredViewAsType(source, R.id.cv_profile, "field 'cvProfile'", CardView.class);
+    target.cvPrivacy = Utils.findRequiredViewAsType(source, R.id.cvPrivacy, "field 'cvPrivacy'", CardView.class);
   }
 
   @Override

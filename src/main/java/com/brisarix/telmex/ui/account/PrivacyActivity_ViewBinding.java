@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The layout must contain appbar, btn_assistance and cvPrivacy with the types given here. unbind
@@ -22,10 +22,10 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
   public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
     // btn_assistance must be an AssistanceButton, matching the field's declared type.
-    target.assistanceButton = ViewFinder.findViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
-    target.cvPrivacy = ViewFinder.findViewAsType(source, R.id.cvPrivacy, "field 'cvPrivacy'", CardView.class);
+    target.assistanceButton = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.cvPrivacy = Utils.findRequiredViewAsType(source, R.id.cvPrivacy, "field 'cvPrivacy'", CardView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views under source, and clears them again on unbind.
@@ -25,14 +25,14 @@ public class ApplexActivity_ViewBinding implements Unbinder {
 
     // Each lookup names the field it fills, and the requested class matches that field's declared
     // type.
-    target.bAssistance = ViewFinder.findViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
-    target.tilFolio = ViewFinder.findViewAsType(source, R.id.til_folio, "field 'tilFolio'", TextInputLayout.class);
-    target.tietFolio = ViewFinder.findViewAsType(source, R.id.tiet_folio, "field 'tietFolio'", TextInputEditText.class);
-    target.tilPostalcode = ViewFinder.findViewAsType(source, R.id.til_postal_code, "field 'tilPostalcode'", TextInputLayout.class);
-    target.tvWhereFolio = ViewFinder.findViewAsType(source, R.id.tv_where_my_folio, "field 'tvWhereFolio'", TextView.class);
-    target.tietPostalCode = ViewFinder.findViewAsType(source, R.id.tiet_postal_code, "field 'tietPostalCode'", TextInputEditText.class);
-    target.bApplicationOrder = ViewFinder.findViewAsType(source, R.id.b_application_order, "field 'bApplicationOrder'", Button.class);
-    target.lyCallHelp = ViewFinder.findViewAsType(source, R.id.ly_call_help, "field 'lyCallHelp'", LinearLayout.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.tilFolio = Utils.findRequiredViewAsType(source, R.id.til_folio, "field 'tilFolio'", TextInputLayout.class);
+    target.tietFolio = Utils.findRequiredViewAsType(source, R.id.tiet_folio, "field 'tietFolio'", TextInputEditText.class);
+    target.tilPostalcode = Utils.findRequiredViewAsType(source, R.id.til_postal_code, "field 'tilPostalcode'", TextInputLayout.class);
+    target.tvWhereFolio = Utils.findRequiredViewAsType(source, R.id.tv_where_my_folio, "field 'tvWhereFolio'", TextView.class);
+    target.tietPostalCode = Utils.findRequiredViewAsType(source, R.id.tiet_postal_code, "field 'tietPostalCode'", TextInputEditText.class);
+    target.bApplicationOrder = Utils.findRequiredViewAsType(source, R.id.b_application_order, "field 'bApplicationOrder'", Button.class);
+    target.lyCallHelp = Utils.findRequiredViewAsType(source, R.id.ly_call_help, "field 'lyCallHelp'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view holder's fields from its row view and clears them on unbind.
@@ -23,17 +23,17 @@ public class ApplexStatusAdapter$ApplexStatusViewHolder_ViewBinding implements U
 
     // The two connector lines are looked up without a widget class because their fields are plain
     // Views. The other fields are requested as their declared widget types.
-    target.view_line_top = ViewFinder.findView(source, R.id.view_line_top, "field 'view_line_top'");
-    target.view_line_bottom = ViewFinder.findView(source, R.id.view_line_bottom, "field 'view_line_bottom'");
-    target.iv_status = ViewFinder.findViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
-    target.tv_title_status = ViewFinder.findViewAsType(source, R.id.tv_title_status, "field 'tv_title_status'", TextView.class);
-    target.tv_description_status = ViewFinder.findViewAsType(source, R.id.tv_description_status, "field 'tv_description_status'", TextView.class);
-    target.btn_first = ViewFinder.findViewAsType(source, R.id.btn_first, "field 'btn_first'", Button.class);
-    target.btn_second = ViewFinder.findViewAsType(source, R.id.btn_second, "field 'btn_second'", Button.class);
-    target.ivTechnical = ViewFinder.findViewAsType(source, R.id.iv_technical, "field 'ivTechnical'", ImageView.class);
-    target.tvChangeAppointment = ViewFinder.findViewAsType(source, R.id.tv_change_appointment, "field 'tvChangeAppointment'", TextView.class);
-    target.tvCallHelp = ViewFinder.findViewAsType(source, R.id.tv_call_help, "field 'tvCallHelp'", TextView.class);
-    target.btnThird = ViewFinder.findViewAsType(source, R.id.btn_third, "field 'btnThird'", Button.class);
+    target.view_line_top = Utils.findRequiredView(source, R.id.view_line_top, "field 'view_line_top'");
+    target.view_line_bottom = Utils.findRequiredView(source, R.id.view_line_bottom, "field 'view_line_bottom'");
+    target.iv_status = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
+    target.tv_title_status = Utils.findRequiredViewAsType(source, R.id.tv_title_status, "field 'tv_title_status'", TextView.class);
+    target.tv_description_status = Utils.findRequiredViewAsType(source, R.id.tv_description_status, "field 'tv_description_status'", TextView.class);
+    target.btn_first = Utils.findRequiredViewAsType(source, R.id.btn_first, "field 'btn_first'", Button.class);
+    target.btn_second = Utils.findRequiredViewAsType(source, R.id.btn_second, "field 'btn_second'", Button.class);
+    target.ivTechnical = Utils.findRequiredViewAsType(source, R.id.iv_technical, "field 'ivTechnical'", ImageView.class);
+    target.tvChangeAppointment = Utils.findRequiredViewAsType(source, R.id.tv_change_appointment, "field 'tvChangeAppointment'", TextView.class);
+    target.tvCallHelp = Utils.findRequiredViewAsType(source, R.id.tv_call_help, "field 'tvCallHelp'", TextView.class);
+    target.btnThird = Utils.findRequiredViewAsType(source, R.id.btn_third, "field 'btnThird'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StatusApplexActivity_ViewBinding implements Unbinder {
   private StatusApplexActivity target;
@@ -21,10 +21,10 @@ public class StatusApplexActivity_ViewBinding implements Unbinder {
 
     // Here bAssistance is bound to btn_chat, while ApplexActivity binds the same field name to
     // btn_assistance.
-    target.bAssistance = ViewFinder.findViewAsType(source, R.id.btn_chat, "field 'bAssistance'", AssistanceButton.class);
-    target.rvStatusInstallation = ViewFinder.findViewAsType(source, R.id.rv_status_installation, "field 'rvStatusInstallation'", RecyclerView.class);
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.ivCar = ViewFinder.findViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_chat, "field 'bAssistance'", AssistanceButton.class);
+    target.rvStatusInstallation = Utils.findRequiredViewAsType(source, R.id.rv_status_installation, "field 'rvStatusInstallation'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
   }
 
   @Override

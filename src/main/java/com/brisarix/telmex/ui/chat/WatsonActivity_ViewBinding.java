@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns WatsonActivity's four view fields from source by id and type, and clears them on unbind.
@@ -22,10 +22,10 @@ public class WatsonActivity_ViewBinding implements Unbinder {
   public WatsonActivity_ViewBinding(WatsonActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewOfType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.wbMainView = ViewFinder.findViewOfType(source, R.id.wb_main_view, "field 'wbMainView'", WebView.class);
-    target.tvUrlUnreachable = ViewFinder.findViewOfType(source, R.id.tv_url_unreachable, "field 'tvUrlUnreachable'", TextView.class);
-    target.bAssistance = ViewFinder.findViewOfType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.wbMainView = Utils.findRequiredViewAsType(source, R.id.wb_main_view, "field 'wbMainView'", WebView.class);
+    target.tvUrlUnreachable = Utils.findRequiredViewAsType(source, R.id.tv_url_unreachable, "field 'tvUrlUnreachable'", TextView.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

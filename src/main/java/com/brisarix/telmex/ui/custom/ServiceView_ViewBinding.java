@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the ServiceView until unbind. Every field set in the constructor must also be set to null
@@ -20,8 +20,8 @@ public class ServiceView_ViewBinding implements Unbinder {
   public ServiceView_ViewBinding(ServiceView target, View source) {
     this.target = target;
 
-    target.ivServiceLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_service_logo, "field 'ivServiceLogo'", ImageView.class);
-    target.tvServiceDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_service_description, "field 'tvServiceDescription'", TextView.class);
+    target.ivServiceLogo = Utils.findRequiredViewAsType(source, R.id.iv_service_logo, "field 'ivServiceLogo'", ImageView.class);
+    target.tvServiceDescription = Utils.findRequiredViewAsType(source, R.id.tv_service_description, "field 'tvServiceDescription'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine views of TaeRechargeView. Unbind must set to null exactly the fields that the
@@ -20,19 +20,19 @@ public class TaeRechargeView_ViewBinding implements Unbinder {
   public TaeRechargeView_ViewBinding(TaeRechargeView target, View source) {
     this.target = target;
 
-    target.txtRechargeBalance = ViewFinder.findRequiredViewAsType(source, R.id.tv_recharge_balance, "field 'txtRechargeBalance'", TextView.class);
-    target.txtRechargeGiftBalance = ViewFinder.findRequiredViewAsType(source, R.id.tv_recharge_gift_balance, "field 'txtRechargeGiftBalance'", TextView.class);
-    target.txtRechargeValidity = ViewFinder.findRequiredViewAsType(source, R.id.tv_recharge_validity, "field 'txtRechargeValidity'", TextView.class);
-    target.txtRechargeValidityData = ViewFinder.findRequiredViewAsType(source, R.id.tv_recharge_validity_data, "field 'txtRechargeValidityData'", TextView.class);
+    target.txtRechargeBalance = Utils.findRequiredViewAsType(source, R.id.tv_recharge_balance, "field 'txtRechargeBalance'", TextView.class);
+    target.txtRechargeGiftBalance = Utils.findRequiredViewAsType(source, R.id.tv_recharge_gift_balance, "field 'txtRechargeGiftBalance'", TextView.class);
+    target.txtRechargeValidity = Utils.findRequiredViewAsType(source, R.id.tv_recharge_validity, "field 'txtRechargeValidity'", TextView.class);
+    target.txtRechargeValidityData = Utils.findRequiredViewAsType(source, R.id.tv_recharge_validity_data, "field 'txtRechargeValidityData'", TextView.class);
     // This field has the same name as one in TaeBundleView but reads a different id,
     // tv_recharge_social_networks_data.
-    target.txtSocialNetworksData = ViewFinder.findRequiredViewAsType(source, R.id.tv_recharge_social_networks_data, "field 'txtSocialNetworksData'", TextView.class);
+    target.txtSocialNetworksData = Utils.findRequiredViewAsType(source, R.id.tv_recharge_social_networks_data, "field 'txtSocialNetworksData'", TextView.class);
     // fbLogo, fbmLogo and twLogo share ids with TaeBundleView. Here waLogo takes the place of
     // igLogo and scLogo.
-    target.fbLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_fb_logo, "field 'fbLogo'", ImageView.class);
-    target.fbmLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_fbm_logo, "field 'fbmLogo'", ImageView.class);
-    target.waLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_wa_logo, "field 'waLogo'", ImageView.class);
-    target.twLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_tw_logo, "field 'twLogo'", ImageView.class);
+    target.fbLogo = Utils.findRequiredViewAsType(source, R.id.iv_fb_logo, "field 'fbLogo'", ImageView.class);
+    target.fbmLogo = Utils.findRequiredViewAsType(source, R.id.iv_fbm_logo, "field 'fbmLogo'", ImageView.class);
+    target.waLogo = Utils.findRequiredViewAsType(source, R.id.iv_wa_logo, "field 'waLogo'", ImageView.class);
+    target.twLogo = Utils.findRequiredViewAsType(source, R.id.iv_tw_logo, "field 'twLogo'", ImageView.class);
   }
 
   @Override

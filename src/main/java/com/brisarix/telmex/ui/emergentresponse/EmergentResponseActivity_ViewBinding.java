@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views of EmergentResponseActivity. Unbind sets the same four fields to null.
@@ -21,10 +21,10 @@ public class EmergentResponseActivity_ViewBinding implements Unbinder {
   public EmergentResponseActivity_ViewBinding(EmergentResponseActivity target, View source) {
     this.target = target;
 
-    target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_response_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_response_title, "field 'tvTitle'", TextView.class);
-    target.flMessageContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_message_container, "field 'flMessageContainer'", FrameLayout.class);
-    target.bResponse = ViewFinder.findRequiredViewAsType(source, R.id.b_response_accept, "field 'bResponse'", Button.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_response_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_response_title, "field 'tvTitle'", TextView.class);
+    target.flMessageContainer = Utils.findRequiredViewAsType(source, R.id.fl_message_container, "field 'flMessageContainer'", FrameLayout.class);
+    target.bResponse = Utils.findRequiredViewAsType(source, R.id.b_response_accept, "field 'bResponse'", Button.class);
   }
 
   @Override

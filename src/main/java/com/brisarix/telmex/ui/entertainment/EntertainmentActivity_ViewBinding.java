@@ -12,7 +12,7 @@ import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.brisarix.telmex.ui.custom.CustomViewPager;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of EntertainmentActivity. The field list in the constructor and in unbind must
@@ -26,11 +26,11 @@ public class EntertainmentActivity_ViewBinding implements Unbinder {
 
     // The field named toolbar is looked up by R.id.appbar. Both appbar and btn_assistance are also
     // bound in EntertainmentErrorActivity_ViewBinding.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.assistanceButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
-    target.tlEntertainment = ViewFinder.findRequiredViewAsType(source, R.id.tl_entertainment, "field 'tlEntertainment'", TabLayout.class);
-    target.tvBottomShow = ViewFinder.findRequiredViewAsType(source, R.id.tv_best_entertainment, "field 'tvBottomShow'", TextView.class);
-    target.viewPagerEntertainment = ViewFinder.findRequiredViewAsType(source, R.id.vp_entertainment, "field 'viewPagerEntertainment'", CustomViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.assistanceButton = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.tlEntertainment = Utils.findRequiredViewAsType(source, R.id.tl_entertainment, "field 'tlEntertainment'", TabLayout.class);
+    target.tvBottomShow = Utils.findRequiredViewAsType(source, R.id.tv_best_entertainment, "field 'tvBottomShow'", TextView.class);
+    target.viewPagerEntertainment = Utils.findRequiredViewAsType(source, R.id.vp_entertainment, "field 'viewPagerEntertainment'", CustomViewPager.class);
   }
 
   @Override

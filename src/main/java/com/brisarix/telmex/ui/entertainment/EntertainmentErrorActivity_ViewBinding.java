@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of EntertainmentErrorActivity, including the shared appbar and assistance
@@ -23,11 +23,11 @@ public class EntertainmentErrorActivity_ViewBinding implements Unbinder {
   public EntertainmentErrorActivity_ViewBinding(EntertainmentErrorActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.assistanceButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
-    target.tvDescriptionError = ViewFinder.findRequiredViewAsType(source, R.id.tv_error_description, "field 'tvDescriptionError'", TextView.class);
-    target.tvTitleError = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_error, "field 'tvTitleError'", TextView.class);
-    target.btnAccept = ViewFinder.findRequiredViewAsType(source, R.id.b_accept, "field 'btnAccept'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.assistanceButton = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.tvDescriptionError = Utils.findRequiredViewAsType(source, R.id.tv_error_description, "field 'tvDescriptionError'", TextView.class);
+    target.tvTitleError = Utils.findRequiredViewAsType(source, R.id.tv_title_error, "field 'tvTitleError'", TextView.class);
+    target.btnAccept = Utils.findRequiredViewAsType(source, R.id.b_accept, "field 'btnAccept'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the call text of FragmentConsultEntertainment. Unbind must set both fields to
@@ -21,8 +21,8 @@ public class FragmentConsultEntertainment_ViewBinding implements Unbinder {
   public FragmentConsultEntertainment_ViewBinding(FragmentConsultEntertainment target, View source) {
     this.target = target;
 
-    target.rvConsultService = ViewFinder.findRequiredViewAsType(source, R.id.rv_consult_entertainment, "field 'rvConsultService'", RecyclerView.class);
-    target.tvCall = ViewFinder.findRequiredViewAsType(source, R.id.tv_call, "field 'tvCall'", TextView.class);
+    target.rvConsultService = Utils.findRequiredViewAsType(source, R.id.rv_consult_entertainment, "field 'rvConsultService'", RecyclerView.class);
+    target.tvCall = Utils.findRequiredViewAsType(source, R.id.tv_call, "field 'tvCall'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds one RecyclerView of FragmentHireEntertainment, and unbind sets it to null.
@@ -19,7 +19,7 @@ public class FragmentHireEntertainment_ViewBinding implements Unbinder {
   public FragmentHireEntertainment_ViewBinding(FragmentHireEntertainment target, View source) {
     this.target = target;
 
-    target.rvHireService = ViewFinder.findRequiredViewAsType(source, R.id.rv_hire_entertainment, "field 'rvHireService'", RecyclerView.class);
+    target.rvHireService = Utils.findRequiredViewAsType(source, R.id.rv_hire_entertainment, "field 'rvHireService'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view of FollowUpFragment by id and clears them again on unbind.
@@ -23,13 +23,13 @@ public class FollowUpFragment_ViewBinding implements Unbinder {
 
     // Every view is required. A missing id or wrong type throws, and the quoted field name
     // identifies the failing field.
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.txvReportFailure = ViewFinder.findRequiredView(source, R.id.txt_report_failure, "field 'txvReportFailure'", TextView.class);
-    target.txvHomeChange = ViewFinder.findRequiredView(source, R.id.txt_home_change, "field 'txvHomeChange'", TextView.class);
-    target.txvFollowUpReport = ViewFinder.findRequiredView(source, R.id.txt_follow_up_report, "field 'txvFollowUpReport'", TextView.class);
-    target.btnReportFailure = ViewFinder.findRequiredView(source, R.id.box_report_failure, "field 'btnReportFailure'", ConstraintLayout.class);
-    target.btnHomeChange = ViewFinder.findRequiredView(source, R.id.box_home_change, "field 'btnHomeChange'", ConstraintLayout.class);
-    target.btnFollowUpReport = ViewFinder.findRequiredView(source, R.id.box_follow_up_report, "field 'btnFollowUpReport'", ConstraintLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.txvReportFailure = Utils.findRequiredViewAsType(source, R.id.txt_report_failure, "field 'txvReportFailure'", TextView.class);
+    target.txvHomeChange = Utils.findRequiredViewAsType(source, R.id.txt_home_change, "field 'txvHomeChange'", TextView.class);
+    target.txvFollowUpReport = Utils.findRequiredViewAsType(source, R.id.txt_follow_up_report, "field 'txvFollowUpReport'", TextView.class);
+    target.btnReportFailure = Utils.findRequiredViewAsType(source, R.id.box_report_failure, "field 'btnReportFailure'", ConstraintLayout.class);
+    target.btnHomeChange = Utils.findRequiredViewAsType(source, R.id.box_home_change, "field 'btnHomeChange'", ConstraintLayout.class);
+    target.btnFollowUpReport = Utils.findRequiredViewAsType(source, R.id.box_follow_up_report, "field 'btnFollowUpReport'", ConstraintLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar of OnlineAssistanceActivity. A missing appbar id throws at bind time.
@@ -19,7 +19,7 @@ public class OnlineAssistanceActivity_ViewBinding implements Unbinder {
   public OnlineAssistanceActivity_ViewBinding(OnlineAssistanceActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

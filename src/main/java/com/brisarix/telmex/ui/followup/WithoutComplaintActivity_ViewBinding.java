@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two action buttons of WithoutComplaintActivity. Both are required, and both are
@@ -19,8 +19,8 @@ public class WithoutComplaintActivity_ViewBinding implements Unbinder {
   public WithoutComplaintActivity_ViewBinding(WithoutComplaintActivity target, View source) {
     this.target = target;
 
-    target.btnAccept = ViewFinder.findRequiredView(source, R.id.btn_accept, "field 'btnAccept'", TextView.class);
-    target.btnTalkAdviser = ViewFinder.findRequiredView(source, R.id.btn_talk_adviser, "field 'btnTalkAdviser'", TextView.class);
+    target.btnAccept = Utils.findRequiredViewAsType(source, R.id.btn_accept, "field 'btnAccept'", TextView.class);
+    target.btnTalkAdviser = Utils.findRequiredViewAsType(source, R.id.btn_talk_adviser, "field 'btnTalkAdviser'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds HboGoActiveActivity. b_faq is bound as a CardView, not a Button, so bGoFaq is declared
@@ -22,9 +22,9 @@ public class HboGoActiveActivity_ViewBinding implements Unbinder {
     public HboGoActiveActivity_ViewBinding(HboGoActiveActivity target, View source) {
         this.target = target;
 
-        target.bGoHboGo = ViewFinder.findView(source, R.id.b_go_hbo, "field 'bGoHboGo'", Button.class);
-        target.bGoFaq = ViewFinder.findView(source, R.id.b_faq, "field 'bGoFaq'", CardView.class);
-        target.toolbar = ViewFinder.findView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.bGoHboGo = Utils.findRequiredViewAsType(source, R.id.b_go_hbo, "field 'bGoHboGo'", Button.class);
+        target.bGoFaq = Utils.findRequiredViewAsType(source, R.id.b_faq, "field 'bGoFaq'", CardView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

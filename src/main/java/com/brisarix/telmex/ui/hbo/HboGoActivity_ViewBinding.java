@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HboGoActivity_ViewBinding implements Unbinder {
     private HboGoActivity target;
@@ -20,9 +20,9 @@ public class HboGoActivity_ViewBinding implements Unbinder {
 
         // b_hbo_go_hire is also bound as bHire in HboGoConfirmationActivity, so each activity's
         // layout must provide a Button with this id.
-        target.bHire = ViewFinder.findView(source, R.id.b_hbo_go_hire, "field 'bHire'", Button.class);
-        target.bGoFaq = ViewFinder.findView(source, R.id.b_faq, "field 'bGoFaq'", CardView.class);
-        target.toolbar = ViewFinder.findView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.bHire = Utils.findRequiredViewAsType(source, R.id.b_hbo_go_hire, "field 'bHire'", Button.class);
+        target.bGoFaq = Utils.findRequiredViewAsType(source, R.id.b_faq, "field 'bGoFaq'", CardView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

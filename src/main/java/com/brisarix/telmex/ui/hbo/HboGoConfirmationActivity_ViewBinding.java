@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of HboGoConfirmationActivity. tv_hbo_go_email and tv_hbo_go_phone are the same
@@ -22,11 +22,11 @@ public class HboGoConfirmationActivity_ViewBinding implements Unbinder {
     public HboGoConfirmationActivity_ViewBinding(HboGoConfirmationActivity target, View source) {
         this.target = target;
 
-        target.tvEmail = ViewFinder.findView(source, R.id.tv_hbo_go_email, "field 'tvEmail'", TextView.class);
-        target.tvPhone = ViewFinder.findView(source, R.id.tv_hbo_go_phone, "field 'tvPhone'", TextView.class);
-        target.tvTerms = ViewFinder.findView(source, R.id.tv_hbo_go_terms, "field 'tvTerms'", TextView.class);
-        target.bHire = ViewFinder.findView(source, R.id.b_hbo_go_hire, "field 'bHire'", Button.class);
-        target.toolbar = ViewFinder.findView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_hbo_go_email, "field 'tvEmail'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_hbo_go_phone, "field 'tvPhone'", TextView.class);
+        target.tvTerms = Utils.findRequiredViewAsType(source, R.id.tv_hbo_go_terms, "field 'tvTerms'", TextView.class);
+        target.bHire = Utils.findRequiredViewAsType(source, R.id.b_hbo_go_hire, "field 'bHire'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds HboGoErrorActivity's accept button, error text and toolbar. unbind() nulls the same three
@@ -22,9 +22,9 @@ public class HboGoErrorActivity_ViewBinding implements Unbinder {
     public HboGoErrorActivity_ViewBinding(HboGoErrorActivity target, View source) {
         this.target = target;
 
-        target.bAccept = ViewFinder.findView(source, R.id.b_accept, "field 'bAccept'", Button.class);
-        target.tvError = ViewFinder.findView(source, R.id.tv_hbo_error_description, "field 'tvError'", TextView.class);
-        target.toolbar = ViewFinder.findView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.bAccept = Utils.findRequiredViewAsType(source, R.id.b_accept, "field 'bAccept'", Button.class);
+        target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_hbo_error_description, "field 'tvError'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

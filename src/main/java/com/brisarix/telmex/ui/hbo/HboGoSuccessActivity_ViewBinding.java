@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds HboGoSuccessActivity. b_go_hbo is also bound as bGoHboGo in HboGoActiveActivity, so both
@@ -22,10 +22,10 @@ public class HboGoSuccessActivity_ViewBinding implements Unbinder {
     public HboGoSuccessActivity_ViewBinding(HboGoSuccessActivity target, View source) {
         this.target = target;
 
-        target.tvEmail = ViewFinder.findView(source, R.id.tv_hbo_go_email, "field 'tvEmail'", TextView.class);
-        target.tvPhone = ViewFinder.findView(source, R.id.tv_hbo_go_phone, "field 'tvPhone'", TextView.class);
-        target.bGoHboGo = ViewFinder.findView(source, R.id.b_go_hbo, "field 'bGoHboGo'", Button.class);
-        target.toolbar = ViewFinder.findView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_hbo_go_email, "field 'tvEmail'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_hbo_go_phone, "field 'tvPhone'", TextView.class);
+        target.bGoHboGo = Utils.findRequiredViewAsType(source, R.id.b_go_hbo, "field 'bGoHboGo'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

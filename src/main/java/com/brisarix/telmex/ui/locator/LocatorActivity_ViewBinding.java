@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the assistance button of a LocatorActivity to its field. Each instance can be unbound only
@@ -19,7 +19,7 @@ public class LocatorActivity_ViewBinding implements Unbinder {
   public LocatorActivity_ViewBinding(LocatorActivity target, View source) {
     this.target = target;
 
-    target.bAssistance = d_2.d(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

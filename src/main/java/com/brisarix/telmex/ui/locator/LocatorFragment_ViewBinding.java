@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each LocatorFragment view field from the source view by its id, passing the field's
@@ -29,21 +29,21 @@ public class LocatorFragment_ViewBinding implements Unbinder {
   public LocatorFragment_ViewBinding(LocatorFragment target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = d_2.d(source, R.id.tv_title_pin_info, "field 'tvTitle'", TextView.class);
-    target.tvSubtitle = d_2.d(source, R.id.tv_subtitle_pin_info, "field 'tvSubtitle'", TextView.class);
-    target.tvDistance = d_2.d(source, R.id.tv_distance_pin_info, "field 'tvDistance'", TextView.class);
-    target.tvAddress = d_2.d(source, R.id.tv_address_pin_info, "field 'tvAddress'", TextView.class);
-    target.tvSchedule = d_2.d(source, R.id.tv_schedule_pin_info, "field 'tvSchedule'", TextView.class);
-    target.tvScheduleSaturday = d_2.d(source, R.id.tv_schedule_saturday_pin_info, "field 'tvScheduleSaturday'", TextView.class);
-    target.tvScheduleSunday = d_2.d(source, R.id.tv_schedule_sunday_pin_info, "field 'tvScheduleSunday'", TextView.class);
-    target.fabLocation = d_2.d(source, R.id.fab_location, "field 'fabLocation'", FloatingActionButton.class);
-    target.fabRoute = d_2.d(source, R.id.fab_route, "field 'fabRoute'", FloatingActionButton.class);
-    target.bSignIn = d_2.d(source, R.id.b_sign_in_maps, "field 'bSignIn'", Button.class);
-    target.bPayPlaces = d_2.d(source, R.id.b_pay_places, "field 'bPayPlaces'", Button.class);
-    target.rvMapImages = d_2.d(source, R.id.rv_map_images, "field 'rvMapImages'", RecyclerView.class);
-    target.clMapPinInfo = d_2.d(source, R.id.cl_map_pin_info, "field 'clMapPinInfo'", ConstraintLayout.class);
-    target.ivDismissArrow = d_2.d(source, R.id.iv_dismiss_arrow, "field 'ivDismissArrow'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_pin_info, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle_pin_info, "field 'tvSubtitle'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance_pin_info, "field 'tvDistance'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address_pin_info, "field 'tvAddress'", TextView.class);
+    target.tvSchedule = Utils.findRequiredViewAsType(source, R.id.tv_schedule_pin_info, "field 'tvSchedule'", TextView.class);
+    target.tvScheduleSaturday = Utils.findRequiredViewAsType(source, R.id.tv_schedule_saturday_pin_info, "field 'tvScheduleSaturday'", TextView.class);
+    target.tvScheduleSunday = Utils.findRequiredViewAsType(source, R.id.tv_schedule_sunday_pin_info, "field 'tvScheduleSunday'", TextView.class);
+    target.fabLocation = Utils.findRequiredViewAsType(source, R.id.fab_location, "field 'fabLocation'", FloatingActionButton.class);
+    target.fabRoute = Utils.findRequiredViewAsType(source, R.id.fab_route, "field 'fabRoute'", FloatingActionButton.class);
+    target.bSignIn = Utils.findRequiredViewAsType(source, R.id.b_sign_in_maps, "field 'bSignIn'", Button.class);
+    target.bPayPlaces = Utils.findRequiredViewAsType(source, R.id.b_pay_places, "field 'bPayPlaces'", Button.class);
+    target.rvMapImages = Utils.findRequiredViewAsType(source, R.id.rv_map_images, "field 'rvMapImages'", RecyclerView.class);
+    target.clMapPinInfo = Utils.findRequiredViewAsType(source, R.id.cl_map_pin_info, "field 'clMapPinInfo'", ConstraintLayout.class);
+    target.ivDismissArrow = Utils.findRequiredViewAsType(source, R.id.iv_dismiss_arrow, "field 'ivDismissArrow'", ImageView.class);
   }
 
   /**

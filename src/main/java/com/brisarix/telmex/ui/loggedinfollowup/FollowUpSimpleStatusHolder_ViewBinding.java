@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 public class FollowUpSimpleStatusHolder_ViewBinding implements Unbinder {
   private FollowUpSimpleStatusHolder target;
@@ -20,13 +20,13 @@ public class FollowUpSimpleStatusHolder_ViewBinding implements Unbinder {
   public FollowUpSimpleStatusHolder_ViewBinding(FollowUpSimpleStatusHolder target, View source) {
     this.target = target;
 
-    target.tvFollowUpFolio = d_2.d(source, R.id.tv_folio, "field 'tvFollowUpFolio'", TextView.class);
-    target.tvFollowUpFolioStatus = d_2.d(source, R.id.tv_folio_state, "field 'tvFollowUpFolioStatus'", TextView.class);
-    target.tvFollowUpFolioDescription = d_2.d(source, R.id.tv_folio_description, "field 'tvFollowUpFolioDescription'", TextView.class);
-    target.bCall = d_2.d(source, R.id.b_call, "field 'bCall'", Button.class);
-    target.bChat = d_2.d(source, R.id.b_chat, "field 'bChat'", Button.class);
-    target.tvRescheduleLabel = d_2.d(source, R.id.tv_reschedule_label, "field 'tvRescheduleLabel'", TextView.class);
-    target.bReschedule = d_2.d(source, R.id.b_reschedule, "field 'bReschedule'", Button.class);
+    target.tvFollowUpFolio = Utils.findRequiredViewAsType(source, R.id.tv_folio, "field 'tvFollowUpFolio'", TextView.class);
+    target.tvFollowUpFolioStatus = Utils.findRequiredViewAsType(source, R.id.tv_folio_state, "field 'tvFollowUpFolioStatus'", TextView.class);
+    target.tvFollowUpFolioDescription = Utils.findRequiredViewAsType(source, R.id.tv_folio_description, "field 'tvFollowUpFolioDescription'", TextView.class);
+    target.bCall = Utils.findRequiredViewAsType(source, R.id.b_call, "field 'bCall'", Button.class);
+    target.bChat = Utils.findRequiredViewAsType(source, R.id.b_chat, "field 'bChat'", Button.class);
+    target.tvRescheduleLabel = Utils.findRequiredViewAsType(source, R.id.tv_reschedule_label, "field 'tvRescheduleLabel'", TextView.class);
+    target.bReschedule = Utils.findRequiredViewAsType(source, R.id.b_reschedule, "field 'bReschedule'", Button.class);
   }
 
   @Override

@@ -16,10 +16,10 @@ public class EmergentFragment_ViewBinding implements Unbinder {
   public EmergentFragment_ViewBinding(EmergentFragment target, View source) {
     this.target = target;
 
-    target.bResponse = p1.d_2.d(source, R.id.b_response_accept, "field 'bResponse'", Button.class);
-    target.ivIcon = p1.d_2.d(source, R.id.iv_response_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = p1.d_2.d(source, R.id.tv_response_title, "field 'tvTitle'", TextView.class);
-    target.flMessageContainer = p1.d_2.d(source, R.id.fl_message_container, "field 'flMessageContainer'", FrameLayout.class);
+    target.bResponse = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.b_response_accept, "field 'bResponse'", Button.class);
+    target.ivIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_response_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_response_title, "field 'tvTitle'", TextView.class);
+    target.flMessageContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_message_container, "field 'flMessageContainer'", FrameLayout.class);
   }
 
   @Override

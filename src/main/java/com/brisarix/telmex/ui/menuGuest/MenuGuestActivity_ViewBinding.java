@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 public class MenuGuestActivity_ViewBinding implements Unbinder {
   private MenuGuestActivity target;
@@ -20,14 +20,14 @@ public class MenuGuestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // toolbar is bound from R.id.appbar, not from an id named after the field.
-    target.toolbar = d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
     // The box_ ids are bound as ConstraintLayout and the section_ ids as LinearLayout.
-    target.btnDetailService = d_2.d(source, R.id.box_detail_service, "field 'btnDetailService'", ConstraintLayout.class);
-    target.llHome = d_2.d(source, R.id.section_home, "field 'llHome'", LinearLayout.class);
-    target.llbusiness = d_2.d(source, R.id.section_business, "field 'llbusiness'", LinearLayout.class);
-    target.btnShopsWifi = d_2.d(source, R.id.box_shops_wifi, "field 'btnShopsWifi'", ConstraintLayout.class);
-    target.btnFollowupReport = d_2.d(source, R.id.box_followup_report, "field 'btnFollowupReport'", ConstraintLayout.class);
-    target.bAssistance = d_2.d(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.btnDetailService = Utils.findRequiredViewAsType(source, R.id.box_detail_service, "field 'btnDetailService'", ConstraintLayout.class);
+    target.llHome = Utils.findRequiredViewAsType(source, R.id.section_home, "field 'llHome'", LinearLayout.class);
+    target.llbusiness = Utils.findRequiredViewAsType(source, R.id.section_business, "field 'llbusiness'", LinearLayout.class);
+    target.btnShopsWifi = Utils.findRequiredViewAsType(source, R.id.box_shops_wifi, "field 'btnShopsWifi'", ConstraintLayout.class);
+    target.btnFollowupReport = Utils.findRequiredViewAsType(source, R.id.box_followup_report, "field 'btnFollowupReport'", ConstraintLayout.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 public class OnBoardingActivity_ViewBinding implements Unbinder {
   private OnBoardingActivity target;
@@ -18,15 +18,15 @@ public class OnBoardingActivity_ViewBinding implements Unbinder {
   public OnBoardingActivity_ViewBinding(OnBoardingActivity target, View source) {
     this.target = target;
 
-    target.vpPages = d_2.d(source, R.id.vp_pages, "field 'vpPages'", ViewPager.class);
-    target.bSkip = d_2.d(source, R.id.b_skip, "field 'bSkip'", Button.class);
-    target.bEnter = d_2.d(source, R.id.b_enter, "field 'bEnter'", Button.class);
+    target.vpPages = Utils.findRequiredViewAsType(source, R.id.vp_pages, "field 'vpPages'", ViewPager.class);
+    target.bSkip = Utils.findRequiredViewAsType(source, R.id.b_skip, "field 'bSkip'", Button.class);
+    target.bEnter = Utils.findRequiredViewAsType(source, R.id.b_enter, "field 'bEnter'", Button.class);
     // Array order fixes each indicator's index: 0 is iv_page_1, 2 is iv_page_3. All three share
     // one field literal, and a fourth page needs a fourth element here.
-    target.pageIndicators = d_2.f(new ImageView[]{
-        d_2.d(source, R.id.iv_page_1, "field 'pageIndicators'", ImageView.class),
-        d_2.d(source, R.id.iv_page_2, "field 'pageIndicators'", ImageView.class),
-        d_2.d(source, R.id.iv_page_3, "field 'pageIndicators'", ImageView.class)});
+    target.pageIndicators = Utils.arrayFilteringNull(new ImageView[]{
+        Utils.findRequiredViewAsType(source, R.id.iv_page_1, "field 'pageIndicators'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_page_2, "field 'pageIndicators'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_page_3, "field 'pageIndicators'", ImageView.class)});
   }
 
   @Override

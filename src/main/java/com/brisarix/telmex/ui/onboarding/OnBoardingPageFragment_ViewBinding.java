@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 public class OnBoardingPageFragment_ViewBinding implements Unbinder {
   private OnBoardingPageFragment target;
@@ -18,8 +18,8 @@ public class OnBoardingPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // ivPageImage is bound as AppCompatImageView, matching its @BindView field.
-    target.ivPageImage = d_2.d(source, R.id.iv_on_boarding_page_image, "field 'ivPageImage'", AppCompatImageView.class);
-    target.tvPageText = d_2.d(source, R.id.tv_on_boarding_page_text, "field 'tvPageText'", TextView.class);
+    target.ivPageImage = Utils.findRequiredViewAsType(source, R.id.iv_on_boarding_page_image, "field 'ivPageImage'", AppCompatImageView.class);
+    target.tvPageText = Utils.findRequiredViewAsType(source, R.id.tv_on_boarding_page_text, "field 'tvPageText'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the Amex form views of AmexPaymentActivity from the given root view and releases them in
@@ -29,30 +29,30 @@ public class AmexPaymentActivity_ViewBinding implements Unbinder {
   public AmexPaymentActivity_ViewBinding(AmexPaymentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findTyped(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // shader is looked up untyped, so it stays a plain View.
-    target.shader = ViewFinder.findView(source, R.id.v_amex_shader, "field 'shader'");
-    target.tilName = ViewFinder.findTyped(source, R.id.til_amex_name, "field 'tilName'", TextInputLayout.class);
-    target.tietName = ViewFinder.findTyped(source, R.id.tiet_amex_name, "field 'tietName'", TextInputEditText.class);
-    target.tilCard = ViewFinder.findTyped(source, R.id.til_amex_card, "field 'tilCard'", TextInputLayout.class);
-    target.tietCard = ViewFinder.findTyped(source, R.id.tiet_amex_card, "field 'tietCard'", TextInputEditText.class);
-    target.tilExpirationDate = ViewFinder.findTyped(source, R.id.til_amex_expiration_date, "field 'tilExpirationDate'", TextInputLayout.class);
-    target.tietExpirationDate = ViewFinder.findTyped(source, R.id.tiet_amex_expiration_date, "field 'tietExpirationDate'", TextInputEditText.class);
-    target.tilCvv = ViewFinder.findTyped(source, R.id.til_amex_cvv, "field 'tilCvv'", TextInputLayout.class);
-    target.tietCvv = ViewFinder.findTyped(source, R.id.tiet_amex_cvv, "field 'tietCvv'", TextInputEditText.class);
-    target.tilStreet = ViewFinder.findTyped(source, R.id.til_amex_address_street, "field 'tilStreet'", TextInputLayout.class);
-    target.tietStreet = ViewFinder.findTyped(source, R.id.tiet_amex_address_street, "field 'tietStreet'", TextInputEditText.class);
-    target.tilNumber = ViewFinder.findTyped(source, R.id.til_amex_address_number, "field 'tilNumber'", TextInputLayout.class);
-    target.tietNumber = ViewFinder.findTyped(source, R.id.tiet_amex_address_number, "field 'tietNumber'", TextInputEditText.class);
-    target.tilZip = ViewFinder.findTyped(source, R.id.til_amex_address_zip, "field 'tilZip'", TextInputLayout.class);
-    target.tietZip = ViewFinder.findTyped(source, R.id.tiet_amex_address_zip, "field 'tietZip'", TextInputEditText.class);
-    target.tilNeighbour = ViewFinder.findTyped(source, R.id.til_amex_address_neighbour, "field 'tilNeighbour'", TextInputLayout.class);
-    target.tietNeighbour = ViewFinder.findTyped(source, R.id.tiet_amex_address_neighbour, "field 'tietNeighbour'", TextInputEditText.class);
-    target.tilCity = ViewFinder.findTyped(source, R.id.til_amex_address_city, "field 'tilCity'", TextInputLayout.class);
-    target.tietCity = ViewFinder.findTyped(source, R.id.tiet_amex_address_city, "field 'tietCity'", TextInputEditText.class);
+    target.shader = Utils.findRequiredView(source, R.id.v_amex_shader, "field 'shader'");
+    target.tilName = Utils.findRequiredViewAsType(source, R.id.til_amex_name, "field 'tilName'", TextInputLayout.class);
+    target.tietName = Utils.findRequiredViewAsType(source, R.id.tiet_amex_name, "field 'tietName'", TextInputEditText.class);
+    target.tilCard = Utils.findRequiredViewAsType(source, R.id.til_amex_card, "field 'tilCard'", TextInputLayout.class);
+    target.tietCard = Utils.findRequiredViewAsType(source, R.id.tiet_amex_card, "field 'tietCard'", TextInputEditText.class);
+    target.tilExpirationDate = Utils.findRequiredViewAsType(source, R.id.til_amex_expiration_date, "field 'tilExpirationDate'", TextInputLayout.class);
+    target.tietExpirationDate = Utils.findRequiredViewAsType(source, R.id.tiet_amex_expiration_date, "field 'tietExpirationDate'", TextInputEditText.class);
+    target.tilCvv = Utils.findRequiredViewAsType(source, R.id.til_amex_cvv, "field 'tilCvv'", TextInputLayout.class);
+    target.tietCvv = Utils.findRequiredViewAsType(source, R.id.tiet_amex_cvv, "field 'tietCvv'", TextInputEditText.class);
+    target.tilStreet = Utils.findRequiredViewAsType(source, R.id.til_amex_address_street, "field 'tilStreet'", TextInputLayout.class);
+    target.tietStreet = Utils.findRequiredViewAsType(source, R.id.tiet_amex_address_street, "field 'tietStreet'", TextInputEditText.class);
+    target.tilNumber = Utils.findRequiredViewAsType(source, R.id.til_amex_address_number, "field 'tilNumber'", TextInputLayout.class);
+    target.tietNumber = Utils.findRequiredViewAsType(source, R.id.tiet_amex_address_number, "field 'tietNumber'", TextInputEditText.class);
+    target.tilZip = Utils.findRequiredViewAsType(source, R.id.til_amex_address_zip, "field 'tilZip'", TextInputLayout.class);
+    target.tietZip = Utils.findRequiredViewAsType(source, R.id.tiet_amex_address_zip, "field 'tietZip'", TextInputEditText.class);
+    target.tilNeighbour = Utils.findRequiredViewAsType(source, R.id.til_amex_address_neighbour, "field 'tilNeighbour'", TextInputLayout.class);
+    target.tietNeighbour = Utils.findRequiredViewAsType(source, R.id.tiet_amex_address_neighbour, "field 'tietNeighbour'", TextInputEditText.class);
+    target.tilCity = Utils.findRequiredViewAsType(source, R.id.til_amex_address_city, "field 'tilCity'", TextInputLayout.class);
+    target.tietCity = Utils.findRequiredViewAsType(source, R.id.tiet_amex_address_city, "field 'tietCity'", TextInputEditText.class);
     // The state is picked from a spinner rather than typed, so it has no layout/edit-text pair.
-    target.acsState = ViewFinder.findTyped(source, R.id.acs_amex_address_state, "field 'acsState'", AppCompatSpinner.class);
-    target.bPay = ViewFinder.findTyped(source, R.id.b_amex_pay, "field 'bPay'", Button.class);
+    target.acsState = Utils.findRequiredViewAsType(source, R.id.acs_amex_address_state, "field 'acsState'", AppCompatSpinner.class);
+    target.bPay = Utils.findRequiredViewAsType(source, R.id.b_amex_pay, "field 'bPay'", Button.class);
   }
 
   @Override

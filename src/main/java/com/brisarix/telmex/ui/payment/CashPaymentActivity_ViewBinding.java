@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the assistance button. unbind() works once; a second call throws
@@ -19,7 +19,7 @@ public class CashPaymentActivity_ViewBinding implements Unbinder {
   public CashPaymentActivity_ViewBinding(CashPaymentActivity target, View source) {
     this.target = target;
 
-    target.bAssistance = ViewFinder.findTyped(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.PrefixTextInputEditText;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CashPaymentFragment_ViewBinding implements Unbinder {
   private CashPaymentFragment target;
@@ -22,15 +22,15 @@ public class CashPaymentFragment_ViewBinding implements Unbinder {
   public CashPaymentFragment_ViewBinding(CashPaymentFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findTyped(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.ptietHeaderAmount = ViewFinder.findTyped(source, R.id.ptiet_payment_header_amount, "field 'ptietHeaderAmount'", PrefixTextInputEditText.class);
-    target.tvBarcode = ViewFinder.findTyped(source, R.id.tv_cash_payment_code, "field 'tvBarcode'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.ptietHeaderAmount = Utils.findRequiredViewAsType(source, R.id.ptiet_payment_header_amount, "field 'ptietHeaderAmount'", PrefixTextInputEditText.class);
+    target.tvBarcode = Utils.findRequiredViewAsType(source, R.id.tv_cash_payment_code, "field 'tvBarcode'", TextView.class);
     // showBarcode sizes the barcode from this view's width.
-    target.ivBarcode = ViewFinder.findTyped(source, R.id.iv_barcode, "field 'ivBarcode'", ImageView.class);
-    target.tvBarcodeText = ViewFinder.findTyped(source, R.id.tv_cash_payment_code_text, "field 'tvBarcodeText'", TextView.class);
-    target.rvRetailers = ViewFinder.findTyped(source, R.id.rv_cash_payments_places, "field 'rvRetailers'", RecyclerView.class);
-    target.ibShare = ViewFinder.findTyped(source, R.id.ib_share, "field 'ibShare'", ImageButton.class);
-    target.cvCode = ViewFinder.findTyped(source, R.id.cv_cash_payment_code, "field 'cvCode'", CardView.class);
+    target.ivBarcode = Utils.findRequiredViewAsType(source, R.id.iv_barcode, "field 'ivBarcode'", ImageView.class);
+    target.tvBarcodeText = Utils.findRequiredViewAsType(source, R.id.tv_cash_payment_code_text, "field 'tvBarcodeText'", TextView.class);
+    target.rvRetailers = Utils.findRequiredViewAsType(source, R.id.rv_cash_payments_places, "field 'rvRetailers'", RecyclerView.class);
+    target.ibShare = Utils.findRequiredViewAsType(source, R.id.ib_share, "field 'ibShare'", ImageButton.class);
+    target.cvCode = Utils.findRequiredViewAsType(source, R.id.cv_cash_payment_code, "field 'cvCode'", CardView.class);
   }
 
   @Override

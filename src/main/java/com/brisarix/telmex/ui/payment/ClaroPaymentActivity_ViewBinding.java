@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the Claro payment views. The pay code is entered across three separate edit texts, bound
@@ -23,14 +23,14 @@ public class ClaroPaymentActivity_ViewBinding implements Unbinder {
   public ClaroPaymentActivity_ViewBinding(ClaroPaymentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findTyped(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.bPay = ViewFinder.findTyped(source, R.id.b_pay, "field 'bPay'", Button.class);
-    target.bAssistance = ViewFinder.findTyped(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.bPay = Utils.findRequiredViewAsType(source, R.id.b_pay, "field 'bPay'", Button.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
     // shader is looked up untyped, so it stays a plain View.
-    target.shader = ViewFinder.findView(source, R.id.v_payment_shader, "field 'shader'");
-    target.tietCodePart1 = ViewFinder.findTyped(source, R.id.tiet_claro_pay_code_part_1, "field 'tietCodePart1'", TextInputEditText.class);
-    target.tietCodePart2 = ViewFinder.findTyped(source, R.id.tiet_claro_pay_code_part_2, "field 'tietCodePart2'", TextInputEditText.class);
-    target.tietCodePart3 = ViewFinder.findTyped(source, R.id.tiet_claro_pay_code_part_3, "field 'tietCodePart3'", TextInputEditText.class);
+    target.shader = Utils.findRequiredView(source, R.id.v_payment_shader, "field 'shader'");
+    target.tietCodePart1 = Utils.findRequiredViewAsType(source, R.id.tiet_claro_pay_code_part_1, "field 'tietCodePart1'", TextInputEditText.class);
+    target.tietCodePart2 = Utils.findRequiredViewAsType(source, R.id.tiet_claro_pay_code_part_2, "field 'tietCodePart2'", TextInputEditText.class);
+    target.tietCodePart3 = Utils.findRequiredViewAsType(source, R.id.tiet_claro_pay_code_part_3, "field 'tietCodePart3'", TextInputEditText.class);
   }
 
   @Override

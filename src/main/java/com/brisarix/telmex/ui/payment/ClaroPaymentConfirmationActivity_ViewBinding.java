@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirmation screen views. Each value TextView (phone, amount, date, auth) has its own
@@ -26,19 +26,19 @@ public class ClaroPaymentConfirmationActivity_ViewBinding implements Unbinder {
 
     // On this screen the toolbar field is named appbar, unlike the toolbar field in the other
     // payment screens.
-    target.appbar = ViewFinder.findTyped(source, R.id.appbar, "field 'appbar'", Toolbar.class);
-    target.ivResult = ViewFinder.findTyped(source, R.id.iv_claro_pay_result, "field 'ivResult'", ImageView.class);
-    target.tvTitle = ViewFinder.findTyped(source, R.id.tv_claro_pay_title, "field 'tvTitle'", TextView.class);
-    target.tvMessage = ViewFinder.findTyped(source, R.id.tv_claro_pay_message, "field 'tvMessage'", TextView.class);
-    target.tvPhone = ViewFinder.findTyped(source, R.id.tv_claro_pay_phone, "field 'tvPhone'", TextView.class);
-    target.tvAmount = ViewFinder.findTyped(source, R.id.tv_claro_pay_amount, "field 'tvAmount'", TextView.class);
-    target.tvDate = ViewFinder.findTyped(source, R.id.tv_claro_pay_date, "field 'tvDate'", TextView.class);
-    target.tvAuth = ViewFinder.findTyped(source, R.id.tv_claro_pay_auth, "field 'tvAuth'", TextView.class);
-    target.tvLabelPhone = ViewFinder.findTyped(source, R.id.tv_claro_pay_phone_label, "field 'tvLabelPhone'", TextView.class);
-    target.tvLabelAmount = ViewFinder.findTyped(source, R.id.tv_claro_pay_amount_label, "field 'tvLabelAmount'", TextView.class);
-    target.tvLabelDate = ViewFinder.findTyped(source, R.id.tv_claro_pay_date_label, "field 'tvLabelDate'", TextView.class);
-    target.tvLabelAuth = ViewFinder.findTyped(source, R.id.tv_claro_pay_auth_label, "field 'tvLabelAuth'", TextView.class);
-    target.bAccept = ViewFinder.findTyped(source, R.id.b_claro_pay_accept, "field 'bAccept'", Button.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", Toolbar.class);
+    target.ivResult = Utils.findRequiredViewAsType(source, R.id.iv_claro_pay_result, "field 'ivResult'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_title, "field 'tvTitle'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_message, "field 'tvMessage'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_phone, "field 'tvPhone'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_amount, "field 'tvAmount'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_date, "field 'tvDate'", TextView.class);
+    target.tvAuth = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_auth, "field 'tvAuth'", TextView.class);
+    target.tvLabelPhone = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_phone_label, "field 'tvLabelPhone'", TextView.class);
+    target.tvLabelAmount = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_amount_label, "field 'tvLabelAmount'", TextView.class);
+    target.tvLabelDate = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_date_label, "field 'tvLabelDate'", TextView.class);
+    target.tvLabelAuth = Utils.findRequiredViewAsType(source, R.id.tv_claro_pay_auth_label, "field 'tvLabelAuth'", TextView.class);
+    target.bAccept = Utils.findRequiredViewAsType(source, R.id.b_claro_pay_accept, "field 'bAccept'", Button.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.brisarix.telmex.ui.custom.PrefixTextInputEditText;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The payment option buttons here are CardViews, not Buttons. The matching fields in
@@ -24,17 +24,17 @@ public class PaymentActivity_ViewBinding implements Unbinder {
   public PaymentActivity_ViewBinding(PaymentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findTyped(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.tvHeaderAmount = ViewFinder.findTyped(source, R.id.tv_payment_header_amount, "field 'tvHeaderAmount'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.tvHeaderAmount = Utils.findRequiredViewAsType(source, R.id.tv_payment_header_amount, "field 'tvHeaderAmount'", TextView.class);
     // This uses the same view id as the amount field in CashPaymentFragment.
-    target.ptietAmount = ViewFinder.findTyped(source, R.id.ptiet_payment_header_amount, "field 'ptietAmount'", PrefixTextInputEditText.class);
-    target.tvNumber = ViewFinder.findTyped(source, R.id.tv_payment_number, "field 'tvNumber'", TextView.class);
-    target.tvPaymentPolicy = ViewFinder.findTyped(source, R.id.tv_payment_policy, "field 'tvPaymentPolicy'", TextView.class);
-    target.bPay = ViewFinder.findTyped(source, R.id.b_pay, "field 'bPay'", CardView.class);
-    target.bClaroPay = ViewFinder.findTyped(source, R.id.b_claro_pay, "field 'bClaroPay'", CardView.class);
-    target.bCashPay = ViewFinder.findTyped(source, R.id.b_cash_pay, "field 'bCashPay'", CardView.class);
-    target.bCodiPay = ViewFinder.findTyped(source, R.id.b_codi_pay, "field 'bCodiPay'", CardView.class);
-    target.bAssistance = ViewFinder.findTyped(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.ptietAmount = Utils.findRequiredViewAsType(source, R.id.ptiet_payment_header_amount, "field 'ptietAmount'", PrefixTextInputEditText.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_payment_number, "field 'tvNumber'", TextView.class);
+    target.tvPaymentPolicy = Utils.findRequiredViewAsType(source, R.id.tv_payment_policy, "field 'tvPaymentPolicy'", TextView.class);
+    target.bPay = Utils.findRequiredViewAsType(source, R.id.b_pay, "field 'bPay'", CardView.class);
+    target.bClaroPay = Utils.findRequiredViewAsType(source, R.id.b_claro_pay, "field 'bClaroPay'", CardView.class);
+    target.bCashPay = Utils.findRequiredViewAsType(source, R.id.b_cash_pay, "field 'bCashPay'", CardView.class);
+    target.bCodiPay = Utils.findRequiredViewAsType(source, R.id.b_codi_pay, "field 'bCodiPay'", CardView.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's toolbar, payment web view and assistance button from the given root view.
@@ -21,9 +21,9 @@ public class PaymentWebViewActivity_ViewBinding implements Unbinder {
   public PaymentWebViewActivity_ViewBinding(PaymentWebViewActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.wbPayment = ViewFinder.findRequiredViewAsType(source, R.id.wb_payment, "field 'wbPayment'", WebView.class);
-    target.bAssistance = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.wbPayment = Utils.findRequiredViewAsType(source, R.id.wb_payment, "field 'wbPayment'", WebView.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

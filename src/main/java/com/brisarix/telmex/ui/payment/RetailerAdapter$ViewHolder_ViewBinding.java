@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's two TextViews from the row view by id. unbind() clears them again.
@@ -18,8 +18,8 @@ public class RetailerAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RetailerAdapter$ViewHolder_ViewBinding(RetailerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvRetailerName = d_2.d(source, R.id.tv_retailer_name, "field 'tvRetailerName'", TextView.class);
-    target.tvRetailerProcessingDays = d_2.d(source, R.id.tv_retailer_processing_days, "field 'tvRetailerProcessingDays'", TextView.class);
+    target.tvRetailerName = Utils.findRequiredViewAsType(source, R.id.tv_retailer_name, "field 'tvRetailerName'", TextView.class);
+    target.tvRetailerProcessingDays = Utils.findRequiredViewAsType(source, R.id.tv_retailer_processing_days, "field 'tvRetailerProcessingDays'", TextView.class);
   }
 
   @Override

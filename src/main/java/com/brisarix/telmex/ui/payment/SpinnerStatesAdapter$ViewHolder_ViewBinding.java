@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public final class SpinnerStatesAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SpinnerStatesAdapter.ViewHolder target;
@@ -15,7 +15,7 @@ public final class SpinnerStatesAdapter$ViewHolder_ViewBinding implements Unbind
   public SpinnerStatesAdapter$ViewHolder_ViewBinding(SpinnerStatesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvState = ViewFinder.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds toolbar and webView when constructed. A missing id or wrong view type fails there. unbind
@@ -21,8 +21,8 @@ public class ProfileWebFragment_ViewBinding implements Unbinder {
   public ProfileWebFragment_ViewBinding(ProfileWebFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.wb_main_view, "field 'webView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wb_main_view, "field 'webView'", WebView.class);
   }
 
   @Override

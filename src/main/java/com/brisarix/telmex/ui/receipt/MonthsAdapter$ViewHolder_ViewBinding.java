@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public final class MonthsAdapter$ViewHolder_ViewBinding implements Unbinder {
     private MonthsAdapter.ViewHolder target;
@@ -15,7 +15,7 @@ public final class MonthsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MonthsAdapter$ViewHolder_ViewBinding(MonthsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvMonth = ViewFinder.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+        target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every ReceiptFragment view field from the inflated layout. Each lookup is required, so the
@@ -28,35 +28,35 @@ public class ReceiptFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The toolbar field is bound from R.id.appbar, not a toolbar id. That view must be a Toolbar.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.vpBusiness = ViewFinder.findRequiredViewAsType(source, R.id.vp_balances, "field 'vpBusiness'", ViewPager.class);
-    target.tlDots = ViewFinder.findRequiredViewAsType(source, R.id.tabDots, "field 'tlDots'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.vpBusiness = Utils.findRequiredViewAsType(source, R.id.vp_balances, "field 'vpBusiness'", ViewPager.class);
+    target.tlDots = Utils.findRequiredViewAsType(source, R.id.tabDots, "field 'tlDots'", TabLayout.class);
     // Bound without a type check, so these fields only need to accept whatever type the view has
     // in the layout.
-    target.vSendHolder = ViewFinder.findRequiredView(source, R.id.v_send_holder, "field 'vSendHolder'");
-    target.ivSend = ViewFinder.findRequiredView(source, R.id.iv_send, "field 'ivSend'");
-    target.tvSend = ViewFinder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
-    target.vShowHolder = ViewFinder.findRequiredView(source, R.id.v_show_holder, "field 'vShowHolder'");
-    target.ivShow = ViewFinder.findRequiredView(source, R.id.iv_show, "field 'ivShow'");
-    target.tvShow = ViewFinder.findRequiredView(source, R.id.tv_show, "field 'tvShow'");
-    target.vItemUpsell = ViewFinder.findRequiredView(source, R.id.cv_item_upsell, "field 'vItemUpsell'");
-    target.vItemAmazon = ViewFinder.findRequiredView(source, R.id.cv_item_Amazon, "field 'vItemAmazon'");
-    target.vItemSsid = ViewFinder.findRequiredView(source, R.id.cv_item_ssid, "field 'vItemSsid'");
-    target.vItemTae = ViewFinder.findRequiredView(source, R.id.cv_item_tae, "field 'vItemTae'");
-    target.tvItemUpsell = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_upsell, "field 'tvItemUpsell'", TextView.class);
-    target.vItemMaps = ViewFinder.findRequiredView(source, R.id.cv_item_maps, "field 'vItemMaps'");
-    target.bPayBill = ViewFinder.findRequiredViewAsType(source, R.id.b_pay_bill, "field 'bPayBill'", Button.class);
-    target.shader = ViewFinder.findRequiredView(source, R.id.v_receipt_shader, "field 'shader'");
-    target.bTelcelHire = ViewFinder.findRequiredViewAsType(source, R.id.b_telcel_hire, "field 'bTelcelHire'", Button.class);
-    target.bTelcelPayment = ViewFinder.findRequiredViewAsType(source, R.id.b_telcel_payment, "field 'bTelcelPayment'", Button.class);
-    target.pbMonths = ViewFinder.findRequiredViewAsType(source, R.id.pb_months, "field 'pbMonths'", ProgressBar.class);
-    target.ivLogoCard = ViewFinder.findRequiredViewAsType(source, R.id.iv_logo_card, "field 'ivLogoCard'", ImageView.class);
-    target.tvNameCard = ViewFinder.findRequiredViewAsType(source, R.id.tv_name_card, "field 'tvNameCard'", TextView.class);
-    target.lyAccountDebit = ViewFinder.findRequiredViewAsType(source, R.id.lyAccountDebit, "field 'lyAccountDebit'", ConstraintLayout.class);
+    target.vSendHolder = Utils.findRequiredView(source, R.id.v_send_holder, "field 'vSendHolder'");
+    target.ivSend = Utils.findRequiredView(source, R.id.iv_send, "field 'ivSend'");
+    target.tvSend = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
+    target.vShowHolder = Utils.findRequiredView(source, R.id.v_show_holder, "field 'vShowHolder'");
+    target.ivShow = Utils.findRequiredView(source, R.id.iv_show, "field 'ivShow'");
+    target.tvShow = Utils.findRequiredView(source, R.id.tv_show, "field 'tvShow'");
+    target.vItemUpsell = Utils.findRequiredView(source, R.id.cv_item_upsell, "field 'vItemUpsell'");
+    target.vItemAmazon = Utils.findRequiredView(source, R.id.cv_item_Amazon, "field 'vItemAmazon'");
+    target.vItemSsid = Utils.findRequiredView(source, R.id.cv_item_ssid, "field 'vItemSsid'");
+    target.vItemTae = Utils.findRequiredView(source, R.id.cv_item_tae, "field 'vItemTae'");
+    target.tvItemUpsell = Utils.findRequiredViewAsType(source, R.id.tv_item_upsell, "field 'tvItemUpsell'", TextView.class);
+    target.vItemMaps = Utils.findRequiredView(source, R.id.cv_item_maps, "field 'vItemMaps'");
+    target.bPayBill = Utils.findRequiredViewAsType(source, R.id.b_pay_bill, "field 'bPayBill'", Button.class);
+    target.shader = Utils.findRequiredView(source, R.id.v_receipt_shader, "field 'shader'");
+    target.bTelcelHire = Utils.findRequiredViewAsType(source, R.id.b_telcel_hire, "field 'bTelcelHire'", Button.class);
+    target.bTelcelPayment = Utils.findRequiredViewAsType(source, R.id.b_telcel_payment, "field 'bTelcelPayment'", Button.class);
+    target.pbMonths = Utils.findRequiredViewAsType(source, R.id.pb_months, "field 'pbMonths'", ProgressBar.class);
+    target.ivLogoCard = Utils.findRequiredViewAsType(source, R.id.iv_logo_card, "field 'ivLogoCard'", ImageView.class);
+    target.tvNameCard = Utils.findRequiredViewAsType(source, R.id.tv_name_card, "field 'tvNameCard'", TextView.class);
+    target.lyAccountDebit = Utils.findRequiredViewAsType(source, R.id.lyAccountDebit, "field 'lyAccountDebit'", ConstraintLayout.class);
     // The generic ids tvTile and tvDescription feed the account-debit title and description
     // fields.
-    target.titleAccountDebit = ViewFinder.findRequiredViewAsType(source, R.id.tvTile, "field 'titleAccountDebit'", TextView.class);
-    target.descriptionAccountDebit = ViewFinder.findRequiredViewAsType(source, R.id.tvDescription, "field 'descriptionAccountDebit'", TextView.class);
+    target.titleAccountDebit = Utils.findRequiredViewAsType(source, R.id.tvTile, "field 'titleAccountDebit'", TextView.class);
+    target.descriptionAccountDebit = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'descriptionAccountDebit'", TextView.class);
   }
 
   @Override

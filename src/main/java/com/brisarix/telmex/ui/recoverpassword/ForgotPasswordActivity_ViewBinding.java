@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   private ForgotPasswordActivity target;
@@ -20,13 +20,13 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.bRecoverPassword = ViewFinder.findRequiredViewAsType(source, R.id.b_recover_password, "field 'bRecoverPassword'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.bRecoverPassword = Utils.findRequiredViewAsType(source, R.id.b_recover_password, "field 'bRecoverPassword'", Button.class);
     // The email fields are bound to the username ids, til_forgot_pwd_username and
     // tiet_forgot_pwd_username, so a layout change must keep those ids.
-    target.tilEmail = ViewFinder.findRequiredViewAsType(source, R.id.til_forgot_pwd_username, "field 'tilEmail'", TextInputLayout.class);
-    target.tietEmail = ViewFinder.findRequiredViewAsType(source, R.id.tiet_forgot_pwd_username, "field 'tietEmail'", TextInputEditText.class);
-    target.bAssistance = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.tilEmail = Utils.findRequiredViewAsType(source, R.id.til_forgot_pwd_username, "field 'tilEmail'", TextInputLayout.class);
+    target.tietEmail = Utils.findRequiredViewAsType(source, R.id.tiet_forgot_pwd_username, "field 'tietEmail'", TextInputEditText.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

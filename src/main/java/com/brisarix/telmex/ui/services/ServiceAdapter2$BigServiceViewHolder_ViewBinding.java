@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the big holder's views from the inflated row by id and expected class.
@@ -22,13 +22,13 @@ public class ServiceAdapter2$BigServiceViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvService1Title = d_2.d(source, R.id.tv_service_1_title, "field 'tvService1Title'", TextView.class);
-    target.tvService1Description = d_2.d(source, R.id.tv_service_1_description, "field 'tvService1Description'", TextView.class);
-    target.cvService1 = d_2.d(source, R.id.cv_service_1, "field 'cvService1'", CardView.class);
-    target.cvService2 = d_2.d(source, R.id.cv_service_2, "field 'cvService2'", CardView.class);
-    target.tvService2Title = d_2.d(source, R.id.tv_service_2_title, "field 'tvService2Title'", TextView.class);
-    target.tvService2Description = d_2.d(source, R.id.tv_service_2_description, "field 'tvService2Description'", TextView.class);
-    target.ivServiceImage = d_2.d(source, R.id.iv_service_image, "field 'ivServiceImage'", ImageView.class);
+    target.tvService1Title = Utils.findRequiredViewAsType(source, R.id.tv_service_1_title, "field 'tvService1Title'", TextView.class);
+    target.tvService1Description = Utils.findRequiredViewAsType(source, R.id.tv_service_1_description, "field 'tvService1Description'", TextView.class);
+    target.cvService1 = Utils.findRequiredViewAsType(source, R.id.cv_service_1, "field 'cvService1'", CardView.class);
+    target.cvService2 = Utils.findRequiredViewAsType(source, R.id.cv_service_2, "field 'cvService2'", CardView.class);
+    target.tvService2Title = Utils.findRequiredViewAsType(source, R.id.tv_service_2_title, "field 'tvService2Title'", TextView.class);
+    target.tvService2Description = Utils.findRequiredViewAsType(source, R.id.tv_service_2_description, "field 'tvService2Description'", TextView.class);
+    target.ivServiceImage = Utils.findRequiredViewAsType(source, R.id.iv_service_image, "field 'ivServiceImage'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the single-service holder's views from the inflated row by id and expected class.
@@ -20,9 +20,9 @@ public class ServiceAdapter2$ServiceViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvServiceTitle = d_2.d(source, R.id.tv_service_title, "field 'tvServiceTitle'", TextView.class);
-    target.tvServiceDescription = d_2.d(source, R.id.tv_service_description, "field 'tvServiceDescription'", TextView.class);
-    target.ivServiceImage = d_2.d(source, R.id.iv_service_image, "field 'ivServiceImage'", ImageView.class);
+    target.tvServiceTitle = Utils.findRequiredViewAsType(source, R.id.tv_service_title, "field 'tvServiceTitle'", TextView.class);
+    target.tvServiceDescription = Utils.findRequiredViewAsType(source, R.id.tv_service_description, "field 'tvServiceDescription'", TextView.class);
+    target.ivServiceImage = Utils.findRequiredViewAsType(source, R.id.iv_service_image, "field 'ivServiceImage'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's toolbar and list from its inflated layout by id and expected class.
@@ -20,8 +20,8 @@ public class ServicesFragment2_ViewBinding implements Unbinder {
   public ServicesFragment2_ViewBinding(ServicesFragment2 target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.rvServices = d_2.d(source, R.id.rv_services, "field 'rvServices'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.rvServices = Utils.findRequiredViewAsType(source, R.id.rv_services, "field 'rvServices'", RecyclerView.class);
   }
 
   @Override

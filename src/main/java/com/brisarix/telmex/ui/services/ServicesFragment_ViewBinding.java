@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.brisarix.telmex.ui.custom.CustomViewPager;
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the toolbar, both pagers and the tabs from the fragment's layout. Each is looked up by id
@@ -23,10 +23,10 @@ public class ServicesFragment_ViewBinding implements Unbinder {
   public ServicesFragment_ViewBinding(ServicesFragment target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.vpServicesImages = d_2.d(source, R.id.vp_services_images, "field 'vpServicesImages'", ViewPager.class);
-    target.vpServices = d_2.d(source, R.id.vp_services, "field 'vpServices'", CustomViewPager.class);
-    target.tlServices = d_2.d(source, R.id.tl_services, "field 'tlServices'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.vpServicesImages = Utils.findRequiredViewAsType(source, R.id.vp_services_images, "field 'vpServicesImages'", ViewPager.class);
+    target.vpServices = Utils.findRequiredViewAsType(source, R.id.vp_services, "field 'vpServices'", CustomViewPager.class);
+    target.tlServices = Utils.findRequiredViewAsType(source, R.id.tl_services, "field 'tlServices'", TabLayout.class);
   }
 
   @Override

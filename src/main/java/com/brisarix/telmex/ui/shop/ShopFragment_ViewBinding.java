@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ShopFragment_ViewBinding implements Unbinder {
   private ShopFragment target;
@@ -21,10 +21,10 @@ public class ShopFragment_ViewBinding implements Unbinder {
 
     // The toolbar field comes from the appbar id, not toolbar, and that view is requested as a
     // Toolbar.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.ivHeader = ViewFinder.findRequiredViewAsType(source, R.id.iv_shop_header, "field 'ivHeader'", ImageView.class);
-    target.tvCredit = ViewFinder.findRequiredViewAsType(source, R.id.tv_shop_available_legend, "field 'tvCredit'", TextView.class);
-    target.bOrdersStatus = ViewFinder.findRequiredViewAsType(source, R.id.b_shop_orders_consult, "field 'bOrdersStatus'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_shop_header, "field 'ivHeader'", ImageView.class);
+    target.tvCredit = Utils.findRequiredViewAsType(source, R.id.tv_shop_available_legend, "field 'tvCredit'", TextView.class);
+    target.bOrdersStatus = Utils.findRequiredViewAsType(source, R.id.b_shop_orders_consult, "field 'bOrdersStatus'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and WebView of TelcelPaymentFragment. A second unbind call throws
@@ -21,9 +21,9 @@ public class TelcelPaymentFragment_ViewBinding implements Unbinder {
   public TelcelPaymentFragment_ViewBinding(TelcelPaymentFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The webView field comes from id wb_main_view, which the inflated layout must contain.
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.wb_main_view, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wb_main_view, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, web view, unreachable-URL text and assistance button of a WebViewActivity.
@@ -23,10 +23,10 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.wbMainView = ViewFinder.findViewAsType(source, R.id.wb_main_view, "field 'wbMainView'", WebView.class);
-    target.tvUrlUnreachable = ViewFinder.findViewAsType(source, R.id.tv_url_unreachable, "field 'tvUrlUnreachable'", TextView.class);
-    target.bAssistance = ViewFinder.findViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.wbMainView = Utils.findRequiredViewAsType(source, R.id.wb_main_view, "field 'wbMainView'", WebView.class);
+    target.tvUrlUnreachable = Utils.findRequiredViewAsType(source, R.id.tv_url_unreachable, "field 'tvUrlUnreachable'", TextView.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of UpsellErrorActivity. unbind clears them and may run only once.
@@ -22,15 +22,15 @@ public class UpsellErrorActivity_ViewBinding implements Unbinder {
   public UpsellErrorActivity_ViewBinding(UpsellErrorActivity target, View source) {
     this.target = target;
 
-    target.bAccept = ViewFinder.findRequiredViewAsType(source, R.id.b_accept, "field 'bAccept'", Button.class);
+    target.bAccept = Utils.findRequiredViewAsType(source, R.id.b_accept, "field 'bAccept'", Button.class);
     // tvError and tvTitle come from the tv_hbo_error_description and tv_hbo_error_title ids; the
     // field names drop that prefix.
-    target.tvError = ViewFinder.findRequiredViewAsType(source, R.id.tv_hbo_error_description, "field 'tvError'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_hbo_error_title, "field 'tvTitle'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_hbo_error_description, "field 'tvError'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_hbo_error_title, "field 'tvTitle'", TextView.class);
     // The btn_assistance view goes into a field named assistanceButton here, not bAssistance as in
     // the other bindings.
-    target.assistanceButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.assistanceButton = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.brisarix.telmex.ui.custom.ServiceView;
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of UpsellSuccessActivity's layout into its fields, and unbind clears them again.
@@ -33,30 +33,30 @@ public class UpsellSuccessActivity_ViewBinding implements Unbinder {
 
     // Lookups go by resource id, not by field name, so a field can hold a view whose id reads
     // differently, as toolbar does with R.id.appbar.
-    target.bAssistance = ViewFinder.findRequiredView(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.tvMegas = ViewFinder.findRequiredView(source, R.id.tv_upsell_megas, "field 'tvMegas'", TextView.class);
-    target.tvLabelMegas = ViewFinder.findRequiredView(source, R.id.tv_upsell_label_megas, "field 'tvLabelMegas'", TextView.class);
-    target.tvPrice = ViewFinder.findRequiredView(source, R.id.tv_upsell_new_plan_price, "field 'tvPrice'", TextView.class);
-    target.tvFolio = ViewFinder.findRequiredView(source, R.id.tv_upsell_folio, "field 'tvFolio'", TextView.class);
-    target.bAccept = ViewFinder.findRequiredView(source, R.id.b_upsell_accept, "field 'bAccept'", Button.class);
-    target.svDisneyPlus = ViewFinder.findRequiredView(source, R.id.sv_disney, "field 'svDisneyPlus'", ServiceView.class);
-    target.svStar = ViewFinder.findRequiredView(source, R.id.sv_star, "field 'svStar'", ServiceView.class);
-    target.svNetflix = ViewFinder.findRequiredView(source, R.id.sv_netflix, "field 'svNetflix'", ServiceView.class);
-    target.svHboMax = ViewFinder.findRequiredView(source, R.id.sv_hbo_max, "field 'svHboMax'", ServiceView.class);
-    target.svAmazon = ViewFinder.findRequiredView(source, R.id.sv_amazon, "field 'svAmazon'", ServiceView.class);
-    target.svFormula = ViewFinder.findRequiredView(source, R.id.sv_formula, "field 'svFormula'", ServiceView.class);
-    target.tvDescription = ViewFinder.findRequiredView(source, R.id.tv_upsell_entertainment_description, "field 'tvDescription'", TextView.class);
-    target.lyContainer = ViewFinder.findRequiredView(source, R.id.ly_entertainment_2, "field 'lyContainer'", LinearLayout.class);
-    target.btnUpdateCfdi = ViewFinder.findRequiredView(source, R.id.btn_update_cfdi, "field 'btnUpdateCfdi'", Button.class);
-    target.tvNumber = ViewFinder.findRequiredView(source, R.id.number, "field 'tvNumber'", TextView.class);
-    target.clDetailDisneyAnnual = ViewFinder.findRequiredView(source, R.id.cl_detail_disney_annual, "field 'clDetailDisneyAnnual'", ConstraintLayout.class);
-    target.tvPricePackage = ViewFinder.findRequiredView(source, R.id.tv_price_package, "field 'tvPricePackage'", TextView.class);
-    target.tvPriceTotal = ViewFinder.findRequiredView(source, R.id.tv_price_total, "field 'tvPriceTotal'", TextView.class);
-    target.tvUpsellNewLabel = ViewFinder.findRequiredView(source, R.id.tv_upsell_new_plan_label, "field 'tvUpsellNewLabel'", TextView.class);
-    target.svDisneyPlus2 = ViewFinder.findRequiredView(source, R.id.sv_disney_2, "field 'svDisneyPlus2'", ServiceView.class);
-    target.clGiftCardAmazon = ViewFinder.findRequiredView(source, R.id.clGiftCardAmazon, "field 'clGiftCardAmazon'", CardView.class);
-    target.tvSymmetricUpsell = ViewFinder.findRequiredView(source, R.id.tv_upsell_symmetric, "field 'tvSymmetricUpsell'", TextView.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.tvMegas = Utils.findRequiredViewAsType(source, R.id.tv_upsell_megas, "field 'tvMegas'", TextView.class);
+    target.tvLabelMegas = Utils.findRequiredViewAsType(source, R.id.tv_upsell_label_megas, "field 'tvLabelMegas'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_upsell_new_plan_price, "field 'tvPrice'", TextView.class);
+    target.tvFolio = Utils.findRequiredViewAsType(source, R.id.tv_upsell_folio, "field 'tvFolio'", TextView.class);
+    target.bAccept = Utils.findRequiredViewAsType(source, R.id.b_upsell_accept, "field 'bAccept'", Button.class);
+    target.svDisneyPlus = Utils.findRequiredViewAsType(source, R.id.sv_disney, "field 'svDisneyPlus'", ServiceView.class);
+    target.svStar = Utils.findRequiredViewAsType(source, R.id.sv_star, "field 'svStar'", ServiceView.class);
+    target.svNetflix = Utils.findRequiredViewAsType(source, R.id.sv_netflix, "field 'svNetflix'", ServiceView.class);
+    target.svHboMax = Utils.findRequiredViewAsType(source, R.id.sv_hbo_max, "field 'svHboMax'", ServiceView.class);
+    target.svAmazon = Utils.findRequiredViewAsType(source, R.id.sv_amazon, "field 'svAmazon'", ServiceView.class);
+    target.svFormula = Utils.findRequiredViewAsType(source, R.id.sv_formula, "field 'svFormula'", ServiceView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_upsell_entertainment_description, "field 'tvDescription'", TextView.class);
+    target.lyContainer = Utils.findRequiredViewAsType(source, R.id.ly_entertainment_2, "field 'lyContainer'", LinearLayout.class);
+    target.btnUpdateCfdi = Utils.findRequiredViewAsType(source, R.id.btn_update_cfdi, "field 'btnUpdateCfdi'", Button.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.number, "field 'tvNumber'", TextView.class);
+    target.clDetailDisneyAnnual = Utils.findRequiredViewAsType(source, R.id.cl_detail_disney_annual, "field 'clDetailDisneyAnnual'", ConstraintLayout.class);
+    target.tvPricePackage = Utils.findRequiredViewAsType(source, R.id.tv_price_package, "field 'tvPricePackage'", TextView.class);
+    target.tvPriceTotal = Utils.findRequiredViewAsType(source, R.id.tv_price_total, "field 'tvPriceTotal'", TextView.class);
+    target.tvUpsellNewLabel = Utils.findRequiredViewAsType(source, R.id.tv_upsell_new_plan_label, "field 'tvUpsellNewLabel'", TextView.class);
+    target.svDisneyPlus2 = Utils.findRequiredViewAsType(source, R.id.sv_disney_2, "field 'svDisneyPlus2'", ServiceView.class);
+    target.clGiftCardAmazon = Utils.findRequiredViewAsType(source, R.id.clGiftCardAmazon, "field 'clGiftCardAmazon'", CardView.class);
+    target.tvSymmetricUpsell = Utils.findRequiredViewAsType(source, R.id.tv_upsell_symmetric, "field 'tvSymmetricUpsell'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of UpsellValidation2FAActivity's layout into its fields, and unbind clears them
@@ -31,29 +31,29 @@ public class UpsellValidation2FAActivity_ViewBinding implements Unbinder {
   public UpsellValidation2FAActivity_ViewBinding(UpsellValidation2FAActivity target, View source) {
     this.target = target;
 
-    target.bAssistance = ViewFinder.findRequiredView(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.tilEmail = ViewFinder.findRequiredView(source, R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
-    target.tietMail = ViewFinder.findRequiredView(source, R.id.tiet_email, "field 'tietMail'", TextInputEditText.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.tilEmail = Utils.findRequiredViewAsType(source, R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
+    target.tietMail = Utils.findRequiredViewAsType(source, R.id.tiet_email, "field 'tietMail'", TextInputEditText.class);
     // The code entry is four separate layout and edit-text pairs, and each edit text is bound
     // right after its own layout.
-    target.tilOneCode = ViewFinder.findRequiredView(source, R.id.til_code_one, "field 'tilOneCode'", TextInputLayout.class);
-    target.tietOneCode = ViewFinder.findRequiredView(source, R.id.tiet_code_one, "field 'tietOneCode'", TextInputEditText.class);
-    target.tilTwoCode = ViewFinder.findRequiredView(source, R.id.til_code_two, "field 'tilTwoCode'", TextInputLayout.class);
-    target.tietTwoCode = ViewFinder.findRequiredView(source, R.id.tiet_code_two, "field 'tietTwoCode'", TextInputEditText.class);
-    target.tilThreeCode = ViewFinder.findRequiredView(source, R.id.til_code_three, "field 'tilThreeCode'", TextInputLayout.class);
-    target.tietThreeCode = ViewFinder.findRequiredView(source, R.id.tiet_code_three, "field 'tietThreeCode'", TextInputEditText.class);
-    target.tilForCode = ViewFinder.findRequiredView(source, R.id.til_code_for, "field 'tilForCode'", TextInputLayout.class);
-    target.tietForCode = ViewFinder.findRequiredView(source, R.id.tiet_code_for, "field 'tietForCode'", TextInputEditText.class);
-    target.tvTimer = ViewFinder.findRequiredView(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
-    target.ivTimer = ViewFinder.findRequiredView(source, R.id.iv_timer, "field 'ivTimer'", ImageView.class);
-    target.tvResendCode = ViewFinder.findRequiredView(source, R.id.tv_resend_code, "field 'tvResendCode'", TextView.class);
-    target.tvCodeInvalid = ViewFinder.findRequiredView(source, R.id.tv_code_invalid, "field 'tvCodeInvalid'", TextView.class);
-    target.lySendNewCode = ViewFinder.findRequiredView(source, R.id.ly_send_new_code, "field 'lySendNewCode'", LinearLayout.class);
-    target.lyTimer = ViewFinder.findRequiredView(source, R.id.ly_container_timer, "field 'lyTimer'", LinearLayout.class);
+    target.tilOneCode = Utils.findRequiredViewAsType(source, R.id.til_code_one, "field 'tilOneCode'", TextInputLayout.class);
+    target.tietOneCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_one, "field 'tietOneCode'", TextInputEditText.class);
+    target.tilTwoCode = Utils.findRequiredViewAsType(source, R.id.til_code_two, "field 'tilTwoCode'", TextInputLayout.class);
+    target.tietTwoCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_two, "field 'tietTwoCode'", TextInputEditText.class);
+    target.tilThreeCode = Utils.findRequiredViewAsType(source, R.id.til_code_three, "field 'tilThreeCode'", TextInputLayout.class);
+    target.tietThreeCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_three, "field 'tietThreeCode'", TextInputEditText.class);
+    target.tilForCode = Utils.findRequiredViewAsType(source, R.id.til_code_for, "field 'tilForCode'", TextInputLayout.class);
+    target.tietForCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_for, "field 'tietForCode'", TextInputEditText.class);
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+    target.ivTimer = Utils.findRequiredViewAsType(source, R.id.iv_timer, "field 'ivTimer'", ImageView.class);
+    target.tvResendCode = Utils.findRequiredViewAsType(source, R.id.tv_resend_code, "field 'tvResendCode'", TextView.class);
+    target.tvCodeInvalid = Utils.findRequiredViewAsType(source, R.id.tv_code_invalid, "field 'tvCodeInvalid'", TextView.class);
+    target.lySendNewCode = Utils.findRequiredViewAsType(source, R.id.ly_send_new_code, "field 'lySendNewCode'", LinearLayout.class);
+    target.lyTimer = Utils.findRequiredViewAsType(source, R.id.ly_container_timer, "field 'lyTimer'", LinearLayout.class);
     // btnContinue is found through R.id.btn_hire. The lookup follows the id, so renaming only the
     // field or only the id breaks this pairing.
-    target.btnContinue = ViewFinder.findRequiredView(source, R.id.btn_hire, "field 'btnContinue'", Button.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.btn_hire, "field 'btnContinue'", Button.class);
   }
 
   @Override

@@ -16,36 +16,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisarix.telmex.model.applex.ApplexStatusModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.brisarix.telmex.Backend;
 import com.telmex.mitelmex.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-import backend.Store;
-
 /** The installation follow-up: folio + postal code against the backend stand-in, on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplexJobTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new BackendServer(Store.seed()).start(0);
-        System.setProperty("telmex.backend", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("telmex.backend");
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private ApplexActivity lookUp(String folio, String postalCode) {
         ApplexActivity activity = Robolectric.buildActivity(ApplexActivity.class).setup().get();

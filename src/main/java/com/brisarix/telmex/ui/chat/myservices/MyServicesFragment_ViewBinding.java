@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns MyServicesFragment's three view fields from source by id and type, and clears them on
@@ -22,9 +22,9 @@ public class MyServicesFragment_ViewBinding implements Unbinder {
   public MyServicesFragment_ViewBinding(MyServicesFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewOfType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.scPaperless = ViewFinder.findViewOfType(source, R.id.sc_paperless, "field 'scPaperless'", SwitchCompat.class);
-    target.tvPaperlessInProgress = ViewFinder.findViewOfType(source, R.id.tv_paperless_in_progress, "field 'tvPaperlessInProgress'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.scPaperless = Utils.findRequiredViewAsType(source, R.id.sc_paperless, "field 'scPaperless'", SwitchCompat.class);
+    target.tvPaperlessInProgress = Utils.findRequiredViewAsType(source, R.id.tv_paperless_in_progress, "field 'tvPaperlessInProgress'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six view fields of OfferAddOnsViewHolder from the item view; unbind clears them again.
@@ -22,17 +22,17 @@ public class AddOnsConsultAdapter$OfferAddOnsViewHolder_ViewBinding implements U
     this.target = target;
 
     // Ids and types must match the @BindView declarations on the holder fields.
-    target.ivOptions = d_2.d(source, R.id.iv_add_ons,
+    target.ivOptions = Utils.findRequiredViewAsType(source, R.id.iv_add_ons,
         "field 'ivOptions'", ImageView.class);
-    target.tvDescription = d_2.d(source, R.id.tv_description_add_ons,
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description_add_ons,
         "field 'tvDescription'", TextView.class);
-    target.tvPrice = d_2.d(source, R.id.tv_add_ons_price,
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_add_ons_price,
         "field 'tvPrice'", TextView.class);
-    target.tvPromotion = d_2.d(source, R.id.tv_promotion,
+    target.tvPromotion = Utils.findRequiredViewAsType(source, R.id.tv_promotion,
         "field 'tvPromotion'", TextView.class);
-    target.btnAddOns = d_2.d(source, R.id.btn_add_ons,
+    target.btnAddOns = Utils.findRequiredViewAsType(source, R.id.btn_add_ons,
         "field 'btnAddOns'", CheckBox.class);
-    target.ivArrowDown = d_2.d(source, R.id.iv_arrow_down,
+    target.ivArrowDown = Utils.findRequiredViewAsType(source, R.id.iv_arrow_down,
         "field 'ivArrowDown'", ImageView.class);
   }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields of ViewHolder from the item view; unbind nulls them.
@@ -21,9 +21,9 @@ public class EntertainmentConsultAdapter$ViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Ids and types must match the holder's @BindView declarations.
-    target.ivLogoConsult = d_2.d(source, R.id.iv_logo_service_consult, "field 'ivLogoConsult'", ImageView.class);
-    target.ivOptions = d_2.d(source, R.id.iv_options, "field 'ivOptions'", ImageView.class);
-    target.tvGoService = d_2.d(source, R.id.tv_detail_devices, "field 'tvGoService'", TextView.class);
+    target.ivLogoConsult = Utils.findRequiredViewAsType(source, R.id.iv_logo_service_consult, "field 'ivLogoConsult'", ImageView.class);
+    target.ivOptions = Utils.findRequiredViewAsType(source, R.id.iv_options, "field 'ivOptions'", ImageView.class);
+    target.tvGoService = Utils.findRequiredViewAsType(source, R.id.tv_detail_devices, "field 'tvGoService'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of FormulaOneActivity into its fields; every field set in this constructor
@@ -22,10 +22,10 @@ public class FormulaOneActivity_ViewBinding implements Unbinder {
   public FormulaOneActivity_ViewBinding(FormulaOneActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.assistanceButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.assistanceButton = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
     // The field is named btnHire but the view id is btn_continue.
-    target.btnHire = ViewFinder.findRequiredViewAsType(source, R.id.btn_continue, "field 'btnHire'", Button.class);
+    target.btnHire = Utils.findRequiredViewAsType(source, R.id.btn_continue, "field 'btnHire'", Button.class);
   }
 
   @Override

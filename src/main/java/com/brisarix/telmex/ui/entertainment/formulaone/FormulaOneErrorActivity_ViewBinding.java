@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills four view fields of FormulaOneErrorActivity from source; unbind nulls the same four, so
@@ -23,10 +23,10 @@ public class FormulaOneErrorActivity_ViewBinding implements Unbinder {
   public FormulaOneErrorActivity_ViewBinding(FormulaOneErrorActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.assistanceButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
-    target.tvDescriptionError = ViewFinder.findRequiredViewAsType(source, R.id.tv_error_description, "field 'tvDescriptionError'", TextView.class);
-    target.btnAccept = ViewFinder.findRequiredViewAsType(source, R.id.b_accept, "field 'btnAccept'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.assistanceButton = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.tvDescriptionError = Utils.findRequiredViewAsType(source, R.id.tv_error_description, "field 'tvDescriptionError'", TextView.class);
+    target.btnAccept = Utils.findRequiredViewAsType(source, R.id.b_accept, "field 'btnAccept'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of FormulaOneHireSuccess, using the same btn_continue id that FormulaOneActivity
@@ -23,13 +23,13 @@ public class FormulaOneHireSuccess_ViewBinding implements Unbinder {
   public FormulaOneHireSuccess_ViewBinding(FormulaOneHireSuccess target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.assistanceButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
-    target.btnContinue = ViewFinder.findRequiredViewAsType(source, R.id.btn_continue, "field 'btnContinue'", Button.class);
-    target.tvMail = ViewFinder.findRequiredViewAsType(source, R.id.tv_mail, "field 'tvMail'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.assistanceButton = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.btn_continue, "field 'btnContinue'", Button.class);
+    target.tvMail = Utils.findRequiredViewAsType(source, R.id.tv_mail, "field 'tvMail'", TextView.class);
     // tvMobile is bound to tv_number_user; the field name and the id differ.
-    target.tvMobile = ViewFinder.findRequiredViewAsType(source, R.id.tv_number_user, "field 'tvMobile'", TextView.class);
-    target.tvFolio = ViewFinder.findRequiredViewAsType(source, R.id.tv_folio, "field 'tvFolio'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_number_user, "field 'tvMobile'", TextView.class);
+    target.tvFolio = Utils.findRequiredViewAsType(source, R.id.tv_folio, "field 'tvFolio'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds nineteen views of FormulaValidation2FAActivity; unbind must null the same nineteen fields,
@@ -29,30 +29,30 @@ public class FormulaValidation2FAActivity_ViewBinding implements Unbinder {
 
     // The assistance button is named bAssistance here, not assistanceButton as in the other
     // bindings.
-    target.bAssistance = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
     // Email input: tilEmail is the TextInputLayout and tietMail its paired TextInputEditText, both
     // bound from ids ending in _formula.
-    target.tilEmail = ViewFinder.findRequiredViewAsType(source, R.id.til_email_formula, "field 'tilEmail'", TextInputLayout.class);
-    target.tietMail = ViewFinder.findRequiredViewAsType(source, R.id.tiet_email_formula, "field 'tietMail'", TextInputEditText.class);
+    target.tilEmail = Utils.findRequiredViewAsType(source, R.id.til_email_formula, "field 'tilEmail'", TextInputLayout.class);
+    target.tietMail = Utils.findRequiredViewAsType(source, R.id.tiet_email_formula, "field 'tietMail'", TextInputEditText.class);
     // The code inputs come as four layout and edit-text pairs, One, Two, Three and For, each pair
     // bound from matching til_ and tiet_ ids.
-    target.tilOneCode = ViewFinder.findRequiredViewAsType(source, R.id.til_code_one_formula, "field 'tilOneCode'", TextInputLayout.class);
-    target.tietOneCode = ViewFinder.findRequiredViewAsType(source, R.id.tiet_code_one_formula, "field 'tietOneCode'", TextInputEditText.class);
-    target.tilTwoCode = ViewFinder.findRequiredViewAsType(source, R.id.til_code_two_formula, "field 'tilTwoCode'", TextInputLayout.class);
-    target.tietTwoCode = ViewFinder.findRequiredViewAsType(source, R.id.tiet_code_two_formula, "field 'tietTwoCode'", TextInputEditText.class);
-    target.tilThreeCode = ViewFinder.findRequiredViewAsType(source, R.id.til_code_three_formula, "field 'tilThreeCode'", TextInputLayout.class);
-    target.tietThreeCode = ViewFinder.findRequiredViewAsType(source, R.id.tiet_code_three_formula, "field 'tietThreeCode'", TextInputEditText.class);
-    target.tilForCode = ViewFinder.findRequiredViewAsType(source, R.id.til_code_for_formula, "field 'tilForCode'", TextInputLayout.class);
-    target.tietForCode = ViewFinder.findRequiredViewAsType(source, R.id.tiet_code_for_formula, "field 'tietForCode'", TextInputEditText.class);
-    target.tvTimer = ViewFinder.findRequiredViewAsType(source, R.id.tv_timer_formula, "field 'tvTimer'", TextView.class);
-    target.ivTimer = ViewFinder.findRequiredViewAsType(source, R.id.iv_timer_formula, "field 'ivTimer'", ImageView.class);
-    target.tvResendCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_resend_code_formula, "field 'tvResendCode'", TextView.class);
-    target.tvCodeInvalid = ViewFinder.findRequiredViewAsType(source, R.id.tv_code_invalid_formula, "field 'tvCodeInvalid'", TextView.class);
-    target.lySendNewCode = ViewFinder.findRequiredViewAsType(source, R.id.ly_send_new_code_formula, "field 'lySendNewCode'", LinearLayout.class);
-    target.lyTimer = ViewFinder.findRequiredViewAsType(source, R.id.ly_container_timer_formula, "field 'lyTimer'", LinearLayout.class);
+    target.tilOneCode = Utils.findRequiredViewAsType(source, R.id.til_code_one_formula, "field 'tilOneCode'", TextInputLayout.class);
+    target.tietOneCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_one_formula, "field 'tietOneCode'", TextInputEditText.class);
+    target.tilTwoCode = Utils.findRequiredViewAsType(source, R.id.til_code_two_formula, "field 'tilTwoCode'", TextInputLayout.class);
+    target.tietTwoCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_two_formula, "field 'tietTwoCode'", TextInputEditText.class);
+    target.tilThreeCode = Utils.findRequiredViewAsType(source, R.id.til_code_three_formula, "field 'tilThreeCode'", TextInputLayout.class);
+    target.tietThreeCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_three_formula, "field 'tietThreeCode'", TextInputEditText.class);
+    target.tilForCode = Utils.findRequiredViewAsType(source, R.id.til_code_for_formula, "field 'tilForCode'", TextInputLayout.class);
+    target.tietForCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_for_formula, "field 'tietForCode'", TextInputEditText.class);
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer_formula, "field 'tvTimer'", TextView.class);
+    target.ivTimer = Utils.findRequiredViewAsType(source, R.id.iv_timer_formula, "field 'ivTimer'", ImageView.class);
+    target.tvResendCode = Utils.findRequiredViewAsType(source, R.id.tv_resend_code_formula, "field 'tvResendCode'", TextView.class);
+    target.tvCodeInvalid = Utils.findRequiredViewAsType(source, R.id.tv_code_invalid_formula, "field 'tvCodeInvalid'", TextView.class);
+    target.lySendNewCode = Utils.findRequiredViewAsType(source, R.id.ly_send_new_code_formula, "field 'lySendNewCode'", LinearLayout.class);
+    target.lyTimer = Utils.findRequiredViewAsType(source, R.id.ly_container_timer_formula, "field 'lyTimer'", LinearLayout.class);
     // btnContinue is bound to btn_hire_formula; the field name and the id differ.
-    target.btnContinue = ViewFinder.findRequiredViewAsType(source, R.id.btn_hire_formula, "field 'btnContinue'", Button.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.btn_hire_formula, "field 'btnContinue'", Button.class);
   }
 
   @Override

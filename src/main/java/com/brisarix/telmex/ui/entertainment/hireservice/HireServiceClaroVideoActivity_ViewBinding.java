@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views of HireServiceClaroVideoActivity, including terms_conditions as
@@ -25,10 +25,10 @@ public class HireServiceClaroVideoActivity_ViewBinding implements Unbinder {
     // target is stored before any lookup so unbind can later clear exactly the fields set here.
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.assistanceButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
-    target.btnActivateClaro = ViewFinder.findRequiredViewAsType(source, R.id.btn_activate_claro, "field 'btnActivateClaro'", Button.class);
-    target.tvTermsConditions = ViewFinder.findRequiredViewAsType(source, R.id.terms_conditions, "field 'tvTermsConditions'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.assistanceButton = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.btnActivateClaro = Utils.findRequiredViewAsType(source, R.id.btn_activate_claro, "field 'btnActivateClaro'", Button.class);
+    target.tvTermsConditions = Utils.findRequiredViewAsType(source, R.id.terms_conditions, "field 'tvTermsConditions'", TextView.class);
   }
 
   @Override

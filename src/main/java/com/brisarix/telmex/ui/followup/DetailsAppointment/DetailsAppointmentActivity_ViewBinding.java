@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the appointment detail views. Every view is required, so the layout must contain all
@@ -23,20 +23,20 @@ public class DetailsAppointmentActivity_ViewBinding implements Unbinder {
   public DetailsAppointmentActivity_ViewBinding(DetailsAppointmentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.btnConfirmData = ViewFinder.findRequiredView(source, R.id.btn_confirm_data, "field 'btnConfirmData'", Button.class);
-    target.btnCallHim = ViewFinder.findRequiredView(source, R.id.btn_call_info_technical, "field 'btnCallHim'", Button.class);
-    target.orderFolio = ViewFinder.findRequiredView(source, R.id.tv_order_folio, "field 'orderFolio'", TextView.class);
-    target.confirmDate = ViewFinder.findRequiredView(source, R.id.tv_confirm_date, "field 'confirmDate'", TextView.class);
-    target.confirmHour = ViewFinder.findRequiredView(source, R.id.tv_confirm_hour, "field 'confirmHour'", TextView.class);
-    target.clientName = ViewFinder.findRequiredView(source, R.id.tv_client_name, "field 'clientName'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.btnConfirmData = Utils.findRequiredViewAsType(source, R.id.btn_confirm_data, "field 'btnConfirmData'", Button.class);
+    target.btnCallHim = Utils.findRequiredViewAsType(source, R.id.btn_call_info_technical, "field 'btnCallHim'", Button.class);
+    target.orderFolio = Utils.findRequiredViewAsType(source, R.id.tv_order_folio, "field 'orderFolio'", TextView.class);
+    target.confirmDate = Utils.findRequiredViewAsType(source, R.id.tv_confirm_date, "field 'confirmDate'", TextView.class);
+    target.confirmHour = Utils.findRequiredViewAsType(source, R.id.tv_confirm_hour, "field 'confirmHour'", TextView.class);
+    target.clientName = Utils.findRequiredViewAsType(source, R.id.tv_client_name, "field 'clientName'", TextView.class);
     // Field names and ids cross over here. contactPhone reads tv_contact_number and
     // contactPhoneNumber reads tv_contact_phone, so changing one id means finding the right field.
-    target.contactPhone = ViewFinder.findRequiredView(source, R.id.tv_contact_number, "field 'contactPhone'", TextView.class);
-    target.contactName = ViewFinder.findRequiredView(source, R.id.tv_contact_name, "field 'contactName'", TextView.class);
-    target.contactPhoneNumber = ViewFinder.findRequiredView(source, R.id.tv_contact_phone, "field 'contactPhoneNumber'", TextView.class);
-    target.orderType = ViewFinder.findRequiredView(source, R.id.tv_order_type, "field 'orderType'", TextView.class);
-    target.contactData = ViewFinder.findRequiredView(source, R.id.lnl_contact_data, "field 'contactData'", LinearLayout.class);
+    target.contactPhone = Utils.findRequiredViewAsType(source, R.id.tv_contact_number, "field 'contactPhone'", TextView.class);
+    target.contactName = Utils.findRequiredViewAsType(source, R.id.tv_contact_name, "field 'contactName'", TextView.class);
+    target.contactPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_contact_phone, "field 'contactPhoneNumber'", TextView.class);
+    target.orderType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'orderType'", TextView.class);
+    target.contactData = Utils.findRequiredViewAsType(source, R.id.lnl_contact_data, "field 'contactData'", LinearLayout.class);
   }
 
   @Override

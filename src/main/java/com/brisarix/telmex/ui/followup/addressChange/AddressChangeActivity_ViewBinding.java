@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the address-change form of AddressChangeActivity. All six views are required, including
@@ -23,12 +23,12 @@ public class AddressChangeActivity_ViewBinding implements Unbinder {
   public AddressChangeActivity_ViewBinding(AddressChangeActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.txtUserName = ViewFinder.findRequiredView(source, R.id.txt_user_name, "field 'txtUserName'", TextView.class);
-    target.txvTelmexNumber = ViewFinder.findRequiredView(source, R.id.txt_telmex_number, "field 'txvTelmexNumber'", TextView.class);
-    target.edtxtPhoneUser = ViewFinder.findRequiredView(source, R.id.edtxt_phone_user, "field 'edtxtPhoneUser'", EditText.class);
-    target.edtxtEmailUser = ViewFinder.findRequiredView(source, R.id.edtxt_email_user, "field 'edtxtEmailUser'", EditText.class);
-    target.btnGoAppointment = ViewFinder.findRequiredView(source, R.id.btn_go_schedule_appointment, "field 'btnGoAppointment'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txt_user_name, "field 'txtUserName'", TextView.class);
+    target.txvTelmexNumber = Utils.findRequiredViewAsType(source, R.id.txt_telmex_number, "field 'txvTelmexNumber'", TextView.class);
+    target.edtxtPhoneUser = Utils.findRequiredViewAsType(source, R.id.edtxt_phone_user, "field 'edtxtPhoneUser'", EditText.class);
+    target.edtxtEmailUser = Utils.findRequiredViewAsType(source, R.id.edtxt_email_user, "field 'edtxtEmailUser'", EditText.class);
+    target.btnGoAppointment = Utils.findRequiredViewAsType(source, R.id.btn_go_schedule_appointment, "field 'btnGoAppointment'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity while its toolbar and webView fields are set; unbind nulls both so the
@@ -21,8 +21,8 @@ public class BuyAPackageActivity_ViewBinding implements Unbinder {
   public BuyAPackageActivity_ViewBinding(BuyAPackageActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.webView = d_2.d(source, R.id.wv_buy_a_package, "field 'webView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wv_buy_a_package, "field 'webView'", WebView.class);
   }
 
   @Override

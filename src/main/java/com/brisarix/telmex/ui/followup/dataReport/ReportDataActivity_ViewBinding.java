@@ -20,12 +20,12 @@ public class ReportDataActivity_ViewBinding implements Unbinder {
   public ReportDataActivity_ViewBinding(ReportDataActivity target, View source) {
     this.target = target;
 
-    target.toolbar = p1.d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.txtUserName = p1.d_2.d(source, R.id.txt_user_name, "field 'txtUserName'", TextView.class);
-    target.txvTelmexNumber = p1.d_2.d(source, R.id.txt_telmex_number, "field 'txvTelmexNumber'", TextView.class);
-    target.txtKindOfFailure = p1.d_2.d(source, R.id.txt_v_kind_of_failure, "field 'txtKindOfFailure'", TextView.class);
-    target.txtFailureReason = p1.d_2.d(source, R.id.txt_v_failure_reason, "field 'txtFailureReason'", TextView.class);
-    target.btnSendReportData = p1.d_2.d(source, R.id.btn_send_report_data, "field 'btnSendReportData'", Button.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.txtUserName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_user_name, "field 'txtUserName'", TextView.class);
+    target.txvTelmexNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_telmex_number, "field 'txvTelmexNumber'", TextView.class);
+    target.txtKindOfFailure = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_v_kind_of_failure, "field 'txtKindOfFailure'", TextView.class);
+    target.txtFailureReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_v_failure_reason, "field 'txtFailureReason'", TextView.class);
+    target.btnSendReportData = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_send_report_data, "field 'btnSendReportData'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the two buttons, confirm text, image and title of FinalDateActivity by id from the source
@@ -22,11 +22,11 @@ public class FinalDateActivity_ViewBinding implements Unbinder {
     public FinalDateActivity_ViewBinding(FinalDateActivity target, View source) {
         this.target = target;
 
-        target.btnAcceptDate = d_2.d(source, R.id.btn_accept_date, "field 'btnAcceptDate'", Button.class);
-        target.btnChangeDate = d_2.d(source, R.id.btn_change_date, "field 'btnChangeDate'", Button.class);
-        target.textConfirmDate = d_2.d(source, R.id.txt_v_confirm_date, "field 'textConfirmDate'", TextView.class);
-        target.imageFinalDate = d_2.d(source, R.id.img_final_date, "field 'imageFinalDate'", ImageView.class);
-        target.title = d_2.d(source, R.id.tv_title, "field 'title'", TextView.class);
+        target.btnAcceptDate = Utils.findRequiredViewAsType(source, R.id.btn_accept_date, "field 'btnAcceptDate'", Button.class);
+        target.btnChangeDate = Utils.findRequiredViewAsType(source, R.id.btn_change_date, "field 'btnChangeDate'", Button.class);
+        target.textConfirmDate = Utils.findRequiredViewAsType(source, R.id.txt_v_confirm_date, "field 'textConfirmDate'", TextView.class);
+        target.imageFinalDate = Utils.findRequiredViewAsType(source, R.id.img_final_date, "field 'imageFinalDate'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     }
 
     @Override

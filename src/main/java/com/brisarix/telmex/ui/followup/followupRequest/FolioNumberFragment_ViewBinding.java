@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the send button, folio and zip inputs, and both info icons of FolioNumberFragment by id.
@@ -22,11 +22,11 @@ public class FolioNumberFragment_ViewBinding implements Unbinder {
     public FolioNumberFragment_ViewBinding(FolioNumberFragment target, View source) {
         this.target = target;
 
-        target.btnSendFolioNumber = d_2.d(source, R.id.btn_send_folio_number, "field 'btnSendFolioNumber'", Button.class);
-        target.tietFolioNumber = d_2.d(source, R.id.tiet_folio_number, "field 'tietFolioNumber'", TextInputEditText.class);
-        target.tietZipCode = d_2.d(source, R.id.tiet_zip_code, "field 'tietZipCode'", TextInputEditText.class);
-        target.btnMoreInfoOS = d_2.d(source, R.id.btn_more_info_os, "field 'btnMoreInfoOS'", ImageView.class);
-        target.btnMoreInfoZip = d_2.d(source, R.id.btn_more_info_zip, "field 'btnMoreInfoZip'", ImageView.class);
+        target.btnSendFolioNumber = Utils.findRequiredViewAsType(source, R.id.btn_send_folio_number, "field 'btnSendFolioNumber'", Button.class);
+        target.tietFolioNumber = Utils.findRequiredViewAsType(source, R.id.tiet_folio_number, "field 'tietFolioNumber'", TextInputEditText.class);
+        target.tietZipCode = Utils.findRequiredViewAsType(source, R.id.tiet_zip_code, "field 'tietZipCode'", TextInputEditText.class);
+        target.btnMoreInfoOS = Utils.findRequiredViewAsType(source, R.id.btn_more_info_os, "field 'btnMoreInfoOS'", ImageView.class);
+        target.btnMoreInfoZip = Utils.findRequiredViewAsType(source, R.id.btn_more_info_zip, "field 'btnMoreInfoZip'", ImageView.class);
     }
 
     @Override

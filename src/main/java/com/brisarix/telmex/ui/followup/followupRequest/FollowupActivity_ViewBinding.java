@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets only the toolbar of FollowupActivity; unbind clears it.
@@ -20,7 +20,7 @@ public class FollowupActivity_ViewBinding implements Unbinder {
     public FollowupActivity_ViewBinding(FollowupActivity target, View source) {
         this.target = target;
 
-        target.toolbar = d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.CustomRatingBar;
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the bound fields of InfoTechnicianActivity from its layout; unbind() clears them again.
@@ -25,19 +25,19 @@ public class InfoTechnicianActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The toolbar field is bound from R.id.appbar, so the id and the field name differ.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.btnFollowRoute = ViewFinder.findRequiredViewAsType(source, R.id.btn_follow_route, "field 'btnFollowRoute'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.btnFollowRoute = Utils.findRequiredViewAsType(source, R.id.btn_follow_route, "field 'btnFollowRoute'", Button.class);
     // btnCallTechnical is bound as an ImageView, unlike the other call button, which is a Button.
-    target.btnCallTechnical = ViewFinder.findRequiredViewAsType(source, R.id.btn_call_technical, "field 'btnCallTechnical'", ImageView.class);
-    target.btnCallInfoTechnical = ViewFinder.findRequiredViewAsType(source, R.id.btn_call_info_technical, "field 'btnCallInfoTechnical'", Button.class);
-    target.technicianPhoto = ViewFinder.findRequiredViewAsType(source, R.id.iv_technician_photo, "field 'technicianPhoto'", ImageView.class);
-    target.technicianName = ViewFinder.findRequiredViewAsType(source, R.id.txt_technician_name, "field 'technicianName'", TextView.class);
-    target.technicianZone = ViewFinder.findRequiredViewAsType(source, R.id.txt_technician_zone, "field 'technicianZone'", TextView.class);
-    target.technicianScore = ViewFinder.findRequiredViewAsType(source, R.id.txt_number_score, "field 'technicianScore'", TextView.class);
-    target.callContainer = ViewFinder.findRequiredViewAsType(source, R.id.call_container, "field 'callContainer'", FrameLayout.class);
+    target.btnCallTechnical = Utils.findRequiredViewAsType(source, R.id.btn_call_technical, "field 'btnCallTechnical'", ImageView.class);
+    target.btnCallInfoTechnical = Utils.findRequiredViewAsType(source, R.id.btn_call_info_technical, "field 'btnCallInfoTechnical'", Button.class);
+    target.technicianPhoto = Utils.findRequiredViewAsType(source, R.id.iv_technician_photo, "field 'technicianPhoto'", ImageView.class);
+    target.technicianName = Utils.findRequiredViewAsType(source, R.id.txt_technician_name, "field 'technicianName'", TextView.class);
+    target.technicianZone = Utils.findRequiredViewAsType(source, R.id.txt_technician_zone, "field 'technicianZone'", TextView.class);
+    target.technicianScore = Utils.findRequiredViewAsType(source, R.id.txt_number_score, "field 'technicianScore'", TextView.class);
+    target.callContainer = Utils.findRequiredViewAsType(source, R.id.call_container, "field 'callContainer'", FrameLayout.class);
     // line is bound as a TextView from R.id.line_gide_1.
-    target.line = ViewFinder.findRequiredViewAsType(source, R.id.line_gide_1, "field 'line'", TextView.class);
-    target.ratingBarTechnicianScore = ViewFinder.findRequiredViewAsType(source, R.id.technician_score, "field 'ratingBarTechnicianScore'", CustomRatingBar.class);
+    target.line = Utils.findRequiredViewAsType(source, R.id.line_gide_1, "field 'line'", TextView.class);
+    target.ratingBarTechnicianScore = Utils.findRequiredViewAsType(source, R.id.technician_score, "field 'ratingBarTechnicianScore'", CustomRatingBar.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.CustomRatingBar;
 import com.telmex.mitelmex.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MapsActivity's view fields from source and clears them again. One binder serves one
@@ -26,14 +26,14 @@ public class MapsActivity_ViewBinding implements Unbinder {
     public MapsActivity_ViewBinding(MapsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-        target.btnCallTechnical = ViewFinder.findView(source, R.id.btn_call_technical, "field 'btnCallTechnical'", ImageView.class);
-        target.txtTimeTechnician = ViewFinder.findView(source, R.id.txt_time_technical, "field 'txtTimeTechnician'", TextView.class);
-        target.technicianPhoto = ViewFinder.findView(source, R.id.img_technical_photo, "field 'technicianPhoto'", ImageView.class);
-        target.technicianName = ViewFinder.findView(source, R.id.txt_technical_name, "field 'technicianName'", TextView.class);
-        target.technicianScore = ViewFinder.findView(source, R.id.txt_number_score, "field 'technicianScore'", TextView.class);
-        target.ratingScore = ViewFinder.findView(source, R.id.rating_score, "field 'ratingScore'", CustomRatingBar.class);
-        target.line = ViewFinder.findView(source, R.id.line_gide_1, "field 'line'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.btnCallTechnical = Utils.findRequiredViewAsType(source, R.id.btn_call_technical, "field 'btnCallTechnical'", ImageView.class);
+        target.txtTimeTechnician = Utils.findRequiredViewAsType(source, R.id.txt_time_technical, "field 'txtTimeTechnician'", TextView.class);
+        target.technicianPhoto = Utils.findRequiredViewAsType(source, R.id.img_technical_photo, "field 'technicianPhoto'", ImageView.class);
+        target.technicianName = Utils.findRequiredViewAsType(source, R.id.txt_technical_name, "field 'technicianName'", TextView.class);
+        target.technicianScore = Utils.findRequiredViewAsType(source, R.id.txt_number_score, "field 'technicianScore'", TextView.class);
+        target.ratingScore = Utils.findRequiredViewAsType(source, R.id.rating_score, "field 'ratingScore'", CustomRatingBar.class);
+        target.line = Utils.findRequiredViewAsType(source, R.id.line_gide_1, "field 'line'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.CustomRatingBar;
 import com.telmex.mitelmex.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for RateTechnicianActivity. Each field set here is nulled again in unbind(), so a field
@@ -25,16 +25,16 @@ public class RateTechnicianActivity_ViewBinding implements Unbinder {
     public RateTechnicianActivity_ViewBinding(RateTechnicianActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
         // The field name and id differ: btnSendReport gets the view with id
         // btn_go_schedule_appointment, so renaming either must keep the pair.
-        target.btnSendReport = ViewFinder.findView(source, R.id.btn_go_schedule_appointment, "field 'btnSendReport'", Button.class);
-        target.ratingBar = ViewFinder.findView(source, R.id.rating_bar, "field 'ratingBar'", CustomRatingBar.class);
-        target.commentary = ViewFinder.findView(source, R.id.report_commentary, "field 'commentary'", EditText.class);
-        target.technicianName = ViewFinder.findView(source, R.id.txt_technician_name, "field 'technicianName'", TextView.class);
-        target.technicianZone = ViewFinder.findView(source, R.id.txt_technician_zone, "field 'technicianZone'", TextView.class);
-        target.technicianPhoto = ViewFinder.findView(source, R.id.iv_technician_photo, "field 'technicianPhoto'", ImageView.class);
-        target.titleEvaluateService = ViewFinder.findView(source, R.id.title_evaluate_service, "field 'titleEvaluateService'", TextView.class);
+        target.btnSendReport = Utils.findRequiredViewAsType(source, R.id.btn_go_schedule_appointment, "field 'btnSendReport'", Button.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", CustomRatingBar.class);
+        target.commentary = Utils.findRequiredViewAsType(source, R.id.report_commentary, "field 'commentary'", EditText.class);
+        target.technicianName = Utils.findRequiredViewAsType(source, R.id.txt_technician_name, "field 'technicianName'", TextView.class);
+        target.technicianZone = Utils.findRequiredViewAsType(source, R.id.txt_technician_zone, "field 'technicianZone'", TextView.class);
+        target.technicianPhoto = Utils.findRequiredViewAsType(source, R.id.iv_technician_photo, "field 'technicianPhoto'", ImageView.class);
+        target.titleEvaluateService = Utils.findRequiredViewAsType(source, R.id.title_evaluate_service, "field 'titleEvaluateService'", TextView.class);
     }
 
     @Override

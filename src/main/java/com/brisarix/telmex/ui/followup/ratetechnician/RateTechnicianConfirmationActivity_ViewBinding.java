@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views of RateTechnicianConfirmationActivity. Unlike RateTechnicianActivity, no
@@ -20,10 +20,10 @@ public class RateTechnicianConfirmationActivity_ViewBinding implements Unbinder 
     public RateTechnicianConfirmationActivity_ViewBinding(RateTechnicianConfirmationActivity target, View source) {
         this.target = target;
 
-        target.btngoMiTelmex = ViewFinder.findView(source, R.id.btn_go_telmex, "field 'btngoMiTelmex'", Button.class);
-        target.txt1 = ViewFinder.findView(source, R.id.txt1, "field 'txt1'", TextView.class);
-        target.txt2 = ViewFinder.findView(source, R.id.txt2, "field 'txt2'", TextView.class);
-        target.txt3 = ViewFinder.findView(source, R.id.txt3, "field 'txt3'", TextView.class);
+        target.btngoMiTelmex = Utils.findRequiredViewAsType(source, R.id.btn_go_telmex, "field 'btngoMiTelmex'", Button.class);
+        target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
+        target.txt2 = Utils.findRequiredViewAsType(source, R.id.txt2, "field 'txt2'", TextView.class);
+        target.txt3 = Utils.findRequiredViewAsType(source, R.id.txt3, "field 'txt3'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.brisarix.telmex.utils.customCalendar.CustomCalendarView;
 import com.telmex.mitelmex.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds 19 views of ScheduleAppointmentActivity. Each lookup reads only source, so the order of
@@ -27,31 +27,31 @@ public class ScheduleAppointmentActivity_ViewBinding implements Unbinder {
     public ScheduleAppointmentActivity_ViewBinding(ScheduleAppointmentActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findView(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-        target.calendarView = ViewFinder.findView(source, R.id.custom_calendar_view, "field 'calendarView'", CustomCalendarView.class);
-        target.btnSendSchedules = ViewFinder.findView(source, R.id.btn_send_schedules, "field 'btnSendSchedules'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.custom_calendar_view, "field 'calendarView'", CustomCalendarView.class);
+        target.btnSendSchedules = Utils.findRequiredViewAsType(source, R.id.btn_send_schedules, "field 'btnSendSchedules'", Button.class);
         // Here btnCallTechnical is a Button bound to btn_call_folio_number. The class passed must
         // match the widget in this layout, and it differs from the ImageView field of the same
         // name in MapsActivity.
-        target.btnCallTechnical = ViewFinder.findView(source, R.id.btn_call_folio_number, "field 'btnCallTechnical'", Button.class);
-        target.btnHourOne = ViewFinder.findView(source, R.id.btnHourOne, "field 'btnHourOne'", CheckedTextView.class);
-        target.btnHourTwo = ViewFinder.findView(source, R.id.btnHourTwo, "field 'btnHourTwo'", CheckedTextView.class);
-        target.btnHourThree = ViewFinder.findView(source, R.id.btnHourThree, "field 'btnHourThree'", CheckedTextView.class);
-        target.generalContainer = ViewFinder.findView(source, R.id.general_container, "field 'generalContainer'", LinearLayout.class);
-        target.buttonsContainer = ViewFinder.findView(source, R.id.buttonsContainer, "field 'buttonsContainer'", LinearLayout.class);
-        target.additionalContactContainer = ViewFinder.findView(source, R.id.lnl_additional_contact, "field 'additionalContactContainer'", LinearLayout.class);
-        target.checkAdditionalData = ViewFinder.findView(source, R.id.check_additional_data, "field 'checkAdditionalData'", CheckBox.class);
+        target.btnCallTechnical = Utils.findRequiredViewAsType(source, R.id.btn_call_folio_number, "field 'btnCallTechnical'", Button.class);
+        target.btnHourOne = Utils.findRequiredViewAsType(source, R.id.btnHourOne, "field 'btnHourOne'", CheckedTextView.class);
+        target.btnHourTwo = Utils.findRequiredViewAsType(source, R.id.btnHourTwo, "field 'btnHourTwo'", CheckedTextView.class);
+        target.btnHourThree = Utils.findRequiredViewAsType(source, R.id.btnHourThree, "field 'btnHourThree'", CheckedTextView.class);
+        target.generalContainer = Utils.findRequiredViewAsType(source, R.id.general_container, "field 'generalContainer'", LinearLayout.class);
+        target.buttonsContainer = Utils.findRequiredViewAsType(source, R.id.buttonsContainer, "field 'buttonsContainer'", LinearLayout.class);
+        target.additionalContactContainer = Utils.findRequiredViewAsType(source, R.id.lnl_additional_contact, "field 'additionalContactContainer'", LinearLayout.class);
+        target.checkAdditionalData = Utils.findRequiredViewAsType(source, R.id.check_additional_data, "field 'checkAdditionalData'", CheckBox.class);
         // The holder fields are plain EditText, while the contact fields below are
         // TextInputEditText. Changing a widget type in the layout means changing the class here
         // too.
-        target.holderCellPhone = ViewFinder.findView(source, R.id.edtxt_cellphone, "field 'holderCellPhone'", EditText.class);
-        target.holderEmail = ViewFinder.findView(source, R.id.edtxt_email, "field 'holderEmail'", EditText.class);
-        target.holderPhone = ViewFinder.findView(source, R.id.edtxt_phone, "field 'holderPhone'", EditText.class);
-        target.holderName = ViewFinder.findView(source, R.id.edtxt_name, "field 'holderName'", EditText.class);
-        target.contactCellPhone = ViewFinder.findView(source, R.id.edtxt_contact_cellphone, "field 'contactCellPhone'", TextInputEditText.class);
-        target.contactEmail = ViewFinder.findView(source, R.id.edtxt_contact_email, "field 'contactEmail'", TextInputEditText.class);
-        target.contactPhone = ViewFinder.findView(source, R.id.edtxt_contact_phone, "field 'contactPhone'", TextInputEditText.class);
-        target.contactName = ViewFinder.findView(source, R.id.edtxt_contact_name, "field 'contactName'", TextInputEditText.class);
+        target.holderCellPhone = Utils.findRequiredViewAsType(source, R.id.edtxt_cellphone, "field 'holderCellPhone'", EditText.class);
+        target.holderEmail = Utils.findRequiredViewAsType(source, R.id.edtxt_email, "field 'holderEmail'", EditText.class);
+        target.holderPhone = Utils.findRequiredViewAsType(source, R.id.edtxt_phone, "field 'holderPhone'", EditText.class);
+        target.holderName = Utils.findRequiredViewAsType(source, R.id.edtxt_name, "field 'holderName'", EditText.class);
+        target.contactCellPhone = Utils.findRequiredViewAsType(source, R.id.edtxt_contact_cellphone, "field 'contactCellPhone'", TextInputEditText.class);
+        target.contactEmail = Utils.findRequiredViewAsType(source, R.id.edtxt_contact_email, "field 'contactEmail'", TextInputEditText.class);
+        target.contactPhone = Utils.findRequiredViewAsType(source, R.id.edtxt_contact_phone, "field 'contactPhone'", TextInputEditText.class);
+        target.contactName = Utils.findRequiredViewAsType(source, R.id.edtxt_contact_name, "field 'contactName'", TextInputEditText.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the CoDi payment screen's five views. Layout ids differ from field names (btn_assistance
@@ -24,11 +24,11 @@ public class CodiPaymentActivity_ViewBinding implements Unbinder {
   public CodiPaymentActivity_ViewBinding(CodiPaymentActivity target, View source) {
     this.target = target;
 
-    target.bAssistance = d_2.d(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
-    target.appbar = d_2.d(source, R.id.appbar, "field 'appbar'", Toolbar.class);
-    target.tilCodiNumber = d_2.d(source, R.id.til_codi_number, "field 'tilCodiNumber'", TextInputLayout.class);
-    target.tietCodiNumber = d_2.d(source, R.id.tiet_codi_number, "field 'tietCodiNumber'", TextInputEditText.class);
-    target.bSendPayment = d_2.d(source, R.id.b_send_payment, "field 'bSendPayment'", Button.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", Toolbar.class);
+    target.tilCodiNumber = Utils.findRequiredViewAsType(source, R.id.til_codi_number, "field 'tilCodiNumber'", TextInputLayout.class);
+    target.tietCodiNumber = Utils.findRequiredViewAsType(source, R.id.tiet_codi_number, "field 'tietCodiNumber'", TextInputEditText.class);
+    target.bSendPayment = Utils.findRequiredViewAsType(source, R.id.b_send_payment, "field 'bSendPayment'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirmation screen's views. tvAmount comes from tv_month_payment and
@@ -25,11 +25,11 @@ public class CodiPaymentConfirmationActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.bAssistance = d_2.d(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
-    target.appbar = d_2.d(source, R.id.appbar, "field 'appbar'", Toolbar.class);
-    target.btnAccept = d_2.d(source, R.id.btn_accept, "field 'btnAccept'", Button.class);
-    target.tvAmount = d_2.d(source, R.id.tv_month_payment, "field 'tvAmount'", TextView.class);
-    target.tvResendNotification = d_2.d(source, R.id.tv_send_notification_payment, "field 'tvResendNotification'", TextView.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", Toolbar.class);
+    target.btnAccept = Utils.findRequiredViewAsType(source, R.id.btn_accept, "field 'btnAccept'", Button.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_month_payment, "field 'tvAmount'", TextView.class);
+    target.tvResendNotification = Utils.findRequiredViewAsType(source, R.id.tv_send_notification_payment, "field 'tvResendNotification'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the error screen. toolbar uses the appbar id and btnContinue uses btn_accept_error, so the
@@ -23,10 +23,10 @@ public class CodiPaymentErrorActivity_ViewBinding implements Unbinder {
   public CodiPaymentErrorActivity_ViewBinding(CodiPaymentErrorActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.assistanceButton = d_2.d(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
-    target.tvErrorDescription = d_2.d(source, R.id.tv_codi_error_description, "field 'tvErrorDescription'", TextView.class);
-    target.btnContinue = d_2.d(source, R.id.btn_accept_error, "field 'btnContinue'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.assistanceButton = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'assistanceButton'", AssistanceButton.class);
+    target.tvErrorDescription = Utils.findRequiredViewAsType(source, R.id.tv_codi_error_description, "field 'tvErrorDescription'", TextView.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.btn_accept_error, "field 'btnContinue'", Button.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvSpinnerRow for a ViewHolder. The id must exist and be a TextView. unbind clears the
@@ -20,7 +20,7 @@ public final class SpinnerTelephoneAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tvSpinnerRow = ViewFinder.findRequiredViewAsType(source, R.id.tv_spinner_row, "field 'tvSpinnerRow'", TextView.class);
+    target.tvSpinnerRow = Utils.findRequiredViewAsType(source, R.id.tv_spinner_row, "field 'tvSpinnerRow'", TextView.class);
   }
 
   @Override

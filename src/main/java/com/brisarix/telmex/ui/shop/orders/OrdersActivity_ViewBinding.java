@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, order list and assistance button of an OrdersActivity from its root view.
@@ -22,9 +22,9 @@ public class OrdersActivity_ViewBinding implements Unbinder {
   public OrdersActivity_ViewBinding(OrdersActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvOrders = ViewFinder.findViewAsType(source, R.id.rv_orders, "field 'rvOrders'", RecyclerView.class);
-    target.bAssistance = ViewFinder.findViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvOrders = Utils.findRequiredViewAsType(source, R.id.rv_orders, "field 'rvOrders'", RecyclerView.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

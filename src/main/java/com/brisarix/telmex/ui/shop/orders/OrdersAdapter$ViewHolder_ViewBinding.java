@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the product, folio and detail image views of a ViewHolder from its item view. unbind nulls
@@ -20,9 +20,9 @@ public final class OrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OrdersAdapter$ViewHolder_ViewBinding(OrdersAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvProduct = ViewFinder.findViewAsType(source, R.id.tv_order_product, "field 'tvProduct'", TextView.class);
-    target.ivDetailOrder = ViewFinder.findViewAsType(source, R.id.iv_Detail_orders, "field 'ivDetailOrder'", ImageView.class);
-    target.tvFolioNumber = ViewFinder.findViewAsType(source, R.id.tv_order_folio_number, "field 'tvFolioNumber'", TextView.class);
+    target.tvProduct = Utils.findRequiredViewAsType(source, R.id.tv_order_product, "field 'tvProduct'", TextView.class);
+    target.ivDetailOrder = Utils.findRequiredViewAsType(source, R.id.iv_Detail_orders, "field 'ivDetailOrder'", ImageView.class);
+    target.tvFolioNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_folio_number, "field 'tvFolioNumber'", TextView.class);
   }
 
   @Override

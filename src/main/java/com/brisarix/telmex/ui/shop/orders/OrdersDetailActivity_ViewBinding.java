@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's toolbar, list and assistance button from source, and keeps target so unbind
@@ -22,9 +22,9 @@ public class OrdersDetailActivity_ViewBinding implements Unbinder {
   public OrdersDetailActivity_ViewBinding(OrdersDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvOrders = ViewFinder.findRequiredViewAsType(source, R.id.rv_orders, "field 'rvOrders'", RecyclerView.class);
-    target.bAssistance = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvOrders = Utils.findRequiredViewAsType(source, R.id.rv_orders, "field 'rvOrders'", RecyclerView.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'",
         AssistanceButton.class);
   }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ViewHolder's six text views from the row view. Ids and field names differ, for example
@@ -19,12 +19,12 @@ public final class OrdersDetailAdapter$ViewHolder_ViewBinding implements Unbinde
   public OrdersDetailAdapter$ViewHolder_ViewBinding(OrdersDetailAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvOrderFolio = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_folio_number, "field 'tvOrderFolio'", TextView.class);
-    target.tvDateOrder = ViewFinder.findRequiredViewAsType(source, R.id.tv_date_order, "field 'tvDateOrder'", TextView.class);
-    target.tvNameProduct = ViewFinder.findRequiredViewAsType(source, R.id.tv_name_product, "field 'tvNameProduct'", TextView.class);
-    target.tvPriceProduct = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_product, "field 'tvPriceProduct'", TextView.class);
-    target.tvMethodPayment = ViewFinder.findRequiredViewAsType(source, R.id.tv_Payment_method, "field 'tvMethodPayment'", TextView.class);
-    target.tvStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvOrderFolio = Utils.findRequiredViewAsType(source, R.id.tv_order_folio_number, "field 'tvOrderFolio'", TextView.class);
+    target.tvDateOrder = Utils.findRequiredViewAsType(source, R.id.tv_date_order, "field 'tvDateOrder'", TextView.class);
+    target.tvNameProduct = Utils.findRequiredViewAsType(source, R.id.tv_name_product, "field 'tvNameProduct'", TextView.class);
+    target.tvPriceProduct = Utils.findRequiredViewAsType(source, R.id.tv_price_product, "field 'tvPriceProduct'", TextView.class);
+    target.tvMethodPayment = Utils.findRequiredViewAsType(source, R.id.tv_Payment_method, "field 'tvMethodPayment'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.brisarix.telmex.ui.custom.TaeBundleView;
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's view fields to the views found in the given source, and clears them in
@@ -30,20 +30,20 @@ public class BundlesSetNumberActivity_ViewBinding implements Unbinder {
 
     // Each field label names its target field, so the label must be kept in step when a field is
     // renamed.
-    target.toolbar = d_2.d(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.tilPhone = d_2.d(source, R.id.til_phone, "field 'tilPhone'", TextInputLayout.class);
-    target.tilPhoneC = d_2.d(source, R.id.til_phone_confirm, "field 'tilPhoneC'", TextInputLayout.class);
-    target.tietPhone = d_2.d(source, R.id.tiet_phone, "field 'tietPhone'", TextInputEditText.class);
-    target.tietPhoneC = d_2.d(source, R.id.tiet_phone_confirm, "field 'tietPhoneC'", TextInputEditText.class);
-    target.errorPhone = d_2.d(source, R.id.tv_error_phone, "field 'errorPhone'", TextView.class);
-    target.errorPhoneC = d_2.d(source, R.id.tv_error_phone_confirm, "field 'errorPhoneC'", TextView.class);
-    target.btnContinue = d_2.d(source, R.id.b_tae_bundles_continue, "field 'btnContinue'", Button.class);
-    target.bGetContact1 = d_2.d(source, R.id.b_get_contact_1, "field 'bGetContact1'", ImageButton.class);
-    target.bGetContact2 = d_2.d(source, R.id.b_get_contact_2, "field 'bGetContact2'", ImageButton.class);
-    target.bundleDetails = d_2.d(source, R.id.tbv_bundle_detail, "field 'bundleDetails'", TaeBundleView.class);
-    target.cbRecurrentRecharge = d_2.d(source, R.id.cb_recurrent_recharge, "field 'cbRecurrentRecharge'", CheckBox.class);
-    target.bInfo = d_2.d(source, R.id.b_info, "field 'bInfo'", ImageButton.class);
-    target.bAssistance = d_2.d(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.tilPhone = Utils.findRequiredViewAsType(source, R.id.til_phone, "field 'tilPhone'", TextInputLayout.class);
+    target.tilPhoneC = Utils.findRequiredViewAsType(source, R.id.til_phone_confirm, "field 'tilPhoneC'", TextInputLayout.class);
+    target.tietPhone = Utils.findRequiredViewAsType(source, R.id.tiet_phone, "field 'tietPhone'", TextInputEditText.class);
+    target.tietPhoneC = Utils.findRequiredViewAsType(source, R.id.tiet_phone_confirm, "field 'tietPhoneC'", TextInputEditText.class);
+    target.errorPhone = Utils.findRequiredViewAsType(source, R.id.tv_error_phone, "field 'errorPhone'", TextView.class);
+    target.errorPhoneC = Utils.findRequiredViewAsType(source, R.id.tv_error_phone_confirm, "field 'errorPhoneC'", TextView.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.b_tae_bundles_continue, "field 'btnContinue'", Button.class);
+    target.bGetContact1 = Utils.findRequiredViewAsType(source, R.id.b_get_contact_1, "field 'bGetContact1'", ImageButton.class);
+    target.bGetContact2 = Utils.findRequiredViewAsType(source, R.id.b_get_contact_2, "field 'bGetContact2'", ImageButton.class);
+    target.bundleDetails = Utils.findRequiredViewAsType(source, R.id.tbv_bundle_detail, "field 'bundleDetails'", TaeBundleView.class);
+    target.cbRecurrentRecharge = Utils.findRequiredViewAsType(source, R.id.cb_recurrent_recharge, "field 'cbRecurrentRecharge'", CheckBox.class);
+    target.bInfo = Utils.findRequiredViewAsType(source, R.id.b_info, "field 'bInfo'", ImageButton.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four text views of a movement row, and clears them again in unbind.
@@ -18,10 +18,10 @@ public class MovementAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MovementAdapter$ViewHolder_ViewBinding(MovementAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtMovementDate = d_2.d(source, R.id.tv_movement_date, "field 'txtMovementDate'", TextView.class);
-    target.txtMovementNumber = d_2.d(source, R.id.tv_movement_number, "field 'txtMovementNumber'", TextView.class);
-    target.txtMovementAmount = d_2.d(source, R.id.tv_movement_amount, "field 'txtMovementAmount'", TextView.class);
-    target.txtMovementType = d_2.d(source, R.id.tv_movement_type, "field 'txtMovementType'", TextView.class);
+    target.txtMovementDate = Utils.findRequiredViewAsType(source, R.id.tv_movement_date, "field 'txtMovementDate'", TextView.class);
+    target.txtMovementNumber = Utils.findRequiredViewAsType(source, R.id.tv_movement_number, "field 'txtMovementNumber'", TextView.class);
+    target.txtMovementAmount = Utils.findRequiredViewAsType(source, R.id.tv_movement_amount, "field 'txtMovementAmount'", TextView.class);
+    target.txtMovementType = Utils.findRequiredViewAsType(source, R.id.tv_movement_type, "field 'txtMovementType'", TextView.class);
   }
 
   @Override

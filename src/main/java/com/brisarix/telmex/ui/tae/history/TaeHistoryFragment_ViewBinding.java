@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's four history views, and clears them in unbind.
@@ -21,10 +21,10 @@ public class TaeHistoryFragment_ViewBinding implements Unbinder {
   public TaeHistoryFragment_ViewBinding(TaeHistoryFragment target, View source) {
     this.target = target;
 
-    target.txtUsedAmount = d_2.d(source, R.id.tv_tae_used_amount, "field 'txtUsedAmount'", TextView.class);
-    target.txtNoMovements = d_2.d(source, R.id.tv_tae_label_no_movements, "field 'txtNoMovements'", TextView.class);
-    target.cvHistory = d_2.d(source, R.id.cv_history, "field 'cvHistory'", CardView.class);
-    target.rvHistory = d_2.d(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
+    target.txtUsedAmount = Utils.findRequiredViewAsType(source, R.id.tv_tae_used_amount, "field 'txtUsedAmount'", TextView.class);
+    target.txtNoMovements = Utils.findRequiredViewAsType(source, R.id.tv_tae_label_no_movements, "field 'txtNoMovements'", TextView.class);
+    target.cvHistory = Utils.findRequiredViewAsType(source, R.id.cv_history, "field 'cvHistory'", CardView.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
   }
 
   @Override

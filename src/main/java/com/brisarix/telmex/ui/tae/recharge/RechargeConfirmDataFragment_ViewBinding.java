@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's seven views, and clears them in unbind.
@@ -20,13 +20,13 @@ public class RechargeConfirmDataFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtLinePhone = d_2.d(source, R.id.tv_line_phone, "field 'txtLinePhone'", TextView.class);
-    target.txtDate = d_2.d(source, R.id.tv_date, "field 'txtDate'", TextView.class);
-    target.txtRechargePhone = d_2.d(source, R.id.tv_recharge_phone, "field 'txtRechargePhone'", TextView.class);
-    target.txtRechargeType = d_2.d(source, R.id.tv_recharge_type, "field 'txtRechargeType'", TextView.class);
-    target.txtRechargeAmount = d_2.d(source, R.id.tv_recharge_amount, "field 'txtRechargeAmount'", TextView.class);
-    target.btnAccept = d_2.d(source, R.id.b_tae_accept, "field 'btnAccept'", Button.class);
-    target.btnCancel = d_2.d(source, R.id.b_tae_cancel, "field 'btnCancel'", Button.class);
+    target.txtLinePhone = Utils.findRequiredViewAsType(source, R.id.tv_line_phone, "field 'txtLinePhone'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'txtDate'", TextView.class);
+    target.txtRechargePhone = Utils.findRequiredViewAsType(source, R.id.tv_recharge_phone, "field 'txtRechargePhone'", TextView.class);
+    target.txtRechargeType = Utils.findRequiredViewAsType(source, R.id.tv_recharge_type, "field 'txtRechargeType'", TextView.class);
+    target.txtRechargeAmount = Utils.findRequiredViewAsType(source, R.id.tv_recharge_amount, "field 'txtRechargeAmount'", TextView.class);
+    target.btnAccept = Utils.findRequiredViewAsType(source, R.id.b_tae_accept, "field 'btnAccept'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.b_tae_cancel, "field 'btnCancel'", Button.class);
   }
 
   @Override

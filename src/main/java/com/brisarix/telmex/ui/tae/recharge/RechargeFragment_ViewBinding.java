@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a RechargeFragment layout to its fields; unbind() releases them again.
@@ -25,12 +25,12 @@ public class RechargeFragment_ViewBinding implements Unbinder {
   public RechargeFragment_ViewBinding(RechargeFragment target, View source) {
     this.target = target;
 
-    target.rechargeCredit = ViewFinder.findViewAsType(source, R.id.tv_tae_recharge_credit, "field 'rechargeCredit'", TextView.class);
-    target.recurrencesLabel = ViewFinder.findViewAsType(source, R.id.tv_tae_recurrences_label, "field 'recurrencesLabel'", TextView.class);
-    target.noAvailableLabel = ViewFinder.findViewAsType(source, R.id.tv_label_no_available, "field 'noAvailableLabel'", TextView.class);
-    target.btnRecharge = ViewFinder.findViewAsType(source, R.id.b_tae_recharge, "field 'btnRecharge'", Button.class);
-    target.rvRecurrences = ViewFinder.findViewAsType(source, R.id.rv_recurrences, "field 'rvRecurrences'", RecyclerView.class);
-    target.cvRecurrences = ViewFinder.findViewAsType(source, R.id.cv_recurrences, "field 'cvRecurrences'", CardView.class);
+    target.rechargeCredit = Utils.findRequiredViewAsType(source, R.id.tv_recharge_credit, "field 'rechargeCredit'", TextView.class);
+    target.recurrencesLabel = Utils.findRequiredViewAsType(source, R.id.tv_tae_label_recurrences, "field 'recurrencesLabel'", TextView.class);
+    target.noAvailableLabel = Utils.findRequiredViewAsType(source, R.id.tv_tae_label_no_available, "field 'noAvailableLabel'", TextView.class);
+    target.btnRecharge = Utils.findRequiredViewAsType(source, R.id.b_tae_recharge, "field 'btnRecharge'", Button.class);
+    target.rvRecurrences = Utils.findRequiredViewAsType(source, R.id.rv_recurrences, "field 'rvRecurrences'", RecyclerView.class);
+    target.cvRecurrences = Utils.findRequiredViewAsType(source, R.id.cv_recurrences, "field 'cvRecurrences'", CardView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brisarix.telmex.ui.custom.TaeRechargeView;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds RechargeSetAmountFragment's views to its fields by direct assignment, which needs those
@@ -28,13 +28,13 @@ public class RechargeSetAmountFragment_ViewBinding implements Unbinder {
   public RechargeSetAmountFragment_ViewBinding(RechargeSetAmountFragment target, View source) {
     this.target = target;
 
-    target.tvTaePhone = ViewFinder.findViewAsType(source, R.id.tv_tae_phone, "field 'tvTaePhone'", TextView.class);
-    target.rvRechargeAmount = ViewFinder.findViewAsType(source, R.id.rv_recharge_amounts, "field 'rvRechargeAmount'", RecyclerView.class);
-    target.labelInclude = ViewFinder.findViewAsType(source, R.id.tv_tae_recharge_contents_label, "field 'labelInclude'", TextView.class);
-    target.rechargeView = ViewFinder.findViewAsType(source, R.id.trv_recharge_details, "field 'rechargeView'", TaeRechargeView.class);
-    target.bContinue = ViewFinder.findViewAsType(source, R.id.b_tae_recharge_continue, "field 'bContinue'", Button.class);
-    target.bInfo = ViewFinder.findViewAsType(source, R.id.b_info, "field 'bInfo'", ImageButton.class);
-    target.cbRecurrentRecharge = ViewFinder.findViewAsType(source, R.id.cb_recurrent_recharge, "field 'cbRecurrentRecharge'", CheckBox.class);
+    target.tvTaePhone = Utils.findRequiredViewAsType(source, R.id.tv_tae_phone, "field 'tvTaePhone'", TextView.class);
+    target.rvRechargeAmount = Utils.findRequiredViewAsType(source, R.id.rv_recharge_amounts, "field 'rvRechargeAmount'", RecyclerView.class);
+    target.labelInclude = Utils.findRequiredViewAsType(source, R.id.tv_tae_recharge_contents_label, "field 'labelInclude'", TextView.class);
+    target.rechargeView = Utils.findRequiredViewAsType(source, R.id.trv_recharge_details, "field 'rechargeView'", TaeRechargeView.class);
+    target.bContinue = Utils.findRequiredViewAsType(source, R.id.b_tae_recharge_continue, "field 'bContinue'", Button.class);
+    target.bInfo = Utils.findRequiredViewAsType(source, R.id.b_info, "field 'bInfo'", ImageButton.class);
+    target.cbRecurrentRecharge = Utils.findRequiredViewAsType(source, R.id.cb_recurrent_recharge, "field 'cbRecurrentRecharge'", CheckBox.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds RechargeSetNumberFragment's input layouts, edit texts, error labels and buttons from the
@@ -27,15 +27,15 @@ public class RechargeSetNumberFragment_ViewBinding implements Unbinder {
   public RechargeSetNumberFragment_ViewBinding(RechargeSetNumberFragment target, View source) {
     this.target = target;
 
-    target.tilPhone = ViewFinder.findViewAsType(source, R.id.til_phone, "field 'tilPhone'", TextInputLayout.class);
-    target.tilPhoneC = ViewFinder.findViewAsType(source, R.id.til_phone_confirm, "field 'tilPhoneC'", TextInputLayout.class);
-    target.tietPhone = ViewFinder.findViewAsType(source, R.id.tiet_phone, "field 'tietPhone'", TextInputEditText.class);
-    target.tietPhoneC = ViewFinder.findViewAsType(source, R.id.tiet_phone_confirm, "field 'tietPhoneC'", TextInputEditText.class);
-    target.errorPhone = ViewFinder.findViewAsType(source, R.id.tv_error_phone, "field 'errorPhone'", TextView.class);
-    target.errorPhoneC = ViewFinder.findViewAsType(source, R.id.tv_error_phone_confirm, "field 'errorPhoneC'", TextView.class);
-    target.btnContinue = ViewFinder.findViewAsType(source, R.id.b_tae_recharge_continue, "field 'btnContinue'", Button.class);
-    target.bGetContact1 = ViewFinder.findViewAsType(source, R.id.b_get_contact_1, "field 'bGetContact1'", ImageButton.class);
-    target.bGetContact2 = ViewFinder.findViewAsType(source, R.id.b_get_contact_2, "field 'bGetContact2'", ImageButton.class);
+    target.tilPhone = Utils.findRequiredViewAsType(source, R.id.til_phone, "field 'tilPhone'", TextInputLayout.class);
+    target.tilPhoneC = Utils.findRequiredViewAsType(source, R.id.til_phone_confirm, "field 'tilPhoneC'", TextInputLayout.class);
+    target.tietPhone = Utils.findRequiredViewAsType(source, R.id.tiet_phone, "field 'tietPhone'", TextInputEditText.class);
+    target.tietPhoneC = Utils.findRequiredViewAsType(source, R.id.tiet_phone_confirm, "field 'tietPhoneC'", TextInputEditText.class);
+    target.errorPhone = Utils.findRequiredViewAsType(source, R.id.tv_error_phone, "field 'errorPhone'", TextView.class);
+    target.errorPhoneC = Utils.findRequiredViewAsType(source, R.id.tv_error_phone_confirm, "field 'errorPhoneC'", TextView.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.b_tae_recharge_continue, "field 'btnContinue'", Button.class);
+    target.bGetContact1 = Utils.findRequiredViewAsType(source, R.id.b_get_contact_1, "field 'bGetContact1'", ImageButton.class);
+    target.bGetContact2 = Utils.findRequiredViewAsType(source, R.id.b_get_contact_2, "field 'bGetContact2'", ImageButton.class);
   }
 
   @Override

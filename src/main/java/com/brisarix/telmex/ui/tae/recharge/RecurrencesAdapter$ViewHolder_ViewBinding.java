@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds one recurrence row's three labels and its delete button from the row's item view.
@@ -20,10 +20,10 @@ public class RecurrencesAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtMovementNumber = ViewFinder.findViewAsType(source, R.id.tv_movement_number, "field 'txtMovementNumber'", TextView.class);
-    target.txtMovementAmount = ViewFinder.findViewAsType(source, R.id.tv_movement_amount, "field 'txtMovementAmount'", TextView.class);
-    target.txtMovementType = ViewFinder.findViewAsType(source, R.id.tv_movement_type, "field 'txtMovementType'", TextView.class);
-    target.btnDelete = ViewFinder.findViewAsType(source, R.id.b_delete, "field 'btnDelete'", ImageButton.class);
+    target.txtMovementNumber = Utils.findRequiredViewAsType(source, R.id.tv_movement_number, "field 'txtMovementNumber'", TextView.class);
+    target.txtMovementAmount = Utils.findRequiredViewAsType(source, R.id.tv_movement_amount, "field 'txtMovementAmount'", TextView.class);
+    target.txtMovementType = Utils.findRequiredViewAsType(source, R.id.tv_movement_type, "field 'txtMovementType'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.b_delete, "field 'btnDelete'", ImageButton.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.brisarix.telmex.ui.custom.CustomViewPager;
 import com.telmex.mitelmex.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TaeRechargeActivity's toolbar, tabs, pager, plain view and assistance button from the
@@ -24,12 +24,12 @@ public class TaeRechargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The toolbar field is found under the id appbar.
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.tabs = ViewFinder.findViewAsType(source, R.id.tl_tae_recharge, "field 'tabs'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tl_tae_recharge, "field 'tabs'", TabLayout.class);
     // Looked up as a plain View, without the type check the other fields get.
-    target.view = ViewFinder.findView(source, R.id.v_tae_recharge, "field 'view'");
-    target.pager = ViewFinder.findViewAsType(source, R.id.vp_tae_recharge_steps, "field 'pager'", CustomViewPager.class);
-    target.bAssistance = ViewFinder.findViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.view = Utils.findRequiredView(source, R.id.v_tae_recharge, "field 'view'");
+    target.pager = Utils.findRequiredViewAsType(source, R.id.vp_tae_recharge_steps, "field 'pager'", CustomViewPager.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of TaeValidationDosFAActivity into its fields and clears them in unbind. Every
@@ -32,29 +32,29 @@ public class TaeValidationDosFAActivity_ViewBinding implements Unbinder {
   public TaeValidationDosFAActivity_ViewBinding(TaeValidationDosFAActivity target, View source) {
     this.target = target;
 
-    target.bAssistance = ViewFinder.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
+    target.bAssistance = Utils.findRequiredViewAsType(source, R.id.btn_assistance, "field 'bAssistance'", AssistanceButton.class);
     // The toolbar field is read from R.id.appbar, so that id must be a Toolbar in this layout.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.tilEmail = ViewFinder.findRequiredViewAsType(source, R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+    target.tilEmail = Utils.findRequiredViewAsType(source, R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
     // The field tietMail is bound from tiet_email; the names differ, so renaming one side does not
     // rename the other.
-    target.tietMail = ViewFinder.findRequiredViewAsType(source, R.id.tiet_email, "field 'tietMail'", TextInputEditText.class);
-    target.tilOneCode = ViewFinder.findRequiredViewAsType(source, R.id.til_code_one, "field 'tilOneCode'", TextInputLayout.class);
-    target.tietOneCode = ViewFinder.findRequiredViewAsType(source, R.id.tiet_code_one, "field 'tietOneCode'", TextInputEditText.class);
-    target.tilTwoCode = ViewFinder.findRequiredViewAsType(source, R.id.til_code_two, "field 'tilTwoCode'", TextInputLayout.class);
-    target.tietTwoCode = ViewFinder.findRequiredViewAsType(source, R.id.tiet_code_two, "field 'tietTwoCode'", TextInputEditText.class);
-    target.tilThreeCode = ViewFinder.findRequiredViewAsType(source, R.id.til_code_three, "field 'tilThreeCode'", TextInputLayout.class);
-    target.tietThreeCode = ViewFinder.findRequiredViewAsType(source, R.id.tiet_code_three, "field 'tietThreeCode'", TextInputEditText.class);
+    target.tietMail = Utils.findRequiredViewAsType(source, R.id.tiet_email, "field 'tietMail'", TextInputEditText.class);
+    target.tilOneCode = Utils.findRequiredViewAsType(source, R.id.til_code_one, "field 'tilOneCode'", TextInputLayout.class);
+    target.tietOneCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_one, "field 'tietOneCode'", TextInputEditText.class);
+    target.tilTwoCode = Utils.findRequiredViewAsType(source, R.id.til_code_two, "field 'tilTwoCode'", TextInputLayout.class);
+    target.tietTwoCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_two, "field 'tietTwoCode'", TextInputEditText.class);
+    target.tilThreeCode = Utils.findRequiredViewAsType(source, R.id.til_code_three, "field 'tilThreeCode'", TextInputLayout.class);
+    target.tietThreeCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_three, "field 'tietThreeCode'", TextInputEditText.class);
     // tilForCode and tietForCode use the til_code_for and tiet_code_for ids as spelled.
-    target.tilForCode = ViewFinder.findRequiredViewAsType(source, R.id.til_code_for, "field 'tilForCode'", TextInputLayout.class);
-    target.tietForCode = ViewFinder.findRequiredViewAsType(source, R.id.tiet_code_for, "field 'tietForCode'", TextInputEditText.class);
-    target.tvTimer = ViewFinder.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
-    target.ivTimer = ViewFinder.findRequiredViewAsType(source, R.id.iv_timer, "field 'ivTimer'", ImageView.class);
-    target.tvResendCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_resend_code, "field 'tvResendCode'", TextView.class);
-    target.tvCodeInvalid = ViewFinder.findRequiredViewAsType(source, R.id.tv_code_invalid, "field 'tvCodeInvalid'", TextView.class);
-    target.lySendNewCode = ViewFinder.findRequiredViewAsType(source, R.id.ly_send_new_code, "field 'lySendNewCode'", LinearLayout.class);
-    target.lyTimer = ViewFinder.findRequiredViewAsType(source, R.id.ly_container_timer, "field 'lyTimer'", LinearLayout.class);
-    target.btnContinue = ViewFinder.findRequiredViewAsType(source, R.id.btn_continue, "field 'btnContinue'", Button.class);
+    target.tilForCode = Utils.findRequiredViewAsType(source, R.id.til_code_for, "field 'tilForCode'", TextInputLayout.class);
+    target.tietForCode = Utils.findRequiredViewAsType(source, R.id.tiet_code_for, "field 'tietForCode'", TextInputEditText.class);
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+    target.ivTimer = Utils.findRequiredViewAsType(source, R.id.iv_timer, "field 'ivTimer'", ImageView.class);
+    target.tvResendCode = Utils.findRequiredViewAsType(source, R.id.tv_resend_code, "field 'tvResendCode'", TextView.class);
+    target.tvCodeInvalid = Utils.findRequiredViewAsType(source, R.id.tv_code_invalid, "field 'tvCodeInvalid'", TextView.class);
+    target.lySendNewCode = Utils.findRequiredViewAsType(source, R.id.ly_send_new_code, "field 'lySendNewCode'", LinearLayout.class);
+    target.lyTimer = Utils.findRequiredViewAsType(source, R.id.ly_container_timer, "field 'lyTimer'", LinearLayout.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.btn_continue, "field 'btnContinue'", Button.class);
   }
 
   @Override

@@ -21,17 +21,17 @@ public class BusinessCardFragment_ViewBinding implements Unbinder {
   public BusinessCardFragment_ViewBinding(BusinessCardFragment target, View source) {
     this.target = target;
 
-    target.tvTelephone = p1.ViewFinder.findRequiredViewAsType(source, R.id.tv_cv_balance_telephone, "field 'tvTelephone'", TextView.class);
-    target.acsTelephones = p1.ViewFinder.findRequiredViewAsType(source, R.id.acs_cv_balance_telephones, "field 'acsTelephones'", AppCompatSpinner.class);
-    target.tvName = p1.ViewFinder.findRequiredViewAsType(source, R.id.tv_cv_balance_name, "field 'tvName'", TextView.class);
-    target.tvAmount = p1.ViewFinder.findRequiredViewAsType(source, R.id.tv_cv_balance_amount, "field 'tvAmount'", TextView.class);
-    target.tvDate = p1.ViewFinder.findRequiredViewAsType(source, R.id.tv_cv_balance_date, "field 'tvDate'", TextView.class);
-    target.ivTypeIndicator = p1.ViewFinder.findRequiredViewAsType(source, R.id.iv_type_indicator, "field 'ivTypeIndicator'", ImageView.class);
-    target.tvAmountTitle = p1.ViewFinder.findRequiredViewAsType(source, R.id.tv_cv_balance_amount_title, "field 'tvAmountTitle'", TextView.class);
-    target.tvBalanceDateTitle = p1.ViewFinder.findRequiredViewAsType(source, R.id.tv_cv_balance_date_title, "field 'tvBalanceDateTitle'", TextView.class);
-    target.rlTelephones = p1.ViewFinder.findRequiredViewAsType(source, R.id.rl_holder_telephones, "field 'rlTelephones'", RelativeLayout.class);
-    target.lyReload = p1.ViewFinder.findRequiredViewAsType(source, R.id.lyReload, "field 'lyReload'", LinearLayout.class);
-    target.ivReloadInformation = p1.ViewFinder.findRequiredViewAsType(source, R.id.ivReloadInformation, "field 'ivReloadInformation'", ImageView.class);
+    target.tvTelephone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cv_balance_telephone, "field 'tvTelephone'", TextView.class);
+    target.acsTelephones = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acs_cv_balance_telephones, "field 'acsTelephones'", AppCompatSpinner.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cv_balance_name, "field 'tvName'", TextView.class);
+    target.tvAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cv_balance_amount, "field 'tvAmount'", TextView.class);
+    target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cv_balance_date, "field 'tvDate'", TextView.class);
+    target.ivTypeIndicator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_type_indicator, "field 'ivTypeIndicator'", ImageView.class);
+    target.tvAmountTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cv_balance_amount_title, "field 'tvAmountTitle'", TextView.class);
+    target.tvBalanceDateTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cv_balance_date_title, "field 'tvBalanceDateTitle'", TextView.class);
+    target.rlTelephones = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_holder_telephones, "field 'rlTelephones'", RelativeLayout.class);
+    target.lyReload = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lyReload, "field 'lyReload'", LinearLayout.class);
+    target.ivReloadInformation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivReloadInformation, "field 'ivReloadInformation'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class PayAnotherLineCardFragment_ViewBinding implements Unbinder {
   public PayAnotherLineCardFragment_ViewBinding(PayAnotherLineCardFragment target, View source) {
     this.target = target;
 
-    target.tietTelephone = p1.ViewFinder.findRequiredViewAsType(source, R.id.tiet_cv_pay_number, "field 'tietTelephone'", TextInputEditText.class);
+    target.tietTelephone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tiet_cv_pay_number, "field 'tietTelephone'", TextInputEditText.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the page's view fields from the inflated layout. unbind() nulls them again and may run
@@ -22,15 +22,15 @@ public class AudioConferencePage_ViewBinding implements Unbinder {
 
     // Each lookup names its target field in the description string. The view must exist under that
     // id and have the given type.
-    target.tvSubtitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_1, "field 'tvSubtitle1'", TextView.class);
-    target.tvSubtitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_2, "field 'tvSubtitle2'", TextView.class);
-    target.tvSubtitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_3, "field 'tvSubtitle3'", TextView.class);
-    target.tvSubtitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_4, "field 'tvSubtitle4'", TextView.class);
-    target.tvSubtitle5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_5, "field 'tvSubtitle5'", TextView.class);
-    target.tvSubtitle6 = ViewFinder.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_6, "field 'tvSubtitle6'", TextView.class);
+    target.tvSubtitle1 = Utils.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_1, "field 'tvSubtitle1'", TextView.class);
+    target.tvSubtitle2 = Utils.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_2, "field 'tvSubtitle2'", TextView.class);
+    target.tvSubtitle3 = Utils.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_3, "field 'tvSubtitle3'", TextView.class);
+    target.tvSubtitle4 = Utils.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_4, "field 'tvSubtitle4'", TextView.class);
+    target.tvSubtitle5 = Utils.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_5, "field 'tvSubtitle5'", TextView.class);
+    target.tvSubtitle6 = Utils.findRequiredViewAsType(source, R.id.tv_audio_conference_subtitle_6, "field 'tvSubtitle6'", TextView.class);
     // The divider is kept as a plain View, so it needs no type argument.
-    target.vDivider = ViewFinder.findRequiredView(source, R.id.v_audio_conference_divider_3, "field 'vDivider'");
-    target.bAudioConference = ViewFinder.findRequiredViewAsType(source, R.id.b_audio_conference, "field 'bAudioConference'", Button.class);
+    target.vDivider = Utils.findRequiredView(source, R.id.v_audio_conference_divider_3, "field 'vDivider'");
+    target.bAudioConference = Utils.findRequiredViewAsType(source, R.id.b_audio_conference, "field 'bAudioConference'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the page's seven subtitles and button from the inflated layout. unbind() nulls them and
@@ -21,14 +21,14 @@ public class ClaroVideoPage_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup needs the id present with the given type. The string names the field being set.
-    target.tvSubtitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_1, "field 'tvSubtitle1'", TextView.class);
-    target.tvSubtitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_2, "field 'tvSubtitle2'", TextView.class);
-    target.tvSubtitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_3, "field 'tvSubtitle3'", TextView.class);
-    target.tvSubtitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_4, "field 'tvSubtitle4'", TextView.class);
-    target.tvSubtitle5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_5, "field 'tvSubtitle5'", TextView.class);
-    target.tvSubtitle6 = ViewFinder.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_6, "field 'tvSubtitle6'", TextView.class);
-    target.tvSubtitle7 = ViewFinder.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_7, "field 'tvSubtitle7'", TextView.class);
-    target.bClaroVideo = ViewFinder.findRequiredViewAsType(source, R.id.b_claro_video, "field 'bClaroVideo'", Button.class);
+    target.tvSubtitle1 = Utils.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_1, "field 'tvSubtitle1'", TextView.class);
+    target.tvSubtitle2 = Utils.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_2, "field 'tvSubtitle2'", TextView.class);
+    target.tvSubtitle3 = Utils.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_3, "field 'tvSubtitle3'", TextView.class);
+    target.tvSubtitle4 = Utils.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_4, "field 'tvSubtitle4'", TextView.class);
+    target.tvSubtitle5 = Utils.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_5, "field 'tvSubtitle5'", TextView.class);
+    target.tvSubtitle6 = Utils.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_6, "field 'tvSubtitle6'", TextView.class);
+    target.tvSubtitle7 = Utils.findRequiredViewAsType(source, R.id.tv_claro_video_subtitle_7, "field 'tvSubtitle7'", TextView.class);
+    target.bClaroVideo = Utils.findRequiredViewAsType(source, R.id.b_claro_video, "field 'bClaroVideo'", Button.class);
   }
 
   @Override

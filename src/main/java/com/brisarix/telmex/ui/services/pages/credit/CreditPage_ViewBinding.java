@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the credit amount, orders button and shader. unbind() nulls all three and may run only
@@ -20,10 +20,10 @@ public class CreditPage_ViewBinding implements Unbinder {
   public CreditPage_ViewBinding(CreditPage target, View source) {
     this.target = target;
 
-    target.tvCreditAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_credit_amount, "field 'tvCreditAmount'", TextView.class);
-    target.bOrders = ViewFinder.findRequiredViewAsType(source, R.id.b_orders, "field 'bOrders'", Button.class);
+    target.tvCreditAmount = Utils.findRequiredViewAsType(source, R.id.tv_credit_amount, "field 'tvCreditAmount'", TextView.class);
+    target.bOrders = Utils.findRequiredViewAsType(source, R.id.b_orders, "field 'bOrders'", Button.class);
     // The shader is a plain View, so no type is checked.
-    target.vShader = ViewFinder.findRequiredView(source, R.id.v_orders_shader, "field 'vShader'");
+    target.vShader = Utils.findRequiredView(source, R.id.v_shader, "field 'vShader'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InfinitumMailPage_ViewBinding implements Unbinder {
     private InfinitumMailPage target;
@@ -16,15 +16,15 @@ public class InfinitumMailPage_ViewBinding implements Unbinder {
     public InfinitumMailPage_ViewBinding(InfinitumMailPage target, View source) {
         this.target = target;
 
-        target.tvServiceTitle = viewbinding.ViewFinder.findRequiredViewAsType(source, R.id.tv_service_title, "field 'tvServiceTitle'", TextView.class);
-        target.tvServiceLegend = viewbinding.ViewFinder.findRequiredViewAsType(source, R.id.tv_service_legend, "field 'tvServiceLegend'", TextView.class);
-        target.tvServiceElement1 = viewbinding.ViewFinder.findRequiredViewAsType(source, R.id.tv_service_element_1, "field 'tvServiceElement1'", TextView.class);
-        target.tvServiceElement2 = viewbinding.ViewFinder.findRequiredViewAsType(source, R.id.tv_service_element_2, "field 'tvServiceElement2'", TextView.class);
-        target.tvServiceElement3 = viewbinding.ViewFinder.findRequiredViewAsType(source, R.id.tv_service_element_3, "field 'tvServiceElement3'", TextView.class);
-        target.tvServiceElement4 = viewbinding.ViewFinder.findRequiredViewAsType(source, R.id.tv_service_element_4, "field 'tvServiceElement4'", TextView.class);
-        target.tvServiceElement5 = viewbinding.ViewFinder.findRequiredViewAsType(source, R.id.tv_service_element_5, "field 'tvServiceElement5'", TextView.class);
-        target.tvServiceElement6 = viewbinding.ViewFinder.findRequiredViewAsType(source, R.id.tv_service_element_6, "field 'tvServiceElement6'", TextView.class);
-        target.bInfinitumMail = viewbinding.ViewFinder.findRequiredViewAsType(source, R.id.b_service, "field 'bInfinitumMail'", Button.class);
+        target.tvServiceTitle = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_title, "field 'tvServiceTitle'", TextView.class);
+        target.tvServiceLegend = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_legend, "field 'tvServiceLegend'", TextView.class);
+        target.tvServiceElement1 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_1, "field 'tvServiceElement1'", TextView.class);
+        target.tvServiceElement2 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_2, "field 'tvServiceElement2'", TextView.class);
+        target.tvServiceElement3 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_3, "field 'tvServiceElement3'", TextView.class);
+        target.tvServiceElement4 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_4, "field 'tvServiceElement4'", TextView.class);
+        target.tvServiceElement5 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_5, "field 'tvServiceElement5'", TextView.class);
+        target.tvServiceElement6 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_6, "field 'tvServiceElement6'", TextView.class);
+        target.bInfinitumMail = viewbinding.Utils.findRequiredViewAsType(source, R.id.b_service, "field 'bInfinitumMail'", Button.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SsidPage_ViewBinding implements Unbinder {
   private SsidPage target;
@@ -16,13 +16,13 @@ public class SsidPage_ViewBinding implements Unbinder {
   public SsidPage_ViewBinding(SsidPage target, View source) {
     this.target = target;
 
-    target.tvSubtitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_1, "field 'tvSubtitle1'", TextView.class);
-    target.tvSubtitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_2, "field 'tvSubtitle2'", TextView.class);
-    target.tvSubtitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_3, "field 'tvSubtitle3'", TextView.class);
-    target.tvSubtitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_4, "field 'tvSubtitle4'", TextView.class);
-    target.tvSubtitle5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_5, "field 'tvSubtitle5'", TextView.class);
-    target.tvSubtitle6 = ViewFinder.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_6, "field 'tvSubtitle6'", TextView.class);
-    target.bSsid = ViewFinder.findRequiredViewAsType(source, R.id.b_ssid, "field 'bSsid'", Button.class);
+    target.tvSubtitle1 = Utils.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_1, "field 'tvSubtitle1'", TextView.class);
+    target.tvSubtitle2 = Utils.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_2, "field 'tvSubtitle2'", TextView.class);
+    target.tvSubtitle3 = Utils.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_3, "field 'tvSubtitle3'", TextView.class);
+    target.tvSubtitle4 = Utils.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_4, "field 'tvSubtitle4'", TextView.class);
+    target.tvSubtitle5 = Utils.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_5, "field 'tvSubtitle5'", TextView.class);
+    target.tvSubtitle6 = Utils.findRequiredViewAsType(source, R.id.tv_ssid_subtitle_6, "field 'tvSubtitle6'", TextView.class);
+    target.bSsid = Utils.findRequiredViewAsType(source, R.id.b_ssid, "field 'bSsid'", Button.class);
   }
 
   @Override

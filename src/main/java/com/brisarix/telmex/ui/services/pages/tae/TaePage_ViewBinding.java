@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TaePage_ViewBinding implements Unbinder {
   private TaePage target;
@@ -16,12 +16,12 @@ public class TaePage_ViewBinding implements Unbinder {
   public TaePage_ViewBinding(TaePage target, View source) {
     this.target = target;
 
-    target.tvSubtitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tae_subtitle_1, "field 'tvSubtitle1'", TextView.class);
-    target.tvSubtitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tae_subtitle_2, "field 'tvSubtitle2'", TextView.class);
-    target.tvSubtitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tae_subtitle_3, "field 'tvSubtitle3'", TextView.class);
-    target.tvSubtitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tae_subtitle_4, "field 'tvSubtitle4'", TextView.class);
-    target.tvSubtitle5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tae_subtitle_5, "field 'tvSubtitle5'", TextView.class);
-    target.bTae = ViewFinder.findRequiredViewAsType(source, R.id.b_tae, "field 'bTae'", Button.class);
+    target.tvSubtitle1 = Utils.findRequiredViewAsType(source, R.id.tv_tae_subtitle_1, "field 'tvSubtitle1'", TextView.class);
+    target.tvSubtitle2 = Utils.findRequiredViewAsType(source, R.id.tv_tae_subtitle_2, "field 'tvSubtitle2'", TextView.class);
+    target.tvSubtitle3 = Utils.findRequiredViewAsType(source, R.id.tv_tae_subtitle_3, "field 'tvSubtitle3'", TextView.class);
+    target.tvSubtitle4 = Utils.findRequiredViewAsType(source, R.id.tv_tae_subtitle_4, "field 'tvSubtitle4'", TextView.class);
+    target.tvSubtitle5 = Utils.findRequiredViewAsType(source, R.id.tv_tae_subtitle_5, "field 'tvSubtitle5'", TextView.class);
+    target.bTae = Utils.findRequiredViewAsType(source, R.id.b_tae, "field 'bTae'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InfinitumUpsellPage_ViewBinding implements Unbinder {
   private InfinitumUpsellPage target;
@@ -16,14 +16,14 @@ public class InfinitumUpsellPage_ViewBinding implements Unbinder {
   public InfinitumUpsellPage_ViewBinding(InfinitumUpsellPage target, View source) {
     this.target = target;
 
-    target.tvSubtitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_1, "field 'tvSubtitle1'", TextView.class);
-    target.tvSubtitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_2, "field 'tvSubtitle2'", TextView.class);
-    target.tvSubtitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_3, "field 'tvSubtitle3'", TextView.class);
-    target.tvSubtitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_4, "field 'tvSubtitle4'", TextView.class);
-    target.tvSubtitle5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_5, "field 'tvSubtitle5'", TextView.class);
-    target.tvSubtitle6 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_6, "field 'tvSubtitle6'", TextView.class);
-    target.tvSubtitle7 = ViewFinder.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_7, "field 'tvSubtitle7'", TextView.class);
-    target.bInfinitumUpsell = ViewFinder.findRequiredViewAsType(source, R.id.b_infinitum_upsell, "field 'bInfinitumUpsell'", Button.class);
+    target.tvSubtitle1 = Utils.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_1, "field 'tvSubtitle1'", TextView.class);
+    target.tvSubtitle2 = Utils.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_2, "field 'tvSubtitle2'", TextView.class);
+    target.tvSubtitle3 = Utils.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_3, "field 'tvSubtitle3'", TextView.class);
+    target.tvSubtitle4 = Utils.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_4, "field 'tvSubtitle4'", TextView.class);
+    target.tvSubtitle5 = Utils.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_5, "field 'tvSubtitle5'", TextView.class);
+    target.tvSubtitle6 = Utils.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_6, "field 'tvSubtitle6'", TextView.class);
+    target.tvSubtitle7 = Utils.findRequiredViewAsType(source, R.id.tv_upsell_subtitle_7, "field 'tvSubtitle7'", TextView.class);
+    target.bInfinitumUpsell = Utils.findRequiredViewAsType(source, R.id.b_infinitum_upsell, "field 'bInfinitumUpsell'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmex.mitelmex.R;
 
-import p1.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VideoCallPage_ViewBinding implements Unbinder {
 
@@ -19,16 +19,16 @@ public class VideoCallPage_ViewBinding implements Unbinder {
 
         // Every id below must exist in the inflated layout with the listed type. The quoted text
         // names the field it fills.
-        target.tvSubtitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_1, "field 'tvSubtitle1'", TextView.class);
-        target.tvSubtitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_2, "field 'tvSubtitle2'", TextView.class);
-        target.tvSubtitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_3, "field 'tvSubtitle3'", TextView.class);
-        target.tvSubtitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_4, "field 'tvSubtitle4'", TextView.class);
-        target.tvSubtitle5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_5, "field 'tvSubtitle5'", TextView.class);
-        target.tvSubtitle6 = ViewFinder.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_6, "field 'tvSubtitle6'", TextView.class);
+        target.tvSubtitle1 = Utils.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_1, "field 'tvSubtitle1'", TextView.class);
+        target.tvSubtitle2 = Utils.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_2, "field 'tvSubtitle2'", TextView.class);
+        target.tvSubtitle3 = Utils.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_3, "field 'tvSubtitle3'", TextView.class);
+        target.tvSubtitle4 = Utils.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_4, "field 'tvSubtitle4'", TextView.class);
+        target.tvSubtitle5 = Utils.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_5, "field 'tvSubtitle5'", TextView.class);
+        target.tvSubtitle6 = Utils.findRequiredViewAsType(source, R.id.tv_video_call_subtitle_6, "field 'tvSubtitle6'", TextView.class);
         // The divider is only needed as a plain View, since the page just changes its visibility.
-        target.vDivider = ViewFinder.findRequiredView(source, R.id.v_video_call_divider_3, "field 'vDivider'");
-        target.bVideoCall = ViewFinder.findRequiredViewAsType(source, R.id.b_video_call, "field 'bVideoCall'", Button.class);
-        target.bCancelVideoCall = ViewFinder.findRequiredViewAsType(source, R.id.b_cancel_video_call, "field 'bCancelVideoCall'", Button.class);
+        target.vDivider = Utils.findRequiredView(source, R.id.v_video_call_divider_3, "field 'vDivider'");
+        target.bVideoCall = Utils.findRequiredViewAsType(source, R.id.b_video_call, "field 'bVideoCall'", Button.class);
+        target.bCancelVideoCall = Utils.findRequiredViewAsType(source, R.id.b_cancel_video_call, "field 'bCancelVideoCall'", Button.class);
     }
 
     @Override
