@@ -4,7 +4,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -157,25 +156,11 @@ final class AccountRoutes implements Routes {
                 || store.account(email) != null || (phone != null && store.account(phone) != null)) {
             return Replies.error("05", "Ya existe una cuenta con esos datos o faltan datos para el registro.");
         }
-        JsonObject account = new JsonObject();
-        account.addProperty("kind", kind);
-        account.addProperty("email", email);
-        account.addProperty("password", r.plain("password"));
+        JsonObject account = store.addAccount(kind, email, r.plain("password"), phone);
         for (String key : new String[]{"name", "lastname", "surname", "mobile", "company", "rfc"}) {
             account.addProperty(key, r.plain(key) == null ? "" : r.plain(key));
         }
-        account.addProperty("rol", "titular");
-        account.addProperty("activation", "A");
-        account.addProperty("infinitum", "0");
-        account.addProperty("message", "");
         account.addProperty("paperless", "1".equals(r.plain("pples")));
-        JsonArray lines = new JsonArray();
-        if (phone != null && !phone.isEmpty()) {
-            lines.add(phone);
-        }
-        account.add("lines", lines);
-        account.add("businesses", new JsonArray());
-        store.accounts().add(account);
         return Replies.result("00", "Tu cuenta fue creada. Ingresa con tu usuario y contraseña.");
     }
 

@@ -34,7 +34,8 @@ public final class BackendServer {
 
     /** The groups of endpoints, one per Retrofit interface family. */
     static final Routes[] ROUTES = {
-            new AccountRoutes(), new BillingRoutes(), new ServiceRoutes(), new FollowupRoutes(), new CommerceRoutes()
+            new AccountRoutes(), new BillingRoutes(), new ServiceRoutes(), new FollowupRoutes(), new CommerceRoutes(),
+            new SignUpRoutes()
     };
 
     /** Version prefixes of the base URLs ("/api/", "/api/v1.1/", "/api/v2.3/"). */

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the seed data, kept in memory and changed by
- * the requests, and the open sessions. Each group of endpoints keeps its data in its own seed file
- * (resources/backend/<name>.json); accounts.json holds the accounts that every group looks up.
+ * the requests, the open sessions and the verification codes sent (lastCode). Each group of
+ * endpoints keeps its data in its own seed file (resources/backend/<name>.json); accounts.json
+ * holds the accounts that every group looks up.
  */
 package backend;
 
@@ -24,6 +25,8 @@ public final class Store {
 
     private final Map<String, JsonObject> data = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** The verification codes sent, by "medium|target" and by target alone (the last one sent there). */
+    private final Map<String, String> sentCodes = new HashMap<>();
 
     /** A store with a fresh copy of every seed file. */
     public static Store seed() throws IOException {
@@ -83,6 +86,48 @@ public final class Store {
             }
         }
         return false;
+    }
+
+    /**
+     * Adds an account: a titular of the kind ("home" or "business") with nothing contracted yet and
+     * the phone as its one line (none when empty). The caller fills in the personal data.
+     */
+    public JsonObject addAccount(String kind, String email, String password, String phone) {
+        JsonObject account = new JsonObject();
+        account.addProperty("kind", kind);
+        account.addProperty("email", email == null ? "" : email);
+        account.addProperty("password", password);
+        for (String key : new String[]{"name", "lastname", "surname", "mobile", "company", "rfc", "message"}) {
+            account.addProperty(key, "");
+        }
+        account.addProperty("rol", "titular");
+        account.addProperty("activation", "A");
+        account.addProperty("infinitum", "0");
+        account.addProperty("paperless", false);
+        JsonArray lines = new JsonArray();
+        if (phone != null && !phone.isEmpty()) {
+            lines.add(phone);
+        }
+        account.add("lines", lines);
+        account.add("businesses", new JsonArray());
+        accounts().add(account);
+        return account;
+    }
+
+    /** Keeps a verification code sent by a medium (e.g. "REGISTRO-CEL") to a mobile, an e-mail or a line. */
+    public synchronized void codeSent(String medium, String target, String code) {
+        sentCodes.put(medium + "|" + target, code);
+        sentCodes.put(target, code);
+    }
+
+    /** The last verification code sent to a mobile, an e-mail or a line (what the SMS, e-mail or call carried); null if none. */
+    public synchronized String lastCode(String target) {
+        return sentCodes.get(target);
+    }
+
+    /** The last verification code sent to the target by that medium; null if none. */
+    public synchronized String lastCode(String medium, String target) {
+        return sentCodes.get(medium + "|" + target);
     }
 
     /** Opens a session for the account and returns its id. */
