@@ -3,8 +3,8 @@
  * backend stand-in, opens the app under Robolectric from the manifest's launcher activity (or the
  * activity named by -Dapp.activity), and after each step prints the screen: the activity, the
  * visible texts, and the buttons and fields with their ids. It reads commands from standard input:
- *   tap <id, text or description>   type <id> <text>   back   shot <file.png>   quit
- *   scroll <id> [up]   start <activity class> [key=value ...]   (an intent from outside, as `am start` sends it)
+ *   tap <id, text or description>   type <id or #k> <text>   back   shot <file.png>   quit
+ *   scroll <id> [up] (a list, or a pager to its next page)   start <activity class> [key=value ...]   (an intent from outside, as `am start` sends it)
  * Activities the app starts are opened in turn (an intent for another app, a browser or the dialer,
  * is printed); dialogs that it shows take the input until closed.
  * A clickable view with neither id nor text is named by its content description; tapping a text
@@ -32,6 +32,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +89,7 @@ public class AppHost {
                     } else if (words[0].equals("shot") && words.length > 1) {
                         shot(words[1]);
                     } else if (!words[0].isEmpty()) {
-                        out.println("? commands: tap <id, text or description> | type <id> <text> | back | scroll <id> [up] | start <activity> [key=value ...] | shot <file.png> | quit");
+                        out.println("? commands: tap <id, text or description> | type <id or #k> <text> | back | scroll <id> [up] | start <activity> [key=value ...] | shot <file.png> | quit");
                         continue;
                     }
                 } catch (IllegalArgumentException e) {
@@ -204,18 +205,24 @@ public class AppHost {
         if (clickable(view) != null) {
             view = clickable(view);
         }
+        if (!view.isEnabled()) {
+            throw new IllegalArgumentException("\"" + target + "\" is disabled");
+        }
         if (!view.performClick()) {
             view.callOnClick();
         }
     }
 
-    /** Scrolls the list or scroll view with that id by most of its height, down or up. */
+    /** Scrolls the list or scroll view with that id by most of its height, or a pager by a page. */
     private void scroll(String id, boolean up) {
         View view = find(root(), id);
-        if (view == null || !(view instanceof ViewGroup)) {
-            throw new IllegalArgumentException("no visible list with id \"" + id + "\"");
+        if (view instanceof ViewPager) {
+            ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + (up ? -1 : 1));
+        } else if (view instanceof ViewGroup) {
+            view.scrollBy(0, (up ? -1 : 1) * view.getHeight() * 3 / 4);
+        } else {
+            throw new IllegalArgumentException("no visible list or pager with id \"" + id + "\"");
         }
-        view.scrollBy(0, (up ? -1 : 1) * view.getHeight() * 3 / 4);
     }
 
     /** The shown views that scroll vertically (lists, scroll views). */
@@ -231,8 +238,9 @@ public class AppHost {
         return found;
     }
 
+    /** Types into the field with that id name, or into the k-th shown field for "#k". */
     private void type(String id, String text) {
-        View view = find(root(), id);
+        View view = id.matches("#\\d+") ? field(root(), Integer.parseInt(id.substring(1)), new int[1]) : find(root(), id);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no visible field with id \"" + id + "\"");
         }
@@ -315,8 +323,36 @@ public class AppHost {
         return "";
     }
 
+    /** The k-th (from 1) shown field under the view; count holds how many came before it. */
+    private static View field(View view, int k, int[] count) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && ++count[0] == k) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = field(((ViewGroup) view).getChildAt(i), k, count);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Where the field stands among the shown fields, from 1, as "type #k" names it. */
+    private int fieldNumber(View target) {
+        for (int k = 1; ; k++) {
+            View found = field(root(), k, new int[1]);
+            if (found == null || found == target) {
+                return found == null ? 0 : k;
+            }
+        }
+    }
+
+    /** The id's resource name; none for no id or an id made at run time (not a resource's). */
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return null;
         }
         try {
@@ -346,7 +382,7 @@ public class AppHost {
         String id = idName(view);
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            out.println(indent + "[field " + id + "] \"" + field.getText() + "\"" + (field.getHint() != null ? " (" + field.getHint() + ")" : ""));
+            out.println(indent + "[field " + (id != null ? id : "#" + fieldNumber(field)) + "] \"" + field.getText() + "\"" + (field.getHint() != null ? " (" + field.getHint() + ")" : ""));
         } else if (view instanceof CompoundButton) {
             out.println(indent + "[" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((CompoundButton) view).getText() + (id != null ? " #" + id : ""));
         } else if (view instanceof Button || (view.isClickable() && view instanceof TextView)) {

@@ -401,6 +401,11 @@ public abstract class BaseFragment extends Fragment {
         return getArguments();
     }
 
+    /** Sets the arguments (setArguments). */
+    public void V1(@Nullable Bundle args) {
+        setArguments(args);
+    }
+
     /** The manager of this fragment's own children (getChildFragmentManager). */
     public FragmentManager H() {
         return getChildFragmentManager();

@@ -7,22 +7,20 @@ import android.widget.ImageView;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.loginOffers.LoginOffersActivity;
-import com.microsoft.clarity.data.OnBoardingRepository;
+import com.brisarix.telmex.data.OnBoardingRepository;
 import com.microsoft.clarity.databinding.OnBoardingBinding;
-import com.microsoft.clarity.onboarding.OnBoardingPagerAdapter;
-import com.microsoft.clarity.onboarding.OnBoardingPresenter;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Onboarding pager with three page indicators. Both buttons complete onboarding and then open
+ * Onboarding pager with four page indicators. Both buttons complete onboarding and then open
  * login offers, so the user never comes back here with the back key.
  */
 public class OnBoardingActivity extends BaseActivity {
 
     private OnBoardingBinding binding;
-    private OnBoardingPresenter presenter;
+    private OnBoardingViewModel presenter;
     private List<ImageView> indicators;
     /**
      * -1 means no indicator has been selected yet, so updateIndicator has nothing to clear on the
@@ -55,7 +53,7 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     private void onFirstButtonClick(Object unit) throws Exception {
-        presenter.completeOnBoarding();
+        presenter.goLoginScreen();
     }
 
     private void onFirstButtonFinished(Object unit) throws Exception {
@@ -63,7 +61,7 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     private void onSecondButtonClick(Object unit) throws Exception {
-        presenter.completeOnBoarding();
+        presenter.goLoginScreen();
     }
 
     private void onSecondButtonFinished(Object unit) throws Exception {
@@ -71,8 +69,7 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     /**
-     * Only three indicators exist, so currentItem must be 0 to 2. A higher index throws from
-     * List.get.
+     * One indicator a page, so currentItem is 0 to 3.
      */
     private void updateIndicator(Integer currentItem) throws Exception {
         if (selectedIndex > -1) {
@@ -97,17 +94,18 @@ public class OnBoardingActivity extends BaseActivity {
         binding = OnBoardingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        presenter = new OnBoardingPresenter(new OnBoardingRepository(this));
+        presenter = new OnBoardingViewModel(new OnBoardingRepository(this));
 
         // The list order must match the page order, because the page index picks the indicator by
         // position.
         indicators = Arrays.asList(
                 binding.firstIndicator,
                 binding.secondIndicator,
-                binding.thirdIndicator
+                binding.thirdIndicator,
+                binding.fourthIndicator
         );
 
-        binding.viewPager.setAdapter(new OnBoardingPagerAdapter(getSupportFragmentManager(), presenter.getPages()));
+        binding.viewPager.setAdapter(new OnBoardingAdapter(getSupportFragmentManager(), presenter.getOnBoardingPages()));
     }
 
     @Override
