@@ -66,6 +66,8 @@ public class AppHost {
     public void run() throws Exception {
         BackendServer backend = new BackendServer(Store.seed()).start(0);
         System.setProperty("telmex.backend", backend.url());
+        // A spinner's choice goes through the platform's own selection, as on a phone.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
             open(firstScreen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

@@ -4,6 +4,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -218,6 +219,14 @@ final class AccountRoutes implements Routes {
         reply.addProperty("email", field(account, "email"));
         reply.addProperty("phone", account.getAsJsonArray("lines").size() > 0 ? account.getAsJsonArray("lines").get(0).getAsString() : "");
         reply.addProperty("mobilePhone", field(account, "mobile"));
+        JsonArray lines = account.getAsJsonArray("lines").deepCopy();
+        if (kind(account).equals("business")) {
+            for (JsonElement business : account.getAsJsonArray("businesses")) {
+                lines.addAll(business.getAsJsonObject().getAsJsonArray("phoneLinesList"));
+            }
+            reply.add("businessBeen", account.getAsJsonArray("businesses").deepCopy());
+        }
+        reply.add("lines", lines);
         return reply;
     }
 
@@ -280,7 +289,7 @@ final class AccountRoutes implements Routes {
         }
         JsonObject reply = Replies.ok();
         JsonElement agreement = store.data("accounts").getAsJsonObject("agreements").get(r.plain("phone"));
-        reply.addProperty("agreement", agreement == null ? "0" : "1");
+        reply.addProperty("agreement", agreement == null ? "N" : "S");
         reply.addProperty("endDateAgreement", agreement == null ? "" : agreement.getAsJsonObject().get("endDate").getAsString());
         reply.addProperty("debtDue", agreement == null ? "0.00" : agreement.getAsJsonObject().get("debtDue").getAsString());
         return reply;

@@ -228,6 +228,17 @@ public class ReceiptRepository extends BaseRepository {
         return observable;
     }
 
+    public Observable<com.brisarix.telmex.model.main.AgreementResponseBean> getAgreement(String telephone) {
+        JsonObject jo = new JsonObject();
+        jo.addProperty(PARAM_PHONE, telephone);
+        return restApi.getAgreementData(RequestBody.create(JSON, jo.toString()))
+                .subscribeOn(Schedulers.computation());
+    }
+
+    public String getTelcelOfferUrl() {
+        return resources.getString(R.string.service_url_telcel_offer);
+    }
+
     public int getBusinessCardsSize() {
         return currentUser.isHome() ? 1 : currentUser.getBusinessBeen().size();
     }

@@ -13,12 +13,12 @@ import com.telmex.mitelmex.R;
  */
 public class c extends MainSectionFragment {
 
-    private com.microsoft.clarity.ci.x3.i host;
+    private com.brisarix.telmex.ui.receipt.ReceiptFragment.i host;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        host = context instanceof com.microsoft.clarity.ci.x3.i ? (com.microsoft.clarity.ci.x3.i) context : null;
+        host = context instanceof com.brisarix.telmex.ui.receipt.ReceiptFragment.i ? (com.brisarix.telmex.ui.receipt.ReceiptFragment.i) context : null;
     }
 
     @Override

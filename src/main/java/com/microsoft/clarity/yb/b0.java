@@ -219,6 +219,16 @@ public class b0 extends BaseRepository {
             sharedPreferencesManager.setString(KEY_SESSION_USERNAME, username);
         }
         sharedPreferencesManager.setString(KEY_SSO_USER, new Gson().toJson(user));
+        // The older screens (the home and its repositories) read the session's user, with its
+        // lines, under "sessionUser".
+        com.brisarix.telmex.model.UserBean session = new com.brisarix.telmex.model.UserBean();
+        session.setHome(!business);
+        session.setIdSession(token);
+        session.setName(f.c(user.getName()));
+        session.setEmail(f.c(user.getEmail()));
+        session.setPhoneLines(user.getLines());
+        session.setBusinessBeen(user.getBusinesses());
+        sharedPreferencesManager.setString("sessionUser", new Gson().toJson(session));
         String phone = f.c(user.getPhone());
         if (!phone.isEmpty()) {
             setCurrentPhone(phone);

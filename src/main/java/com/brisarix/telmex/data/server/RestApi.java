@@ -254,6 +254,9 @@ public class RestApi {
 
     public Observable<TrackingOrdersBean> getTrackingOrders(@NonNull String kindSession, @NonNull RequestBody body) { return iBalance.getTrackingOrdersLegacy(body); }
 
+    /** The line's payment agreement (validations/paymentAgreement). */
+    public Observable<com.brisarix.telmex.model.main.AgreementResponseBean> getAgreementData(@NonNull RequestBody body) { return iAccount.getAgreementData(body); }
+
     public Observable<MonthsBean> getMonths(@NonNull String kindSession, @NonNull RequestBody body) { return iInvoice.getMonths(kindSession, body); }
 
     /**

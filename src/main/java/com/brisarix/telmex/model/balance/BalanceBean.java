@@ -103,6 +103,10 @@ public class BalanceBean extends BaseBean {
         this.subTotal = subTotal;
     }
 
+    public String getPayments() {
+        return payments;
+    }
+
     public void setPayments(String payments) {
         this.payments = payments;
     }

@@ -3,6 +3,10 @@ package com.brisarix.telmex.model.sso;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.brisarix.telmex.model.BusinessBean;
+
+import java.util.List;
+
 /**
  * Reply of sso/profile: the profile of the logged-in user. Distinct from
  * {@link com.brisarix.telmex.model.UserBean}.
@@ -44,6 +48,20 @@ public class UserBean {
     @Expose
     private String mobilePhone;
 
+    /**
+     * The account's lines (a business account: the lines of all its businesses).
+     */
+    @SerializedName("lines")
+    @Expose
+    private List<String> lines;
+
+    /**
+     * A business account's businesses, each with its lines.
+     */
+    @SerializedName("businessBeen")
+    @Expose
+    private List<BusinessBean> businesses;
+
     public String getIsBusiness() {
         return isBusiness;
     }
@@ -62,5 +80,13 @@ public class UserBean {
 
     public String getMobilePhone() {
         return mobilePhone;
+    }
+
+    public List<String> getLines() {
+        return lines;
+    }
+
+    public List<BusinessBean> getBusinesses() {
+        return businesses;
     }
 }

@@ -2,8 +2,8 @@ package com.brisarix.telmex.ui.mainview;
 
 /**
  * Implemented by the activity that hosts the main screen's sections (MainActivity, through
- * {@link com.microsoft.clarity.ci.x3.i}): what a section tells it while it loads. Only the home's
- * data matters to the host (see {@link com.microsoft.clarity.ci.x3.i}); the other events need
+ * {@link com.brisarix.telmex.ui.receipt.ReceiptFragment.i}): what a section tells it while it loads. Only the home's
+ * data matters to the host (see {@link com.brisarix.telmex.ui.receipt.ReceiptFragment.i}); the other events need
  * nothing from it unless it says otherwise.
  */
 public interface HomeCallbacks {

@@ -25,11 +25,11 @@ import com.brisarix.telmex.ui.locator.LocatorListener;
 import com.brisarix.telmex.ui.locator.LocatorModel;
 import com.brisarix.telmex.ui.ondemand.events.OnDemandConsultEventsActivity;
 import com.brisarix.telmex.ui.paymentFlow.NewPaymentActivity;
+import com.brisarix.telmex.ui.receipt.ReceiptFragment;
 import com.brisarix.telmex.ui.tae.TaeActivity;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.brisarix.telmex.ui.upsell.UpsellActivity;
 import com.microsoft.clarity.ce.t;
-import com.microsoft.clarity.ci.x3;
 import com.microsoft.clarity.fg.r;
 import com.microsoft.clarity.hi.m1;
 import com.microsoft.clarity.kd.n1;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * actividad principal con el menu lateral
  */
 public class MainActivity extends BaseActivity implements LocatorListener, g, h, i,
-        com.microsoft.clarity.lg.f, x3.i, com.microsoft.clarity.lg.d {
+        com.microsoft.clarity.lg.f, ReceiptFragment.i, com.microsoft.clarity.lg.d {
     /**
      * These flags are static, so their values are shared by every MainActivity instance and
      * outlive a recreated activity for as long as the process lives.
@@ -72,6 +72,16 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
     public static boolean showNavFlagO = true;
     public static boolean showNavFlagP = true;
     public static boolean showNavFlagQ = true;
+    /**
+     * The home's pop-ups (streaming offers, tax data, overdue balance, payment agreement) show at
+     * most once per run of the app; each clears its flag when it is shown.
+     */
+    public static boolean showClaroPopup = true;
+    public static boolean showHboPopup = true;
+    public static boolean showHomeTaxPopup = true;
+    public static boolean showBusinessTaxPopup = true;
+    public static boolean showAccountDebitPopup = true;
+    public static boolean showAgreementPopup = true;
     /**
      * These outcome strings are matched exactly in handleValidationResult; any other value is
      * ignored.
@@ -145,11 +155,11 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
     }
 
     /**
-     * The navigation icon opens the drawer only while the fragment tagged with x3's class name is
+     * The navigation icon opens the drawer only while the fragment tagged with ReceiptFragment's class name is
      * present; on any other screen it acts as back.
      */
     private void onToolbarNavigationClicked(FragmentManager fragmentManager, Object o) throws Exception {
-        if (fragmentManager.findFragmentByTag(x3.class.getName()) instanceof x3) {
+        if (fragmentManager.findFragmentByTag(ReceiptFragment.class.getName()) instanceof ReceiptFragment) {
             viewBinding.e.openDrawer(GravityCompat.START);
             trackContentEvent("select_content", "Inicio", "Inicio", "Inicio", "button_press", "btn_menu_lateral");
             MarketingCloudSdk.requestSdk(this::loadUnreadInboxCount);
@@ -287,7 +297,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
 
     /**
      * Guests get a locked drawer and a back arrow that finishes the activity. Other users get the
-     * menu icon and an unlocked drawer only on the x3-tagged fragment, and a back icon and a
+     * menu icon and an unlocked drawer only on the ReceiptFragment-tagged fragment, and a back icon and a
      * locked drawer elsewhere. Toolbar taps are throttled to one per second, so a double tap acts
      * once.
      */
@@ -308,8 +318,8 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
             }
         } else {
             FragmentManager fm = getSupportFragmentManager();
-            Fragment currentFragment = fm.findFragmentByTag(x3.class.getName());
-            if (currentFragment instanceof x3) {
+            Fragment currentFragment = fm.findFragmentByTag(ReceiptFragment.class.getName());
+            if (currentFragment instanceof ReceiptFragment) {
                 setTitle(R.string.action_receipt);
 
                 if (menuAdapter != null) {
@@ -491,7 +501,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
         } else {
             FragmentManager fm = getSupportFragmentManager();
             if (!MainPresenter.isGuestSession()) {
-                // Signed-in users on one of these fragments return to the fragment from x3.I4()
+                // Signed-in users on one of these fragments return to the fragment from ReceiptFragment.I4()
                 // instead of leaving. Any other case finishes every activity in the task.
                 if (fm.findFragmentByTag(m1.class.getName()) instanceof m1 ||
                         fm.findFragmentByTag(t.class.getName()) instanceof t ||
@@ -500,7 +510,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
                         fm.findFragmentByTag(com.microsoft.clarity.lg.c.class.getName()) instanceof com.microsoft.clarity.lg.c ||
                         fm.findFragmentByTag(com.microsoft.clarity.pd.c.class.getName()) instanceof com.microsoft.clarity.pd.c ||
                         fm.findFragmentByTag(d1.class.getName()) instanceof d1) {
-                    showFragment(x3.I4());
+                    showFragment(ReceiptFragment.I4());
                 } else {
                     finishAffinity();
                     super.onBackPressed();
@@ -568,7 +578,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      */
     public void openReceipt(boolean fromPush, String phone) {
         setTitle(R.string.action_receipt);
-        showFragment(x3.I4());
+        showFragment(ReceiptFragment.I4());
     }
 
     /** The section the screen falls back to for pushes with nothing else to open: the home. */
@@ -596,6 +606,32 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
 
     @Override
     public void w() {
+    }
+
+    /** Back to a fresh home (the receipt could not be loaded again). */
+    public void returnHome() {
+        showFragment(ReceiptFragment.I4());
+    }
+
+    /** The home's line: the toolbar shows its number under the title. */
+    @Override
+    public void saveUserData(String ownerName, String phoneNumber) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(phoneNumber);
+        }
+    }
+
+    /** The home's receipt loaded: a launch from a push opens what it pointed at (see u()). */
+    @Override
+    public void onReceiptLoaded() {
+    }
+
+    /** Another line was looked up on the home and kept as the one to pay: its payment opens. */
+    @Override
+    public void onLineChanged(boolean changed) {
+        if (changed) {
+            x(true, new com.brisarix.telmex.data.PaymentRepository(this).getBalanceToPay().getTelephone());
+        }
     }
 
     /**

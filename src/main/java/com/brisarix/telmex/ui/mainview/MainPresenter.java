@@ -14,7 +14,7 @@ import com.microsoft.clarity.activation.ActivationTypeCFragment;
 import com.microsoft.clarity.presenter.BasePresenter;
 import com.microsoft.clarity.faultreport.FaultReportFragment;
 import com.brisarix.telmex.ui.followup.FollowUpFragment;
-import com.microsoft.clarity.ci.x3;
+import com.brisarix.telmex.ui.receipt.ReceiptFragment;
 import com.microsoft.clarity.main.MainInteractor;
 import com.microsoft.clarity.main.StringUtils;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
@@ -482,7 +482,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
      */
     public void onMenuItemSelected(MenuItem2 item) {
         if (item.getTitle().equals("Inicio")) {
-            actionSubject.onNext(new NavigationAction(item.getTitle(), x3.I4(), "MenuIzquierdo", "ReciboTelmex", "button_press"));
+            actionSubject.onNext(new NavigationAction(item.getTitle(), ReceiptFragment.I4(), "MenuIzquierdo", "ReciboTelmex", "button_press"));
             selectedSection = 0;
         } else if (item.getTitle().equals("Sitios WiFi y CAT’s")) {
             actionSubject.onNext(new NavigationAction(item.getTitle(), LocatorFragment.newInstance(isCompactMode()), "MenuIzquierdo", "Localiza", "button_press"));

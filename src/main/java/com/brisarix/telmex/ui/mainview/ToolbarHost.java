@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 /**
  * Implemented by the activity that hosts the main screen's sections (MainActivity, through
- * {@link com.microsoft.clarity.ci.x3.i}): a section hands over its toolbar so that the activity
+ * {@link com.brisarix.telmex.ui.receipt.ReceiptFragment.i}): a section hands over its toolbar so that the activity
  * makes it its action bar and wires the menu or back button.
  */
 public interface ToolbarHost {

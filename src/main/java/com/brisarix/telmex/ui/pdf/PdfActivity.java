@@ -8,12 +8,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.brisarix.telmex.data.PdfRepository;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.microsoft.clarity.kd.g2;
 import io.reactivex.ObservableSource;
-import com.microsoft.clarity.yb.m0;
 import com.microsoft.clarity.z0.o;
-import com.microsoft.clarity.zh.l;
 import com.telmex.mitelmex.R;
 
 import java.io.File;
@@ -26,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h5.d {
 
     private g2 binding;
-    private l viewModel;
+    private PdfViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,13 +33,13 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
         binding = g2.c(getLayoutInflater());
         setContentView(binding.g());
 
-        viewModel = new l(new m0(this));
+        viewModel = new PdfViewModel(new PdfRepository(this));
 
         setSupportActionBar(binding.e);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            b0().s(true);
+            b0().t(true);
         }
 
     }
@@ -67,7 +66,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
 
         // startWith sends sj.a.f() before any load result. onErrorReturn turns a load failure into
         // an ordinary value, so logLoadError only sees errors raised after that point.
-        compositeDisposable.b(viewModel.g()
+        compositeDisposable.b(viewModel.getPdfFile()
             .map(com.microsoft.clarity.sj.a::g)
             .onErrorReturn(PdfActivity::toErrorResult)
             .observeOn(com.microsoft.clarity.vl.a.a())
@@ -135,7 +134,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
     }
 
     private ObservableSource<? extends com.microsoft.clarity.sj.a> fetchPdfForShare(Object event) throws Exception {
-        return viewModel.g()
+        return viewModel.getPdfFile()
             .map(com.microsoft.clarity.sj.a::g)
             .onErrorReturn(PdfActivity::toShareErrorResult)
             .observeOn(com.microsoft.clarity.vl.a.a())
@@ -152,7 +151,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
                 // The authority is the runtime package name plus ".fileprovider", e.g.
                 // "com.example" gives "com.example.fileprovider". It has to match the provider
                 // declared in the manifest, or FileProvider rejects the file.
-                shareUri(FileProvider.h(this, getApplicationContext().getPackageName() + ".fileprovider", (File) fileResource.f));
+                shareUri(FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileprovider", (File) fileResource.f));
             } else {
                 progressDialog.dismiss();
                 com.microsoft.clarity.xo.a.e("initBindings: " + fileResource.e);

@@ -20,4 +20,9 @@ public class PdfViewModel extends BaseViewModel<PdfRepository> {
     public Observable<File> getPdfFile() {
         return Observable.just(repository.getPdfPath());
     }
+
+    /** The id the analytics events carry: the line or e-mail the session was opened with. */
+    public String a() {
+        return repository.getSessionUsername();
+    }
 }

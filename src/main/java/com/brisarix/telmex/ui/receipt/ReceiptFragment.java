@@ -35,15 +35,15 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import co.ralbevio.mobile.push.sdk.api.MceSdk;
-import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import com.ibm.mce.sdk.api.MceSdk;
+import com.ibm.mce.sdk.api.attribute.Attribute;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.brisarix.telmex.model.BaseBean;
 import com.brisarix.telmex.model.main.AgreementResponseBean;
 import com.brisarix.telmex.model.sso.PhoneBean;
-import com.brisarix.telmex.ui.entertainment.EntertainmentActivity;
+import com.brisarix.telmex.ui.entertainment.EntertainmentActivityRedesigned;
 import com.brisarix.telmex.ui.mainview.AccountDebitListener;
 import com.brisarix.telmex.ui.mainview.HomeCallbacks;
 import com.brisarix.telmex.ui.mainview.MainActivity;
@@ -53,7 +53,7 @@ import com.brisarix.telmex.ui.mainview.SsidPresenter;
 import com.brisarix.telmex.ui.mainview.ToolbarHost;
 import com.brisarix.telmex.ui.pdf.PdfActivity;
 import com.brisarix.telmex.ui.receipt.balance.BalancePagerAdapter;
-import com.brisarix.telmex.ui.receipt.balance.pages.BalancePage;
+import com.brisarix.telmex.ui.receipt.balance.pages.BalanceView;
 import com.brisarix.telmex.ui.receipt.balance.pages.BusinessCardFragment;
 import com.brisarix.telmex.ui.tae.TaeActivity;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
@@ -63,10 +63,10 @@ import com.telmex.mitelmex.R;
 import appstate.AppState;
 import com.brisarix.telmex.ui.base.BaseFragment;
 import data.PhoneFormatter;
-import data.ReceiptRepository;
+import com.brisarix.telmex.data.ReceiptRepository;
 import formatting.ValueFormatter;
 import logging.Logger2;
-import pagerevents.PageEvents;
+import k8.a_2;
 import prefs.SessionPrefs;
 import resource.Resource;
 import results.StatusResult;
@@ -123,7 +123,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
 
     private ReceiptViewModel viewModel;
     private BalancePagerAdapter pagerAdapter;
-    private BalancePage businessCardPage;
+    private BalanceView businessCardPage;
 
     private UserDataSaver userDataSaver;
     private SsidPresenter ssidPresenter;
@@ -155,6 +155,49 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
     public static ReceiptFragment newInstance() {
         ReceiptFragment fragment = new ReceiptFragment();
         return fragment;
+    }
+
+    /** The home, as the main screen opens it. */
+    public static ReceiptFragment I4() {
+        return newInstance();
+    }
+
+    /**
+     * Implemented by the activity that hosts the home and the main screen's other sections. It
+     * takes their toolbars ({@link com.microsoft.clarity.lg.i}, also as the {@link ToolbarHost}
+     * the older sections call), pays the session's line ({@link com.microsoft.clarity.lg.f}) and
+     * hears from the home: its data loaded is the home showing ({@link #u()}), its shortcuts select
+     * side-menu entries ({@link #N(int)}).
+     */
+    public interface i extends com.microsoft.clarity.lg.i, com.microsoft.clarity.lg.f, ToolbarHost,
+            HomeCallbacks, AccountDebitListener, NavigationListener, UserDataSaver, SsidPresenter,
+            com.brisarix.telmex.ui.mainview.PayLineListener {
+
+        /** Selects the side menu's entry at that position. */
+        void N(int position);
+
+        /** The home screen is showing. */
+        void u();
+
+        @Override
+        default void setToolbar(Toolbar toolbar) {
+            G(toolbar);
+        }
+
+        @Override
+        default void onHomeDataLoaded() {
+            u();
+        }
+
+        @Override
+        default void openAccountDebit() {
+            i();
+        }
+
+        @Override
+        default void navigate(int position) {
+            N(position);
+        }
     }
 
     /**
@@ -390,7 +433,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         // The 50 ms delay moves emission onto RxJava's computation scheduler. Because of that,
         // onPageSelected runs off the main thread, and observeOn is needed before onPageReady
         // touches views.
-        disposables.add(PageEvents.changes(vpBusiness)
+        disposables.add(a_2.a(vpBusiness)
                                     .delay(50, TimeUnit.MILLISECONDS)
                                     .doOnNext(this::onPageSelected)
                                     .map(this::getPageFragment)
@@ -426,7 +469,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         }
     }
 
-    private ObservableSource loadPromotion(String phone) throws Exception {
+    private ObservableSource<Boolean> loadPromotion(String phone) throws Exception {
         return viewModel.fetchPromotion(phone);
     }
 
@@ -436,7 +479,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         }
     }
 
-    private ObservableSource loadPhoneValidation(String phone) throws Exception {
+    private ObservableSource<Boolean> loadPhoneValidation(String phone) throws Exception {
         return viewModel.fetchPhoneValidation(phone);
     }
 
@@ -445,7 +488,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
      * Errors become Resource.error, so one failure does not end the subscription on phoneSubject
      * and a later onReload can still retry.
      */
-    private ObservableSource loadPhoneData(PhoneBean phone) throws Exception {
+    private ObservableSource<Resource<Object>> loadPhoneData(PhoneBean phone) throws Exception {
         return viewModel.fetchReceiptData(phone)
                 .flatMap(this::loadReceiptData)
                 .onErrorReturn(ReceiptFragment::toPhoneErrorResult)
@@ -453,7 +496,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
                 .startWith(Resource.loading());
     }
 
-    private static Resource toPhoneErrorResult(Throwable error) throws Exception {
+    private static <T> Resource<T> toPhoneErrorResult(Throwable error) throws Exception {
         return Resource.error(error.getMessage());
     }
 
@@ -462,7 +505,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
      * result may be an AgreementResponseBean. At zero or on an unparseable amount it emits the
      * receipt data as a success at once, with no second call.
      */
-    private ObservableSource loadReceiptData(ReceiptData value) throws Exception {
+    private ObservableSource<Resource<Object>> loadReceiptData(ReceiptData value) throws Exception {
         double rawMount = parseAmount(viewModel.getReceipt().getBalanceText());
         return (rawMount > 0) ? viewModel.fetchBalance()
                 .map(Resource::success)
@@ -492,7 +535,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         Logger2.error(error, "initBindings: getReceiptViewDataError");
     }
 
-    private static Resource toBillErrorResult(Throwable error) throws Exception {
+    private static <T> Resource<T> toBillErrorResult(Throwable error) throws Exception {
         return Resource.error(error.getMessage());
     }
 
@@ -515,7 +558,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
 
     /**
      * The order in the success branch matters. bindReceiptData uses businessCardPage, which is
-     * only set after onPageReady has received a BalancePage. The debit info is reset to empty
+     * only set after onPageReady has received a BalanceView. The debit info is reset to empty
      * before the agreement handling, which may then overwrite it.
      */
     private void handleReceiptResult(Resource<Object> result) throws Exception {
@@ -550,18 +593,18 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         }
     }
 
-    private ObservableSource prepareSsid(Object passThrough) throws Exception {
+    private ObservableSource<String> prepareSsid(Object passThrough) throws Exception {
         return viewModel.ssidStream()
                             .observeOn(UiSchedulers.mainThread())
                             .doOnNext(this::hideProgress)
                             .doOnError(this::hideProgressOnError);
     }
 
-    private static Resource toSsidErrorResult(Throwable error) throws Exception {
+    private static <T> Resource<T> toSsidErrorResult(Throwable error) throws Exception {
         return Resource.error(error.getMessage());
     }
 
-    private ObservableSource loadSsid(String month) throws Exception {
+    private ObservableSource<Resource<Boolean>> loadSsid(String month) throws Exception {
         return viewModel.fetchInvoiceAvailability(month)
                 .map(Resource::success)
                 .onErrorReturn(ReceiptFragment::toSsidErrorResult)
@@ -582,7 +625,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         }
     }
 
-    private static Resource toPaymentErrorResult(Throwable error) throws Exception {
+    private static <T> Resource<T> toPaymentErrorResult(Throwable error) throws Exception {
         return Resource.error(error.getMessage());
     }
 
@@ -806,7 +849,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
     private void onClaroActivateClicked(SessionPrefs prefs, View v) {
         trackClick("Home", "PopUp_Activa_Claro", "button_press");
         Analytics.track("Home", "PopUp_Activa_Claro", "button_press", viewModel.getCustomerId());
-        Intent intent = new Intent(getContext(), EntertainmentActivity.class);
+        Intent intent = new Intent(getContext(), EntertainmentActivityRedesigned.class);
         intent.putExtra("claro", true);
         launchActivity(intent);
         prefs.putInt("claroShowed", claroCount);
@@ -880,7 +923,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         prefs.putInt("taxDataHomeShowed", homeTaxCount);
     }
 
-    private static Resource toMonthsErrorResult(Throwable error) throws Exception {
+    private static <T> Resource<T> toMonthsErrorResult(Throwable error) throws Exception {
         return Resource.error(error);
     }
 
@@ -888,7 +931,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
      * Unlike the other error mappers, this one keeps the Throwable itself rather than only its
      * message.
      */
-    private ObservableSource loadMonths(String phone) throws Exception {
+    private ObservableSource<Resource<BaseBean>> loadMonths(String phone) throws Exception {
         return viewModel.fetchMonths(phone)
                 .map(Resource::success)
                 .onErrorReturn(ReceiptFragment::toMonthsErrorResult)
@@ -1339,7 +1382,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
             if (viewModel.isPrimeMember()) {
                 openWebView(result.payload, "app_upsell");
             } else {
-                Intent intent = new Intent(getContext(), EntertainmentActivity.class);
+                Intent intent = new Intent(getContext(), EntertainmentActivityRedesigned.class);
                 intent.putExtra("claro", false);
                 launchActivity(intent);
             }
@@ -1477,7 +1520,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         progressDialog.hide();
     }
 
-    private ObservableSource loadDocument(Pair<String, ReceiptViewModel.Action> sources) throws Exception {
+    private ObservableSource<Resource<ReceiptViewModel.ActionState>> loadDocument(Pair<String, ReceiptViewModel.Action> sources) throws Exception {
         return viewModel.fetchDocument(sources.first, sources.second)
                 .map(Resource::success)
                 .onErrorReturn(ReceiptFragment::toPaymentErrorResult)
@@ -1522,11 +1565,11 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
     }
 
     private static boolean isBusinessCardPage(BaseFragment fragment) throws Exception {
-        return fragment instanceof BalancePage;
+        return fragment instanceof BalanceView;
     }
 
-    private static BalancePage asBusinessCardPage(BaseFragment fragment) throws Exception {
-        return (BalancePage) fragment;
+    private static BalanceView asBusinessCardPage(BaseFragment fragment) throws Exception {
+        return (BalanceView) fragment;
     }
 
     private static void logPageSelectionError(Throwable error) throws Exception {
@@ -1538,10 +1581,10 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
     }
 
     /**
-     * businessCardPage holds the last BalancePage selected, and it gets the view model as
+     * businessCardPage holds the last BalanceView selected, and it gets the view model as
      * presenter. Pages of other types never replace it.
      */
-    private void onPageReady(BalancePage page) throws Exception {
+    private void onPageReady(BalanceView page) throws Exception {
         bindPagerLifecycle(requireActivity(), vpBusiness);
         this.businessCardPage = page;
         businessCardPage.attachPresenter(viewModel);

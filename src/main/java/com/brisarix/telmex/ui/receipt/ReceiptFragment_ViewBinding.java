@@ -27,36 +27,33 @@ public class ReceiptFragment_ViewBinding implements Unbinder {
   public ReceiptFragment_ViewBinding(ReceiptFragment target, View source) {
     this.target = target;
 
-    // The toolbar field is bound from R.id.appbar, not a toolbar id. That view must be a Toolbar.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-    target.vpBusiness = Utils.findRequiredViewAsType(source, R.id.vp_balances, "field 'vpBusiness'", ViewPager.class);
-    target.tlDots = Utils.findRequiredViewAsType(source, R.id.tabDots, "field 'tlDots'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.vpBusiness = Utils.findRequiredViewAsType(source, R.id.vp_business, "field 'vpBusiness'", ViewPager.class);
+    target.tlDots = Utils.findRequiredViewAsType(source, R.id.tl_dots, "field 'tlDots'", TabLayout.class);
     // Bound without a type check, so these fields only need to accept whatever type the view has
     // in the layout.
-    target.vSendHolder = Utils.findRequiredView(source, R.id.v_send_holder, "field 'vSendHolder'");
+    target.vSendHolder = Utils.findRequiredView(source, R.id.view_send_holder, "field 'vSendHolder'");
     target.ivSend = Utils.findRequiredView(source, R.id.iv_send, "field 'ivSend'");
     target.tvSend = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
-    target.vShowHolder = Utils.findRequiredView(source, R.id.v_show_holder, "field 'vShowHolder'");
+    target.vShowHolder = Utils.findRequiredView(source, R.id.view_show_holder, "field 'vShowHolder'");
     target.ivShow = Utils.findRequiredView(source, R.id.iv_show, "field 'ivShow'");
     target.tvShow = Utils.findRequiredView(source, R.id.tv_show, "field 'tvShow'");
-    target.vItemUpsell = Utils.findRequiredView(source, R.id.cv_item_upsell, "field 'vItemUpsell'");
-    target.vItemAmazon = Utils.findRequiredView(source, R.id.cv_item_Amazon, "field 'vItemAmazon'");
-    target.vItemSsid = Utils.findRequiredView(source, R.id.cv_item_ssid, "field 'vItemSsid'");
-    target.vItemTae = Utils.findRequiredView(source, R.id.cv_item_tae, "field 'vItemTae'");
+    target.vItemUpsell = Utils.findRequiredView(source, R.id.item_upsell_welcome_kit, "field 'vItemUpsell'");
+    target.vItemAmazon = Utils.findRequiredView(source, R.id.item_amazon_prime, "field 'vItemAmazon'");
+    target.vItemSsid = Utils.findRequiredView(source, R.id.item_ssid, "field 'vItemSsid'");
+    target.vItemTae = Utils.findRequiredView(source, R.id.item_tae, "field 'vItemTae'");
     target.tvItemUpsell = Utils.findRequiredViewAsType(source, R.id.tv_item_upsell, "field 'tvItemUpsell'", TextView.class);
-    target.vItemMaps = Utils.findRequiredView(source, R.id.cv_item_maps, "field 'vItemMaps'");
+    target.vItemMaps = Utils.findRequiredView(source, R.id.item_maps, "field 'vItemMaps'");
     target.bPayBill = Utils.findRequiredViewAsType(source, R.id.b_pay_bill, "field 'bPayBill'", Button.class);
-    target.shader = Utils.findRequiredView(source, R.id.v_receipt_shader, "field 'shader'");
+    target.shader = Utils.findRequiredView(source, R.id.view_shader, "field 'shader'");
     target.bTelcelHire = Utils.findRequiredViewAsType(source, R.id.b_telcel_hire, "field 'bTelcelHire'", Button.class);
     target.bTelcelPayment = Utils.findRequiredViewAsType(source, R.id.b_telcel_payment, "field 'bTelcelPayment'", Button.class);
     target.pbMonths = Utils.findRequiredViewAsType(source, R.id.pb_months, "field 'pbMonths'", ProgressBar.class);
-    target.ivLogoCard = Utils.findRequiredViewAsType(source, R.id.iv_logo_card, "field 'ivLogoCard'", ImageView.class);
+    target.ivLogoCard = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogoCard'", ImageView.class);
     target.tvNameCard = Utils.findRequiredViewAsType(source, R.id.tv_name_card, "field 'tvNameCard'", TextView.class);
-    target.lyAccountDebit = Utils.findRequiredViewAsType(source, R.id.lyAccountDebit, "field 'lyAccountDebit'", ConstraintLayout.class);
-    // The generic ids tvTile and tvDescription feed the account-debit title and description
-    // fields.
-    target.titleAccountDebit = Utils.findRequiredViewAsType(source, R.id.tvTile, "field 'titleAccountDebit'", TextView.class);
-    target.descriptionAccountDebit = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'descriptionAccountDebit'", TextView.class);
+    target.lyAccountDebit = Utils.findRequiredViewAsType(source, R.id.ly_account_debit, "field 'lyAccountDebit'", ConstraintLayout.class);
+    target.titleAccountDebit = Utils.findRequiredViewAsType(source, R.id.txt_title_account_debit, "field 'titleAccountDebit'", TextView.class);
+    target.descriptionAccountDebit = Utils.findRequiredViewAsType(source, R.id.txt_description_account_debit, "field 'descriptionAccountDebit'", TextView.class);
   }
 
   @Override

@@ -7,15 +7,50 @@ import com.brisarix.telmex.model.PaperlessBean;
 import com.brisarix.telmex.model.invoice.MonthsBean;
 import com.brisarix.telmex.ui.base.BaseViewModel;
 
+import android.util.Pair;
+
+import com.brisarix.telmex.model.balance.BalanceBean;
+import com.brisarix.telmex.model.main.AgreementResponseBean;
+import com.brisarix.telmex.model.sso.PhoneBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.telmex.mitelmex.R;
+
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
-public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> {
+public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> implements BalancePresenter {
+
+	/** What the home asks of a receipt: to send it by e-mail or to show it. */
+	public enum Action { SEND, DOWNLOAD }
+
+	/** The months with a receipt, for an action. */
+	public static final class ActionState {
+		private final Action action;
+		private final List<String> months;
+
+		ActionState(Action action, List<String> months) {
+			this.action = action;
+			this.months = months;
+		}
+
+		public Action getAction() {
+			return action;
+		}
+
+		public List<String> getMonths() {
+			return months;
+		}
+	}
 
 	/**
 	 * PublishSubjects deliver only events emitted after a subscriber attaches. Earlier emissions
@@ -39,6 +74,32 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> {
 	private boolean isPaperlessTermsAccepted;
 
 	private String currentTelephone;
+
+	// The home (ReceiptFragment): the line selected on the balance card loads its receipt
+	// (phoneSubject); the months of a send or download (documentSubject); the month to send
+	// (monthsSubject) or to show (ssidSubject).
+	final Subject<Boolean> buttonStates = enabledPayButtonPublish;
+	final Subject<PhoneBean> phoneSubject = PublishSubject.create();
+	final Subject<Pair<String, Action>> documentSubject = PublishSubject.create();
+	final Subject<String> monthsSubject = PublishSubject.create();
+	final Subject<String> ssidSubject = PublishSubject.create();
+	final Subject<String> promotionSubject = PublishSubject.create();
+	final Subject<String> phoneValidationSubject = PublishSubject.create();
+
+	private ReceiptData receipt;
+	private PhoneBean phoneBean;
+	private AgreementResponseBean agreement;
+	private boolean overdue;
+	private boolean hasDebt;
+	private String debtText = "";
+	private boolean agreementActive;
+	private String agreementDebt = "";
+	private String agreementEndDate = "";
+	private String accountId;
+	private int currentPage;
+	private boolean pageLoading;
+	private String lastSendReply = "";
+	private Disposable monthsProgress;
 
 
 	public ReceiptViewModel(final ReceiptRepository receiptRepository) {
@@ -266,6 +327,318 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> {
 
 	public void setMessageOffline(String messageOffline) {
 		repository.saveMessageOffline(messageOffline);
+	}
+
+	// ---------------------------------------------------------------------------------------
+	// The home (ReceiptFragment) and its balance cards (BalancePresenter).
+	// ---------------------------------------------------------------------------------------
+
+	/**
+	 * The receipt of a line from the balance inquiry (asked again on every selection, as payments
+	 * change it); the pay button follows its total.
+	 */
+	Observable<ReceiptData> fetchReceiptData(PhoneBean phone) {
+		clearCache();
+		return getReceiptViewData(phone.getPhone()).map(viewData -> {
+			BalanceBean balance = repository.getCurrentBalanceBean();
+			overdue = amount(balance.getPreviousBalance()) - amount(balance.getPayments()) > 0;
+			agreement = null;
+			receipt = new ReceiptData(viewData, phone);
+			validateBalanceAmount(receipt.getBalanceText());
+			return receipt;
+		});
+	}
+
+	/** The payment agreement (promise of payment) of the selected line. */
+	Observable<Object> fetchBalance() {
+		return repository.getAgreement(currentTelephone).doOnNext(bean -> agreement = bean).cast(Object.class);
+	}
+
+	public ReceiptData getReceipt() {
+		return receipt;
+	}
+
+	PhoneBean getPhoneBean() {
+		return phoneBean;
+	}
+
+	List<com.ibm.mce.sdk.api.attribute.Attribute> getAttributes() {
+		return getPushAttributes();
+	}
+
+	/** The id the analytics events carry: the line or e-mail the session was opened with. */
+	String getCustomerId() {
+		return repository.getSessionUsername();
+	}
+
+	/**
+	 * Whether a feature of the line can be used (the receipt's "DESCRT", "PAGORT", "UPSELL",
+	 * "SSID", "RECTAE", "VIDEOC"): once its receipt loaded with code "00" and the line is not
+	 * served through the IVR.
+	 */
+	boolean isAvailable(String feature) {
+		return receipt != null && "00".equals(receipt.getStatusCode()) && !receipt.isIvrActive();
+	}
+
+	/** A secondary user of the account, whose features are blocked by its holder. */
+	boolean isBlocked() {
+		return repository.getCurrentUser() != null && "secundario".equalsIgnoreCase(repository.getCurrentUser().getRol());
+	}
+
+	int getBlockedMessage(int message) {
+		return message;
+	}
+
+	int getGenericError() {
+		return R.string.dialog_generic_error;
+	}
+
+	boolean isIvrEnabled() {
+		return receipt != null && receipt.isIvrActive();
+	}
+
+	/** Records the IVR step the result screen explains. */
+	void markIvrStep(String step) {
+		repository.setEmergentResponse(step, null);
+	}
+
+	/** Records what the result screen shows; without a message, the server's last reply. */
+	void recordEvent(String event, String message) {
+		repository.setEmergentResponse(event, message == null || message.isEmpty() ? lastSendReply : message);
+	}
+
+	/** Gift card, streaming and tax-data offers: the session carries none. */
+	Object getGiftCard() {
+		return null;
+	}
+
+	String getGiftCardDate() {
+		return "";
+	}
+
+	boolean shouldShowGiftCard() {
+		return getGiftCard() != null;
+	}
+
+	boolean shouldShowClaro() {
+		return false;
+	}
+
+	boolean shouldShowHbo() {
+		return false;
+	}
+
+	boolean shouldShowTaxHome() {
+		return false;
+	}
+
+	boolean shouldShowTaxBusiness() {
+		return false;
+	}
+
+	/** Business sessions, which have the business offers. */
+	boolean isPrimeMember() {
+		return repository.getCurrentUser() != null && repository.isBusinessSession();
+	}
+
+	boolean isPaperlessActive() {
+		return Boolean.TRUE.equals(getPaperless());
+	}
+
+	/** No technician job is under way in the section. */
+	boolean hasJobInSection() {
+		return false;
+	}
+
+	String getRectae() {
+		return receiptViewData == null ? "" : receiptViewData.getTaeUrl();
+	}
+
+	String getVideoCode() {
+		return currentTelephone;
+	}
+
+	String getTelcelOfferUrl() {
+		return repository.getTelcelOfferUrl();
+	}
+
+	/** The modem page of the session. */
+	Observable<String> ssidStream() {
+		return Observable.just(receiptViewData == null ? "" : receiptViewData.getSsidUrl());
+	}
+
+	String buildSsidPayload(String ssidUrl) {
+		return ssidUrl;
+	}
+
+	/** A payment changes the balances: the next selection asks the server again. */
+	void payWithCard() {
+		clearCache();
+	}
+
+	void setDebtStatus(boolean hasDebt, String debtText) {
+		this.hasDebt = hasDebt;
+		this.debtText = debtText;
+	}
+
+	/** The line owes part of a previous receipt (its previous balance was not paid in full). */
+	boolean hasAccountDebit() {
+		return hasDebt && overdue;
+	}
+
+	boolean isAccountDebitEligible() {
+		return hasAccountDebit();
+	}
+
+	void setAccountDebitInfo(boolean agreementActive, String debt, String endDate) {
+		this.agreementActive = agreementActive;
+		this.agreementDebt = debt;
+		this.agreementEndDate = endDate;
+	}
+
+	/** The line's agreement is running and still has an amount to pay. */
+	boolean hasAgreementDue() {
+		return agreement != null && "S".equals(agreement.getAgreement()) && amount(agreement.getDebtDue()) > 0;
+	}
+
+	boolean isAgreementEndedEligible() {
+		return hasAgreementDue();
+	}
+
+	void setAccountId(String accountId) {
+		this.accountId = accountId;
+	}
+
+	/** Asks for the months with a receipt of the selected line, to send or show one. */
+	void requestAction(Action action) {
+		documentSubject.onNext(Pair.create(currentTelephone, action));
+	}
+
+	Observable<ActionState> fetchDocument(String phone, Action action) {
+		return getMonths(phone).map(bean -> new ActionState(action, getMonths()));
+	}
+
+	void selectSendMonth(String month) {
+		monthsSubject.onNext(month);
+	}
+
+	void selectDownloadMonth(String month) {
+		ssidSubject.onNext(month);
+	}
+
+	/** Sends the month's receipt to the account's e-mail. */
+	Observable<BaseBean> fetchMonths(String month) {
+		return sendInvoice(month).doOnNext(reply -> lastSendReply = reply.getDescription());
+	}
+
+	/** Downloads the month's receipt (a PDF the PDF screen shows); false when it couldn't be saved. */
+	Observable<Boolean> fetchInvoiceAvailability(String month) {
+		return showInvoice(month);
+	}
+
+	/** The progress of a months request, until it answers. */
+	Observable<Integer> monthsProgress() {
+		return Observable.intervalRange(1, 7, 150, 150, TimeUnit.MILLISECONDS)
+				.map(step -> (int) (20 + step * 10))
+				.observeOn(AndroidSchedulers.mainThread());
+	}
+
+	void trackMonthsProgress(Disposable progress) {
+		resetMonths();
+		monthsProgress = progress;
+	}
+
+	void resetMonths() {
+		if (monthsProgress != null) {
+			monthsProgress.dispose();
+			monthsProgress = null;
+		}
+	}
+
+	Observable<Boolean> fetchPromotion(String phone) {
+		return validatePaperless(phone).map(bean -> isPaperlessActive());
+	}
+
+	Observable<Boolean> fetchPhoneValidation(String phone) {
+		return validatePaperless(phone).map(bean -> isPaperlessActive());
+	}
+
+	void reloadBills() {
+		refresh();
+	}
+
+	void reloadPromotions() {
+		clearCache();
+	}
+
+	/** The pages: one balance card per account. */
+	int getPageCount() {
+		return getBusinessCards();
+	}
+
+	void setPageLoading(boolean pageLoading) {
+		this.pageLoading = pageLoading;
+	}
+
+	/** A business's card lists that business's lines. */
+	void setCurrentPage(int position) {
+		currentPage = position;
+		if (position < getPageCount()) {
+			setBusinessIndex(position);
+		}
+	}
+
+	@Override
+	public List<PhoneBean> getPhones() {
+		List<PhoneBean> phones = new ArrayList<>();
+		List<String> lines = repository.getCurrentUser() == null ? null : getPhoneList();
+		if (lines != null) {
+			for (String line : lines) {
+				JsonObject phone = new JsonObject();
+				phone.addProperty("phone", line);
+				phones.add(new Gson().fromJson(phone, PhoneBean.class));
+			}
+		}
+		return phones;
+	}
+
+	@Override
+	public int getSelectedPosition() {
+		return getTelephoneIndex();
+	}
+
+	@Override
+	public void setSelectedPosition(int position) {
+		setTelephoneIndex(position);
+	}
+
+	@Override
+	public void setSelectedPhone(PhoneBean phone) {
+		phoneBean = phone;
+		onTelephoneSelected(phone.getPhone());
+		phoneSubject.onNext(phone);
+	}
+
+	@Override
+	public void refresh() {
+		clearCache();
+		if (phoneBean != null) {
+			phoneSubject.onNext(phoneBean);
+		}
+	}
+
+	@Override
+	public boolean isBusiness() {
+		return isPrimeMember();
+	}
+
+	/** "$1,234.50" gives 1234.5; null or unreadable text gives 0. */
+	private double amount(String text) {
+		try {
+			return text == null ? 0 : Double.parseDouble(removeCommaCharacter(remove$Character(text)));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 }

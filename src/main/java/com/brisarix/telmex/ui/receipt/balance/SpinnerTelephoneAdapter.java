@@ -14,7 +14,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.List;
 
-import common.PhoneFormatter;
+import data.PhoneFormatter;
 
 /**
  * Spinner adapter that shows each phone number formatted by PhoneFormatter.

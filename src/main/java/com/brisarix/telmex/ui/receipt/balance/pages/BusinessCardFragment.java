@@ -25,7 +25,7 @@ import java.util.List;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
 
-import o6.PhoneFormatter;
+import data.PhoneFormatter;
 
 /**
  * Balance card for the account's phones. It shows one formatted number when there is a single

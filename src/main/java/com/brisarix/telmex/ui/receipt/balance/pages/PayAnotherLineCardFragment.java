@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c8.Resource;
+import resource.Resource;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.brisarix.telmex.model.balance.BalanceBean;
@@ -32,7 +32,7 @@ import n8.TextEvent;
 
 import o6.ConfirmDataPresenter;
 
-import pb.Logger2;
+import logging.Logger2;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
@@ -142,7 +142,7 @@ public class PayAnotherLineCardFragment extends BaseFragment {
      * request. Loading is emitted first, and results are observed on the main thread because
      * onLineResult touches views.
      */
-    private io.reactivex.p_2<Resource<BalanceBean>> lookupLine(String number) throws Exception {
+    private io.reactivex.Observable<Resource<BalanceBean>> lookupLine(String number) throws Exception {
         return presenter.lookupLine(number)
                 .map(Resource::success)
                 .onErrorReturn(this::toErrorResult)

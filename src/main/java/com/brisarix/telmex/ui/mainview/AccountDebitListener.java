@@ -1,0 +1,7 @@
+package com.brisarix.telmex.ui.mainview;
+
+/** Implemented by the activity hosting the home: opens the payment of the session's line. */
+public interface AccountDebitListener {
+
+    void openAccountDebit();
+}

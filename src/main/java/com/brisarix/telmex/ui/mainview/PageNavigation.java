@@ -1,0 +1,7 @@
+package com.brisarix.telmex.ui.mainview;
+
+/** Implemented by the screen holding the balance pages: moves its pager back one page. */
+public interface PageNavigation {
+
+    void showPreviousPage();
+}

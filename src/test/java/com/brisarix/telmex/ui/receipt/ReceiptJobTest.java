@@ -1,0 +1,95 @@
+package com.brisarix.telmex.ui.receipt;
+
+import static com.brisarix.telmex.Screens.await;
+import static com.brisarix.telmex.Screens.findText;
+import static com.brisarix.telmex.Screens.logIn;
+import static com.brisarix.telmex.Screens.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.brisarix.telmex.Backend;
+import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
+import com.brisarix.telmex.ui.mainview.MainActivity;
+import com.brisarix.telmex.ui.pdf.PdfActivity;
+import com.telmex.mitelmex.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home (the receipt) after a login, against the backend stand-in on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptJobTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static boolean shows(Activity screen, String text) {
+        return findText(screen.getWindow().getDecorView(), text) != null;
+    }
+
+    private static String amount(MainActivity main) {
+        TextView amount = main.findViewById(R.id.tv_cv_balance_amount);
+        return amount == null ? "" : amount.getText().toString();
+    }
+
+    /** Taps a receipt button, then the first month of the dialog it opens. */
+    private static void chooseFirstMonth(MainActivity main, int button) throws Exception {
+        await(main, () -> !amount(main).isEmpty());
+        main.findViewById(button).performClick();
+        await(main, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog months = ShadowDialog.getLatestDialog();
+        ListView list = ((AlertDialog) months).getListView();
+        assertEquals("Junio", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_month)).getText());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    }
+
+    @Test
+    public void theHomeShowsEachLinesBalance() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        await(main, () -> amount(main).equals("$694.84"));
+        assertEquals("$694.84", amount(main));
+        assertTrue(shows(main, "15/07/2025"));
+        Spinner lines = main.findViewById(R.id.acs_cv_balance_telephones);
+        assertEquals(2, lines.getCount());
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        lines.performClick();
+        await(main, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        await(main, () -> amount(main).equals("$778.00"));
+        assertEquals("$778.00", amount(main));
+        assertTrue(shows(main, "05/07/2025"));
+    }
+
+    @Test
+    public void aMonthsReceiptOpensAsItsPdf() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        chooseFirstMonth(main, R.id.view_show_holder);
+        PdfActivity pdf = next(main, PdfActivity.class);
+        await(pdf, () -> shows(pdf, "Periodo: Junio 2025"));
+        assertTrue(shows(pdf, "Telmex - Recibo de servicio"));
+        assertTrue(shows(pdf, "Línea: 5512345678"));
+    }
+
+    @Test
+    public void sendingAReceiptByMailShowsTheServersConfirmation() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        chooseFirstMonth(main, R.id.view_send_holder);
+        EmergentResponseActivity sent = next(main, EmergentResponseActivity.class);
+        await(sent, () -> shows(sent, "Enviamos tu recibo de Junio 2025 al correo ana.lopez@correo.example."));
+        assertTrue(shows(sent, "Enviamos tu recibo de Junio 2025 al correo ana.lopez@correo.example."));
+    }
+}
