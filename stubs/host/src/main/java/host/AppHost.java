@@ -203,6 +203,15 @@ public class AppHost {
         if (view == null) {
             throw new IllegalArgumentException("no visible view with id or text \"" + target + "\"");
         }
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            // A row of a list (a dialog's choices, a spinner's lines) is chosen through its list.
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
         if (clickable(view) != null) {
             view = clickable(view);
         }

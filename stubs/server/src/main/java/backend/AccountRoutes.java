@@ -4,7 +4,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -219,14 +218,10 @@ final class AccountRoutes implements Routes {
         reply.addProperty("email", field(account, "email"));
         reply.addProperty("phone", account.getAsJsonArray("lines").size() > 0 ? account.getAsJsonArray("lines").get(0).getAsString() : "");
         reply.addProperty("mobilePhone", field(account, "mobile"));
-        JsonArray lines = account.getAsJsonArray("lines").deepCopy();
+        reply.add("lines", account.getAsJsonArray("lines").deepCopy());
         if (kind(account).equals("business")) {
-            for (JsonElement business : account.getAsJsonArray("businesses")) {
-                lines.addAll(business.getAsJsonObject().getAsJsonArray("phoneLinesList"));
-            }
             reply.add("businessBeen", account.getAsJsonArray("businesses").deepCopy());
         }
-        reply.add("lines", lines);
         return reply;
     }
 

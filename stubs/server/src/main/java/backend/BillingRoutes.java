@@ -90,9 +90,13 @@ final class BillingRoutes implements Routes {
 
     // ------------------------------------------------------------------ balance
 
-    /** The line's current balance: what is owed now, the previous balance, payments and due date. */
+    /**
+     * The line's current balance: what is owed now, the previous balance, payments and due date. A
+     * session asks for its own lines, or for any Telmex line that it pays.
+     */
     private Object balance(Request r) {
-        Line line = line(r, r.plain("phone"));
+        String phone = r.plain("phone");
+        Line line = phone != null && Store.hasLine(account(r), phone) ? line(r, phone) : anyLine(phone);
         JsonObject b = line.data.getAsJsonObject("balance");
         JsonObject reply = Replies.result("00", "Consulta de saldo exitosa");
         reply.addProperty("month", text(b, "month"));

@@ -62,9 +62,9 @@ public class BackendTest {
     public void errorRepliesBecomeBeansWithTheirCode() {
         login("5512345678", "Telmex2024");
 
-        BalanceBean notOwned = new PaymentRepository(context).getBalance("3312345678").blockingFirst();
-        assertNotEquals("00", notOwned.getCode());
-        assertFalse(notOwned.getDescription().isEmpty());
+        BalanceBean noAccount = new PaymentRepository(context).getBalance("5523456789").blockingFirst();
+        assertNotEquals("00", noAccount.getCode());
+        assertFalse(noAccount.getDescription().isEmpty());
     }
 
     private static double amount(BalanceBean balance) {

@@ -70,7 +70,7 @@ class PaymentAgreementPreviewActivity : BaseActivity() {
         binding.g.setNavigationOnClickListener {
             finish()
         }
-        supportActionBar?.apply {
+        b0()?.apply {
             this@PaymentAgreementPreviewActivity.title = "Regresar"
             s(true)
             t(true)

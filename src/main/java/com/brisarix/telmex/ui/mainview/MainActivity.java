@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.brisarix.telmex.ui.agreementAndQuitas.PaymentAgreementPreviewActivity;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.biometric.BiometricSecurityActivity;
 import com.brisarix.telmex.ui.biometric.OnlyPasswordLogInActivity;
@@ -26,6 +27,7 @@ import com.brisarix.telmex.ui.locator.LocatorModel;
 import com.brisarix.telmex.ui.ondemand.events.OnDemandConsultEventsActivity;
 import com.brisarix.telmex.ui.paymentFlow.NewPaymentActivity;
 import com.brisarix.telmex.ui.receipt.ReceiptFragment;
+import com.brisarix.telmex.ui.receipt.ReceiptViewModel;
 import com.brisarix.telmex.ui.tae.TaeActivity;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.brisarix.telmex.ui.upsell.UpsellActivity;
@@ -606,6 +608,23 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
 
     @Override
     public void w() {
+    }
+
+    /**
+     * The home's payment: a line with a payment agreement running shows what the agreement asks to
+     * pay; any other line opens the payment of the session's line.
+     */
+    @Override
+    public void openAccountDebit() {
+        Fragment home = getSupportFragmentManager().findFragmentByTag(ReceiptFragment.class.getName());
+        ReceiptViewModel receipt = home instanceof ReceiptFragment ? ((ReceiptFragment) home).getViewModel() : null;
+        if (receipt != null && receipt.isAgreementActive()) {
+            startActivity(new Intent(this, PaymentAgreementPreviewActivity.class)
+                    .putExtra("phone", receipt.getCurrentTelephone())
+                    .putExtra("amount", receipt.getAgreementDebt()));
+        } else {
+            i();
+        }
     }
 
     /** Back to a fresh home (the receipt could not be loaded again). */

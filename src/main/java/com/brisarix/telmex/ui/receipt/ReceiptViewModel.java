@@ -496,6 +496,16 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> imp
 		this.agreementEndDate = endDate;
 	}
 
+	/** The selected line's payment agreement is running (its promise of payment is not past). */
+	public boolean isAgreementActive() {
+		return agreementActive;
+	}
+
+	/** What the running agreement still asks to pay. */
+	public String getAgreementDebt() {
+		return agreementDebt;
+	}
+
 	/** The line's agreement is running and still has an amount to pay. */
 	boolean hasAgreementDue() {
 		return agreement != null && "S".equals(agreement.getAgreement()) && amount(agreement.getDebtDue()) > 0;
@@ -619,11 +629,15 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> imp
 		phoneSubject.onNext(phone);
 	}
 
+	/**
+	 * Loads the selected line's receipt again, once the caller's step is over (the card that pays
+	 * another line first hands that line's balance on to be paid).
+	 */
 	@Override
 	public void refresh() {
 		clearCache();
 		if (phoneBean != null) {
-			phoneSubject.onNext(phoneBean);
+			AndroidSchedulers.mainThread().scheduleDirect(() -> phoneSubject.onNext(phoneBean));
 		}
 	}
 

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,8 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.brisarix.telmex.Backend;
+import com.brisarix.telmex.ui.agreementAndQuitas.PaymentAgreementPreviewActivity;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.ui.mainview.MainActivity;
+import com.brisarix.telmex.ui.paymentFlow.NewPaymentActivity;
 import com.brisarix.telmex.ui.pdf.PdfActivity;
 import com.telmex.mitelmex.R;
 
@@ -91,5 +94,38 @@ public class ReceiptJobTest {
         EmergentResponseActivity sent = next(main, EmergentResponseActivity.class);
         await(sent, () -> shows(sent, "Enviamos tu recibo de Junio 2025 al correo ana.lopez@correo.example."));
         assertTrue(shows(sent, "Enviamos tu recibo de Junio 2025 al correo ana.lopez@correo.example."));
+    }
+
+    @Test
+    public void payingAnotherLineByItsNumberShowsThatLinesAmount() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        await(main, () -> !amount(main).isEmpty());
+        ((EditText) main.findViewById(R.id.tiet_cv_pay_number)).setText("3312345678");
+        NewPaymentActivity payment = next(main, NewPaymentActivity.class);
+        await(payment, () -> shows(payment, "$449.00"));
+        assertTrue(shows(payment, "3312345678"));
+    }
+
+    @Test
+    public void aNumberWithNoAccountShowsTheServersMessage() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        await(main, () -> !amount(main).isEmpty());
+        ((EditText) main.findViewById(R.id.tiet_cv_pay_number)).setText("5523456789");
+        String message = "El número 5523456789 no es una línea Telmex.";
+        await(main, () -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message));
+    }
+
+    @Test
+    public void aLineWithAnAgreementShowsTheAgreementPreview() throws Exception {
+        MainActivity main = logIn("3312345678", "Modem#55");
+        View banner = main.findViewById(R.id.ly_account_debit);
+        await(main, () -> banner.getVisibility() == View.VISIBLE);
+        assertTrue(shows(main, "El próximo 15/01/2027 es la fecha límite para cumplir con tu promesa de pago por un monto de 1250.00. Sigue disfrutando de tu servicio."));
+        banner.performClick();
+        PaymentAgreementPreviewActivity preview = next(main, PaymentAgreementPreviewActivity.class);
+        assertTrue(shows(preview, "Pago del convenio"));
+        assertTrue(shows(preview, "1250.00"));
     }
 }

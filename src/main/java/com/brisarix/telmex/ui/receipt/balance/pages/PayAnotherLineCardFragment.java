@@ -126,15 +126,16 @@ public class PayAnotherLineCardFragment extends BaseFragment {
     }
 
     /**
-     * A 401 ends the session through the host activity and keeps the exception message. Every
-     * other failure, HTTP or not, gets the fixed invalid-number text.
+     * A 401 ends the session through the host activity and keeps the exception message. The
+     * server's refusal of the number (IllegalStateException) keeps its message; every other
+     * failure gets the fixed invalid-number text.
      */
     private Resource<BalanceBean> toErrorResult(Throwable t) throws Exception {
         if (t instanceof HttpException && ((HttpException) t).code() == 401) {
             ((BaseActivity) getHostContext()).onSessionExpired();
             return Resource.error(t.getMessage());
         }
-        return Resource.error("El número que has ingresado es incorrecto, verifica e intenta de nuevo.");
+        return Resource.error(t instanceof IllegalStateException ? t.getMessage() : "El número que has ingresado es incorrecto, verifica e intenta de nuevo.");
     }
 
     /**
