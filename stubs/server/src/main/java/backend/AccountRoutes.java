@@ -218,6 +218,10 @@ final class AccountRoutes implements Routes {
         reply.addProperty("email", field(account, "email"));
         reply.addProperty("phone", account.getAsJsonArray("lines").size() > 0 ? account.getAsJsonArray("lines").get(0).getAsString() : "");
         reply.addProperty("mobilePhone", field(account, "mobile"));
+        reply.add("lines", account.getAsJsonArray("lines").deepCopy());
+        if (kind(account).equals("business")) {
+            reply.add("businessBeen", account.getAsJsonArray("businesses").deepCopy());
+        }
         return reply;
     }
 
@@ -280,7 +284,7 @@ final class AccountRoutes implements Routes {
         }
         JsonObject reply = Replies.ok();
         JsonElement agreement = store.data("accounts").getAsJsonObject("agreements").get(r.plain("phone"));
-        reply.addProperty("agreement", agreement == null ? "0" : "1");
+        reply.addProperty("agreement", agreement == null ? "N" : "S");
         reply.addProperty("endDateAgreement", agreement == null ? "" : agreement.getAsJsonObject().get("endDate").getAsString());
         reply.addProperty("debtDue", agreement == null ? "0.00" : agreement.getAsJsonObject().get("debtDue").getAsString());
         return reply;

@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c8.Resource;
+import resource.Resource;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.brisarix.telmex.model.balance.BalanceBean;
@@ -32,7 +32,7 @@ import n8.TextEvent;
 
 import o6.ConfirmDataPresenter;
 
-import pb.Logger2;
+import logging.Logger2;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
@@ -126,15 +126,16 @@ public class PayAnotherLineCardFragment extends BaseFragment {
     }
 
     /**
-     * A 401 ends the session through the host activity and keeps the exception message. Every
-     * other failure, HTTP or not, gets the fixed invalid-number text.
+     * A 401 ends the session through the host activity and keeps the exception message. The
+     * server's refusal of the number (IllegalStateException) keeps its message; every other
+     * failure gets the fixed invalid-number text.
      */
     private Resource<BalanceBean> toErrorResult(Throwable t) throws Exception {
         if (t instanceof HttpException && ((HttpException) t).code() == 401) {
             ((BaseActivity) getHostContext()).onSessionExpired();
             return Resource.error(t.getMessage());
         }
-        return Resource.error("El número que has ingresado es incorrecto, verifica e intenta de nuevo.");
+        return Resource.error(t instanceof IllegalStateException ? t.getMessage() : "El número que has ingresado es incorrecto, verifica e intenta de nuevo.");
     }
 
     /**
@@ -142,7 +143,7 @@ public class PayAnotherLineCardFragment extends BaseFragment {
      * request. Loading is emitted first, and results are observed on the main thread because
      * onLineResult touches views.
      */
-    private io.reactivex.p_2<Resource<BalanceBean>> lookupLine(String number) throws Exception {
+    private io.reactivex.Observable<Resource<BalanceBean>> lookupLine(String number) throws Exception {
         return presenter.lookupLine(number)
                 .map(Resource::success)
                 .onErrorReturn(this::toErrorResult)
