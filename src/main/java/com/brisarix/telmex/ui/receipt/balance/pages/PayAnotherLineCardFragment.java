@@ -152,6 +152,11 @@ public class PayAnotherLineCardFragment extends BaseFragment {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    /** A card without callbacks (the older pager, BusinessCardsAdapter): leaving it does nothing. */
+    public static PayAnotherLineCardFragment newInstance() {
+        return newInstance(() -> { });
+    }
+
     /**
      * Callbacks are passed only through this factory, not through fragment arguments.
      */
