@@ -4,9 +4,11 @@
  * activity named by -Dapp.activity), and after each step prints the screen: the activity, the
  * visible texts, and the buttons and fields with their ids. It reads commands from standard input:
  *   tap <id, text or description>   type <id or #k> <text>   back   shot <file.png>   quit
- *   scroll <id> [up] (a list, or a pager to its next page)   start <activity class> [key=value ...]   (an intent from outside, as `am start` sends it)
+ *   scroll <id> [up] (a list, or a pager to its next page)   tap fingerprint (on the biometric prompt)   start <activity class> [key=value ...]   (an intent from outside, as `am start` sends it)
  * Activities the app starts are opened in turn (an intent for another app, a browser or the dialer,
  * is printed); dialogs that it shows take the input until closed.
+ * The phone has a fingerprint enrolled; while the system's biometric prompt shows, "tap fingerprint"
+ * touches the sensor with it.
  * A clickable view with neither id nor text is named by its content description; tapping a text
  * inside a clickable row clicks the row; a tap on what a list holds further down scrolls to it.
  */
@@ -33,6 +35,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -67,6 +73,7 @@ public class AppHost {
     public void run() throws Exception {
         BackendServer backend = new BackendServer(Store.seed()).start(0);
         System.setProperty("telmex.backend", backend.url());
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
         try {
             open(firstScreen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -191,6 +198,10 @@ public class AppHost {
     }
 
     private void tap(String target) throws Exception {
+        if (target.equals("fingerprint") && ShadowBiometricPrompt.getCurrentPrompt() != null) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            return;
+        }
         View view = find(root(), target);
         for (View list : lists(root(), new java.util.ArrayList<>())) {
             while (view == null && list.canScrollVertically(1)) {
@@ -218,6 +229,8 @@ public class AppHost {
         View view = find(root(), id);
         if (view instanceof ViewPager) {
             ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + (up ? -1 : 1));
+        } else if (view instanceof ViewPager2) {
+            ((ViewPager2) view).setCurrentItem(((ViewPager2) view).getCurrentItem() + (up ? -1 : 1));
         } else if (view instanceof ViewGroup) {
             view.scrollBy(0, (up ? -1 : 1) * view.getHeight() * 3 / 4);
         } else {
@@ -371,6 +384,9 @@ public class AppHost {
         boolean inDialog = dialog != null && dialog.isShowing();
         out.println("== " + current().getClass().getName() + (inDialog ? " (dialog)" : ""));
         describe(root(), "  ");
+        if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
+            out.println("  [biometric prompt] " + ShadowBiometricPrompt.getCurrentPrompt().getTitle() + " (tap fingerprint)");
+        }
         out.print("> ");
         out.flush();
     }

@@ -27,7 +27,7 @@ final class AccountRoutes implements Routes {
         server.post("{kindSession}/account/update", this::updateUser);
         server.post("{kindSession}/account/cancel", this::cancel);
         server.post("sso/login", this::ssoLogin);
-        server.post("sso/forgot", this::forgot);
+        server.post("sso/forgot", this::ssoForgot);
         server.post("sso/register", this::newUser);
         server.post("sso/profile", this::ssoProfile);
         server.post("sso/logout", this::logout);
@@ -127,6 +127,25 @@ final class AccountRoutes implements Routes {
             return Replies.error("02", "El usuario que ingresaste no está registrado.");
         }
         return Replies.result("00", "Enviamos las instrucciones para recuperar tu contraseña a " + field(account, "email"));
+    }
+
+    /**
+     * Sign-on recovery: mails a reset code to the account's e-mail (kept as its "PASSWORD-RESET"
+     * code); an unknown user gets a 404 whose "message" the app shows.
+     */
+    private Object ssoForgot(Request r) {
+        JsonObject account = store.account(username(r));
+        if (account == null) {
+            JsonObject reply = Replies.error("02", "El correo que ingresaste no está registrado.");
+            reply.addProperty("message", reply.get("description").getAsString());
+            return Reply.status(404, reply);
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        store.codeSent("PASSWORD-RESET", field(account, "email"), code);
+        System.out.println("E-mail to " + field(account, "email") + ": password reset code " + code);
+        JsonObject reply = Replies.result("00", "Enviamos las instrucciones para recuperar tu contraseña a " + field(account, "email"));
+        reply.addProperty("message", reply.get("description").getAsString());
+        return reply;
     }
 
     /** Checks the current password and that the new one is confirmed, then changes it. */

@@ -299,7 +299,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             } else {
                 com.microsoft.clarity.xo.a.e("initBindings: " + voidResource.e);
                 viewModel.f("recoverPasswordFailure", voidResource.e);
-                goToLogin();
+                showError(voidResource.e);
             }
         }
     }
