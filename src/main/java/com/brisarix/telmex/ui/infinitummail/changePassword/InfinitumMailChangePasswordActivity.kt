@@ -49,14 +49,14 @@ class InfinitumMailChangePasswordActivity : BaseActivity() {
                 }
                 else -> {
                     // Para los demás destinos, volver atrás en la navegación o cerrar la actividad
-                    if (!navController.W()) {
-                        // finish only runs when W() returns false.
+                    if (!navController.navigateUp()) {
+                        // finish only runs when navigateUp() returns false.
                         finish()
                     }
                 }
             }
         }
-        supportActionBar?.apply {
+        b0()?.apply {
             // Qualified because inside apply the receiver is the ActionBar, which has its own
             // setTitle. This sets the activity's title.
             this@InfinitumMailChangePasswordActivity.setTitle("Regresar")

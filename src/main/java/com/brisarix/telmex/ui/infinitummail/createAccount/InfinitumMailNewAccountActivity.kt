@@ -30,7 +30,7 @@ class InfinitumMailNewAccountActivity : BaseActivity() {
 
     override fun onContentReady() {}
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         binding.c.setOnClickListener {
             openSupport()
         }
@@ -54,7 +54,7 @@ class InfinitumMailNewAccountActivity : BaseActivity() {
             val destination = navController.currentDestination
             // From the success screen, return to account management instead of the previous step
             if (destination?.id != R.id.infinitumMailNewAccountSuccessFragment) {
-                val navigated = navController.W()
+                val navigated = navController.navigateUp()
                 // When this call returns false, the activity closes, so the arrow always does
                 // something.
                 if (!navigated) {
@@ -69,7 +69,7 @@ class InfinitumMailNewAccountActivity : BaseActivity() {
                 startActivity(managementIntent)
             }
         }
-        supportActionBar?.apply {
+        b0()?.apply {
             this@InfinitumMailNewAccountActivity.title = "Regresar"
             s(true)
             t(true)

@@ -191,7 +191,7 @@ class InfinitumMailDeleteAccountActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    private fun initViews() {
+    override fun initViews() {
         setUpToolbar()
     }
 

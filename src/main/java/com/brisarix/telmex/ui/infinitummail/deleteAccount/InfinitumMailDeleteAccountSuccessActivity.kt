@@ -52,7 +52,7 @@ class InfinitumMailDeleteAccountSuccessActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    private fun initViews() {
+    override fun initViews() {
         setUpToolbar()
     }
 

@@ -37,7 +37,7 @@ class InfinitumMailForgotPasswordActivity : BaseActivity() {
             .typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
     }
 
-    private fun initViews() {
+    override fun initViews() {
         setupToolbar()
     }
 

@@ -46,7 +46,7 @@ class InfinitumMailManagementActivity : BaseActivity() {
     private var phones: List<PhoneBean>? = null
     private var accountData: GetSingleAccountDataBean? = null
     private var accounts: GetAccountsBean? = null
-    private val viewModel: AccountManagementViewModel by viewModels { AccountManagementViewModel.factory }
+    private val viewModel: InfinitumMailManagmentViewModel by viewModels { InfinitumMailManagmentViewModel.FACTORY }
 
     /**
      * The spinner reports a selection on its own once the adapter is attached. That first call
@@ -87,7 +87,7 @@ class InfinitumMailManagementActivity : BaseActivity() {
         binding.k.setNavigationOnClickListener {
             finish()
         }
-        val actionBar = supportActionBar
+        val actionBar = b0()
         actionBar?.apply {
             this@InfinitumMailManagementActivity.title = "Regresar"
             this.s(true)
@@ -114,7 +114,7 @@ class InfinitumMailManagementActivity : BaseActivity() {
     }
 
     private fun loadInitialData() {
-        phones = viewModel.phones
+        phones = viewModel.getPhones()
         setUpToolbar()
         setUpPhoneSpinner()
     }
@@ -350,7 +350,7 @@ class InfinitumMailManagementActivity : BaseActivity() {
     }
 
     private fun scrollToBottom() {
-        binding.h.V(0, binding.g.h.bottom)
+        binding.h.smoothScrollTo(0, binding.g.h.bottom)
     }
 
     private fun openApp(packageName: String){

@@ -121,6 +121,17 @@ class InfinitumMailManagmentViewModel(
         repository.s(phone)
     }
 
+    /** The line whose accounts are shown: the current line until another one is picked. */
+    var selectedPhone: String? = repository.currentPhone
+        private set
+
+    /** Picks the line whose accounts are requested next; null keeps the one shown. */
+    fun selectPhone(phone: PhoneBean?) {
+        if (phone == null) return
+        selectedPhone = phone.phone
+        updatePhone(phone)
+    }
+
     companion object {
         val FACTORY: ViewModelProvider.Factory =
             object : ViewModelProvider.Factory {

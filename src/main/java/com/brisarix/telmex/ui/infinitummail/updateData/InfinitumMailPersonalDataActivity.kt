@@ -44,7 +44,7 @@ class InfinitumMailPersonalDataActivity : BaseActivity() {
         setupToolbar()
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         binding.c.setOnClickListener {
             trackSupportAssistance()
         }
@@ -61,15 +61,15 @@ class InfinitumMailPersonalDataActivity : BaseActivity() {
             if (currentFragment == R.id.personalDataSuccessFragment) {
                 navigateToInfinitumMailManagement()
             } else {
-                // The activity finishes only when W() returns false, and also for a null
+                // The activity finishes only when navigateUp() returns false, and also for a null
                 // destination.
-                if (!navController.W()) {
+                if (!navController.navigateUp()) {
                     finish()
                 }
             }
         }
 
-        supportActionBar?.apply {
+        b0()?.apply {
             // The activity title is set, not the action bar's own title
             this@InfinitumMailPersonalDataActivity.title = "Regresar"
             s(true)

@@ -1,0 +1,52 @@
+package com.microsoft.clarity.kd;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
+import com.telmex.mitelmex.R;
+
+/**
+ * View binding (shortened name) of activity_infinitum_mail_change_password: the toolbar ({@link #e}) and the assistance button ({@link #c}) around the navigation host.
+ */
+public final class d1 implements com.microsoft.clarity.v3.a {
+
+    private final LinearLayout rootView;
+    public final Button c;
+    public final Toolbar e;
+
+    private d1(LinearLayout rootView, Button c, Toolbar e) {
+        this.rootView = rootView;
+        this.c = c;
+        this.e = e;
+    }
+
+    @Override
+    public View g() {
+        return rootView;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static d1 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static d1 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_infinitum_mail_change_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return a(root);
+    }
+
+    public static d1 a(View root) {
+        return new d1((LinearLayout) root,
+                root.findViewById(R.id.btn_assistance),
+                root.findViewById(R.id.toolbar));
+    }
+}
