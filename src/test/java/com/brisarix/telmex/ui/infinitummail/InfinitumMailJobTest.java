@@ -10,10 +10,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brisarix.telmex.Backend;
+import com.brisarix.telmex.ui.infinitummail.createAccount.InfinitumMailNewAccountActivity;
 import com.brisarix.telmex.ui.infinitummail.deleteAccount.InfinitumMailDeleteAccountActivity;
 import com.brisarix.telmex.ui.infinitummail.deleteAccount.InfinitumMailDeleteAccountSuccessActivity;
 import com.brisarix.telmex.ui.infinitummail.managment.InfinitumMailManagementActivity;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +65,69 @@ public class InfinitumMailJobTest {
             found.add(String.valueOf(accounts.getAdapter().getItem(i)));
         }
         return found;
+    }
+
+    private static View shown(Activity screen, int id) throws Exception {
+        await(screen, () -> screen.findViewById(id) != null && screen.findViewById(id).isShown() && screen.findViewById(id).isEnabled());
+        return screen.findViewById(id);
+    }
+
+    private static void type(Activity screen, int id, String text) throws Exception {
+        ((EditText) shown(screen, id)).setText(text);
+    }
+
+    private static void fields(View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fields(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** Opens the new-account steps from the hub and fills in the holder and the chosen user. */
+    private static InfinitumMailNewAccountActivity newAccount(String user) throws Exception {
+        InfinitumMailManagementActivity hub = hub();
+        hub.findViewById(R.id.btn_tab_create).performClick();
+        shown(hub, R.id.btn_create_account).performClick();
+        InfinitumMailNewAccountActivity screen = next(hub, InfinitumMailNewAccountActivity.class);
+        type(screen, R.id.et_name, "Ana López Ruiz");
+        type(screen, R.id.et_cell_phone, "5587654321");
+        type(screen, R.id.et_alternative_mail, "ana.lopez@correo.example");
+        type(screen, R.id.et_birth_date, "14/03/1985");
+        shown(screen, R.id.btn_next).performClick();
+        type(screen, R.id.et_user, user);
+        type(screen, R.id.et_password, "Correo2025x");
+        type(screen, R.id.et_confirm_password, "Correo2025x");
+        ((CheckBox) shown(screen, R.id.cb_terms)).setChecked(true);
+        shown(screen, R.id.btn_create_account).performClick();
+        return screen;
+    }
+
+    @Test
+    public void createsAnAccountThroughItsCode() throws Exception {
+        InfinitumMailNewAccountActivity screen = newAccount("ana.nueva");
+        shown(screen, R.id.otp_code);
+        String code = backend.store().lastCode("5587654321");
+        List<EditText> digits = new ArrayList<>();
+        fields(screen.findViewById(R.id.otp_code), digits);
+        for (int i = 0; i < code.length(); i++) {
+            digits.get(i).setText(code.substring(i, i + 1));
+        }
+        shown(screen, R.id.btn_verify_create).performClick();
+        TextView account = (TextView) shown(screen, R.id.tv_account);
+        assertEquals("ana.nueva@netbrandmail.example", account.getText().toString());
+        assertEquals(List.of(FAMILY, "ana.nueva@netbrandmail.example"), listed(hub()));
+    }
+
+    @Test
+    public void refusesATakenAddress() throws Exception {
+        InfinitumMailNewAccountActivity screen = newAccount("familia.lopez");
+        await(screen, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(dialog.getWindow().getDecorView(),
+                "¡El usuario que ingresaste no está disponible! Ingresa un usuario diferente para continuar."));
+        assertNull(screen.findViewById(R.id.otp_code));
     }
 
     @Test

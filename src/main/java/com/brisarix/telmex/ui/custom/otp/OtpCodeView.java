@@ -149,6 +149,11 @@ public class OtpCodeView extends LinearLayout {
         clear();
     }
 
+    /** Same as {@link #clear()}. */
+    public void d() {
+        clear();
+    }
+
     private void clearErrorState() {
         if (!hasError) {
             return;

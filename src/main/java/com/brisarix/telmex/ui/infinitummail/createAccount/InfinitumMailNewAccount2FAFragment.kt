@@ -24,7 +24,7 @@ class InfinitumMailNewAccount2FAFragment : com.microsoft.clarity.yd.a() {
 
     private lateinit var binding: x5
     private val viewModel: InfinitumMailNewAccountViewModel by viewModels {
-        InfinitumMailNewAccountViewModel.factory
+        InfinitumMailNewAccountViewModel.FACTORY
     }
 
     private val args: com.microsoft.clarity.xf.a by navArgs()
@@ -87,8 +87,8 @@ class InfinitumMailNewAccount2FAFragment : com.microsoft.clarity.yd.a() {
                 secretAnswer = args.h(),
                 password = args.f(),
                 user = args.j(),
-                birthday = args.c(),
-                otp = code
+                birthDate = args.c(),
+                code2FA = code
             )
         }
     }

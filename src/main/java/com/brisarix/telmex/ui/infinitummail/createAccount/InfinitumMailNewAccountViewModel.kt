@@ -84,6 +84,25 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
      */
     val phone3 : String get() = repository.f().phone
 
+    /** The line the account is created on, known once its code is requested. */
+    var requestId: String? = null
+        private set
+
+    /** Checks whether the user name can be taken (the first step's "create" button). */
+    fun createAccountLike(userName: String) = validateUserAvailability(userName)
+
+    /** Sends the new account's code, for the current line. */
+    fun requestTwoFactor(
+        account: String,
+        cellPhone: String,
+        alternativeMail: String,
+        isSignUp: String,
+        sendToEmail: String
+    ) {
+        requestId = repository.currentPhone
+        send2FA(account, cellPhone, alternativeMail, isSignUp, sendToEmail)
+    }
+
     fun validateUserAvailability(userName: String) {
         viewModelScope.launch {
             _userAvailabilityFlow.value = com.microsoft.clarity.sj.a.f()
