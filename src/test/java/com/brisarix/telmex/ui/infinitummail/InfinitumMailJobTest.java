@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.infinitummail.createAccount.InfinitumMailNewAccountActivity;
 import com.brisarix.telmex.ui.infinitummail.deleteAccount.InfinitumMailDeleteAccountActivity;
+import com.brisarix.telmex.ui.infinitummail.forgotPassword.InfinitumMailForgotPasswordActivity;
 import com.brisarix.telmex.ui.infinitummail.deleteAccount.InfinitumMailDeleteAccountSuccessActivity;
 import com.brisarix.telmex.ui.infinitummail.managment.InfinitumMailManagementActivity;
 import com.telmex.mitelmex.R;
@@ -51,10 +52,19 @@ public class InfinitumMailJobTest {
         logIn("5512345678", "Telmex2024");
     }
 
-    /** Opens the hub and waits for the line's accounts. */
+    /** Opens the hub and waits for the line's accounts and the data of the first one. */
     private static InfinitumMailManagementActivity hub() throws Exception {
         InfinitumMailManagementActivity hub = Robolectric.buildActivity(InfinitumMailManagementActivity.class).setup().get();
-        await(hub, () -> ((Spinner) hub.findViewById(R.id.sp_mail_accounts)).getAdapter() != null);
+        java.lang.reflect.Field data = InfinitumMailManagementActivity.class.getDeclaredField("accountData");
+        data.setAccessible(true);
+        await(hub, () -> {
+            try {
+                return ((Spinner) hub.findViewById(R.id.sp_mail_accounts)).getAdapter() != null
+                        && (listed(hub).isEmpty() || data.get(hub) != null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         return hub;
     }
 
@@ -131,6 +141,24 @@ public class InfinitumMailJobTest {
     }
 
     @Test
+    public void recoversThePasswordByTheAlternateMail() throws Exception {
+        InfinitumMailManagementActivity hub = hub();
+        hub.findViewById(R.id.btn_forgot_password).performClick();
+        InfinitumMailForgotPasswordActivity screen = next(hub, InfinitumMailForgotPasswordActivity.class);
+        assertEquals("an*******@correo.example", ((TextView) shown(screen, R.id.tv_alternative_mail)).getText().toString());
+        shown(screen, R.id.btn_send_password).performClick();
+        assertEquals("Ana López Ruiz", ((TextView) shown(screen, R.id.tv_holder_name)).getText().toString());
+        String sent = backend.store().lastCode("MAIL-PASSWORD", "ana.lopez@correo.example");
+        assertNotNull(sent);
+        assertEquals(sent, mailAccount(FAMILY).get("password").getAsString());
+    }
+
+    private com.google.gson.JsonObject mailAccount(String address) {
+        return backend.store().data("services").getAsJsonObject("infinitumMail").getAsJsonArray("5512345678").asList().stream()
+                .map(a -> a.getAsJsonObject()).filter(a -> a.get("account").getAsString().equals(address)).findAny().orElse(null);
+    }
+
+    @Test
     public void listsTheAccountsOfTheLine() throws Exception {
         InfinitumMailManagementActivity hub = hub();
         assertEquals(List.of(FAMILY), listed(hub));
@@ -148,7 +176,6 @@ public class InfinitumMailJobTest {
         InfinitumMailDeleteAccountSuccessActivity done = next(delete, InfinitumMailDeleteAccountSuccessActivity.class);
         assertNotNull(findText(done.getWindow().getDecorView(), "Tu cuenta de correo fue eliminada"));
         assertEquals(List.of(), listed(hub()));
-        assertNull(backend.store().data("services").getAsJsonObject("infinitumMail").getAsJsonArray("5512345678")
-                .asList().stream().filter(a -> a.getAsJsonObject().get("account").getAsString().equals(FAMILY)).findAny().orElse(null));
+        assertNull(mailAccount(FAMILY));
     }
 }

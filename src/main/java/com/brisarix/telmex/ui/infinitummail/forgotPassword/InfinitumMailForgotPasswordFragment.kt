@@ -31,7 +31,7 @@ class InfinitumMailForgotPasswordFragment : a() {
 
     private lateinit var binding: v5
 
-    private val viewModel: PasswordRecoveryViewModel by viewModels { PasswordRecoveryViewModel.provideFactory() }
+    private val viewModel: InfinitumMailForgotPasswordViewModel by viewModels { InfinitumMailForgotPasswordViewModel.FACTORY }
 
     /**
      * Variables para almacenar información proporcionada por la actividad anterior.

@@ -21,7 +21,7 @@ class InfinitumMailSuccessSendedPasswordFragment : a() {
     private fun setupBackPressed() {
         // Back closes the whole activity, the same as the accept button, instead of returning to
         // the previous screen.
-        requireActivity().onBackPressedDispatcher.h(requireActivity(), object : r(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : r(true) {
             override fun d() {
                 requireActivity().finish()
             }
