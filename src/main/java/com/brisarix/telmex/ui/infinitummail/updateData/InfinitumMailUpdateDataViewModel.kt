@@ -88,7 +88,7 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: com.microsoft.clarity.q2.a): T {
                 // Throws IllegalStateException when the creation extras carry no application.
-                val app = checkNotNull(extras.a(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY))
+                val app = checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
                 // Unchecked cast. This factory builds this view model whatever modelClass is
                 // requested.
                 return InfinitumMailUpdateDataViewModel(com.microsoft.clarity.hc.a(app.applicationContext)) as T
