@@ -170,7 +170,7 @@ public class AppHost {
             for (ActivityController<? extends Activity> screen : stack) {
                 draw(screen.get().getWindow().getDecorView());
             }
-            if (!stack.isEmpty()) {
+            if (!stack.isEmpty() && root() != current().getWindow().getDecorView()) {
                 draw(root());
             }
             Intent next = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivity();

@@ -6,17 +6,10 @@ import com.brisarix.telmex.data.server.interfaces.IPaymentOutside
 import com.brisarix.telmex.model.paymentOutside.BalanceOutsideResponseBean
 import com.brisarix.telmex.model.paymentOutside.UrlToPaymentOutsideResponseBean
 import com.brisarix.telmex.model.recaptcha.EvaluateTokenBean
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import io.reactivex.l_2
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * Repository of paying a line without logging in: the reCAPTCHA check of the form, the balance of
@@ -26,19 +19,7 @@ import java.util.concurrent.TimeUnit
  */
 class PaymentOutsideRepository {
 
-    private val service: IPaymentOutside = Retrofit.Builder()
-        .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-        .addCallAdapterFactory(l_2.FACTORY)
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create(Gson()))
-        .client(
-            OkHttpClient.Builder()
-                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .build()
-        )
-        .build()
-        .create(IPaymentOutside::class.java)
+    private val service: IPaymentOutside = RestApi.retrofit(BuildConfig.URL_BASE).create(IPaymentOutside::class.java)
 
     /** Evaluates the reCAPTCHA token issued for [expectedAction]. */
     suspend fun evaluateToken(token: String, siteKey: String, expectedAction: String): EvaluateTokenBean =
@@ -69,7 +50,6 @@ class PaymentOutsideRepository {
     }
 
     private companion object {
-        const val TIMEOUT_SECONDS = 45L
         val JSON = "application/json; charset=utf-8".toMediaType()
     }
 }

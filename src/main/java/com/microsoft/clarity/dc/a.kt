@@ -8,15 +8,9 @@ import com.brisarix.telmex.model.entertainment.EntertainmentsResponseBean
 import com.brisarix.telmex.model.entertainment.LinkStreamingResponseBean
 import com.brisarix.telmex.model.entertainment.RecoverStreamingResponseBean
 import com.google.gson.JsonObject
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
-import java.util.concurrent.TimeUnit
 
 /**
  * Repository (shortened name) of the entertainment screen: the streaming services the line has
@@ -38,24 +32,12 @@ class a(context: Context) : BaseRepository(context) {
         suspend fun recover(@Body body: RequestBody): RecoverStreamingResponseBean
     }
 
-    private val service: StreamingService = Retrofit.Builder()
-        .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-        .addConverterFactory(GsonConverterFactory.create())
-        .client(
-            OkHttpClient.Builder()
-                .connectTimeout(45, TimeUnit.SECONDS)
-                .readTimeout(45, TimeUnit.SECONDS)
-                .build()
-        )
-        .build()
-        .create(StreamingService::class.java)
+    private val service: StreamingService = RestApi.retrofit(BuildConfig.URL_BASE).create(StreamingService::class.java)
 
     private fun body(fill: JsonObject.() -> Unit = {}): RequestBody {
-        val jo = JsonObject()
-        jo.addProperty("id_session", sessionId)
-        jo.addProperty("phone", currentPhone)
+        val jo = sessionBody()
         jo.fill()
-        return jo.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+        return toBody(jo)
     }
 
     /** The streaming services (plans) the line has. */

@@ -10,19 +10,12 @@ import com.brisarix.telmex.model.newSignIn.TwoFactorAuthSignInResponseBean
 import com.brisarix.telmex.model.newSignIn.ValidationPhoneResponseBean
 import com.brisarix.telmex.model.recaptcha.EvaluateTokenBean
 import com.brisarix.telmex.ui.newSignUp.models.BaseSuccessResponseBeanSignUp
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import io.reactivex.l_2
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * Repository (shortened name) of the new sign-up flow: validates the Telmex line, looks up the
@@ -39,22 +32,7 @@ class a(context: Context) {
     /** A failure reported by the sign-up service; the message is its JSON error body. */
     class b(message: String) : Exception(message)
 
-    private val service: ISignUp
-
-    init {
-        val client = OkHttpClient.Builder()
-            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .build()
-        service = Retrofit.Builder()
-            .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-            .addCallAdapterFactory(l_2.FACTORY)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .client(client)
-            .build()
-            .create(ISignUp::class.java)
-    }
+    private val service: ISignUp = RestApi.retrofit(BuildConfig.URL_BASE).create(ISignUp::class.java)
 
     /** Evaluates a reCAPTCHA token; an HTTP error is thrown as Retrofit's HttpException. */
     suspend fun u(token: String, siteKey: String, expectedAction: String): EvaluateTokenBean =
@@ -181,7 +159,6 @@ class a(context: Context) {
     }
 
     private companion object {
-        const val TIMEOUT_SECONDS = 45L
         val JSON = "application/json; charset=utf-8".toMediaType()
         const val GENERIC_ERROR =
             "\u00a1Lo sentimos! Hubo un problema de comunicaci\u00f3n. Por favor int\u00e9ntalo m\u00e1s tarde."

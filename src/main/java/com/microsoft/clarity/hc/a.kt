@@ -17,13 +17,9 @@ import com.brisarix.telmex.model.infinitummail.UserAvailabilityBean
 import com.brisarix.telmex.model.sso.PhoneBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
-import java.util.concurrent.TimeUnit
 
 /**
  * Repository (shortened name) of the Infinitum mail screens: the mail accounts of the current line
@@ -68,21 +64,10 @@ class a(context: Context) : BaseRepository(context) {
         suspend fun recoverPassword(@Body body: RequestBody): PasswordRecoveryBean
     }
 
-    private val service: MailService = Retrofit.Builder()
-        .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-        .addConverterFactory(GsonConverterFactory.create())
-        .client(
-            OkHttpClient.Builder()
-                .connectTimeout(45, TimeUnit.SECONDS)
-                .readTimeout(45, TimeUnit.SECONDS)
-                .build()
-        )
-        .build()
-        .create(MailService::class.java)
+    private val service: MailService = RestApi.retrofit(BuildConfig.URL_BASE).create(MailService::class.java)
 
     private fun body(fill: JsonObject.() -> Unit = {}): RequestBody {
         val jo = sessionBody()
-        jo.addProperty("phone", currentPhone)
         jo.fill()
         return toBody(jo)
     }

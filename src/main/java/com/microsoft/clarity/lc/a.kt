@@ -12,14 +12,8 @@ import com.brisarix.telmex.model.newPayment.NewPaymentURLBean
 import com.brisarix.telmex.model.newPayment.QRCodiBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import io.reactivex.l_2
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * Repository (shortened name) of the receipt payment flow (NewPaymentViewModel): the signed-in
@@ -32,22 +26,7 @@ import java.util.concurrent.TimeUnit
  */
 class a(context: Context) : BaseRepository(context) {
 
-    private val service: INewPayment
-
-    init {
-        val client = OkHttpClient.Builder()
-            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .build()
-        service = Retrofit.Builder()
-            .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-            .addCallAdapterFactory(l_2.FACTORY)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .client(client)
-            .build()
-            .create(INewPayment::class.java)
-    }
+    private val service: INewPayment = RestApi.retrofit(BuildConfig.URL_BASE).create(INewPayment::class.java)
 
     /** The user's line: the one chosen on the main screen, else the one the session was opened with. */
     fun i(): String = currentPhone?.takeIf { it.isNotEmpty() } ?: sessionUsername ?: ""
@@ -128,7 +107,6 @@ class a(context: Context) : BaseRepository(context) {
     }
 
     private companion object {
-        const val TIMEOUT_SECONDS = 45L
         const val KEY_CURRENT_BALANCE = "currentBalance"
         const val GENERIC_ERROR =
             "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
