@@ -58,17 +58,20 @@ public class SignUpJobTest {
         }
     }
 
-    /** Types the code (read once its screen shows), a digit a box, and verifies it. */
+    /**
+     * Types the code (read once its screen shows) into that screen's boxes, a digit a box, verifies
+     * it, and waits until the screen has gone (or says the code is wrong).
+     */
     private void enterCode(Supplier<String> sent) throws Exception {
         View verify = view(R.id.btn_verify);
         String code = sent.get();
         List<EditText> digits = new ArrayList<>();
-        fields(screen.getWindow().getDecorView(), digits);
+        fields((View) verify.getParent(), digits);
         for (int i = 0; i < code.length(); i++) {
             digits.get(i).setText(code.substring(i, i + 1));
         }
         tap(R.id.btn_verify);
-        await(screen, () -> !verify.isShown() || findText(screen.getWindow().getDecorView(), "Código incorrecto, verifícalo y vuelve a intentarlo.") != null);
+        await(screen, () -> !verify.isAttachedToWindow() || findText(screen.getWindow().getDecorView(), "Código incorrecto, verifícalo y vuelve a intentarlo.") != null);
     }
 
     private void start(String line) throws Exception {
