@@ -58,6 +58,31 @@ public class a<T> {
         return e;
     }
 
+    /** The idle state under the names the mail screens skip it by (it was handled already). */
+    public boolean getHandled() {
+        return a;
+    }
+
+    public boolean getConsumed() {
+        return a;
+    }
+
+    public boolean isIgnored() {
+        return a;
+    }
+
+    public boolean getLoading() {
+        return b;
+    }
+
+    public boolean getSuccess() {
+        return c;
+    }
+
+    public String getMessage() {
+        return e;
+    }
+
     /** Failure carrying a message. */
     public static <T> a<T> a(String message) {
         return new a<>(false, false, false, null, message, null, null);

@@ -9,3 +9,9 @@ import android.view.View
 
 /** Runs [onClick] on a click, ignoring repeated taps within a second (see [onSafeClick]). */
 fun View.setOnSingleClickListener(onClick: (View) -> Unit) = onSafeClick(onClick)
+
+/** Same as [onSafeClick], under the name the personal-data screen calls it by. */
+fun View.setOnSafeClick(onClick: (View) -> Unit) = onSafeClick(onClick)
+
+/** Runs [onClick] each time the view is clicked. */
+fun View.onClick(onClick: () -> Unit) = setOnClickListener { onClick() }

@@ -19,11 +19,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brisarix.telmex.Backend;
+import com.brisarix.telmex.ui.infinitummail.changePassword.InfinitumMailChangePasswordActivity;
 import com.brisarix.telmex.ui.infinitummail.createAccount.InfinitumMailNewAccountActivity;
 import com.brisarix.telmex.ui.infinitummail.deleteAccount.InfinitumMailDeleteAccountActivity;
 import com.brisarix.telmex.ui.infinitummail.forgotPassword.InfinitumMailForgotPasswordActivity;
 import com.brisarix.telmex.ui.infinitummail.deleteAccount.InfinitumMailDeleteAccountSuccessActivity;
 import com.brisarix.telmex.ui.infinitummail.managment.InfinitumMailManagementActivity;
+import com.brisarix.telmex.ui.infinitummail.updateData.InfinitumMailPersonalDataActivity;
 import com.telmex.mitelmex.R;
 
 import org.junit.Before;
@@ -95,6 +97,28 @@ public class InfinitumMailJobTest {
         }
     }
 
+    /** Types the code last sent to {@code target} into the code boxes, once they show. */
+    private void enterCode(Activity screen, String target) throws Exception {
+        shown(screen, R.id.otp_code);
+        String code = backend.store().lastCode(target);
+        List<EditText> digits = new ArrayList<>();
+        fields(screen.findViewById(R.id.otp_code), digits);
+        for (int i = 0; i < code.length(); i++) {
+            digits.get(i).setText(code.substring(i, i + 1));
+        }
+    }
+
+    /** Opens the password change from the hub and gives the current password. */
+    private static InfinitumMailChangePasswordActivity withCurrentPassword(String password) throws Exception {
+        InfinitumMailManagementActivity hub = hub();
+        hub.findViewById(R.id.btn_change_password).performClick();
+        InfinitumMailChangePasswordActivity screen = next(hub, InfinitumMailChangePasswordActivity.class);
+        shown(screen, R.id.ll_with_current_password).performClick();
+        type(screen, R.id.et_current_password, password);
+        shown(screen, R.id.btn_validate_password).performClick();
+        return screen;
+    }
+
     /** Opens the new-account steps from the hub and fills in the holder and the chosen user. */
     private static InfinitumMailNewAccountActivity newAccount(String user) throws Exception {
         InfinitumMailManagementActivity hub = hub();
@@ -117,13 +141,7 @@ public class InfinitumMailJobTest {
     @Test
     public void createsAnAccountThroughItsCode() throws Exception {
         InfinitumMailNewAccountActivity screen = newAccount("ana.nueva");
-        shown(screen, R.id.otp_code);
-        String code = backend.store().lastCode("5587654321");
-        List<EditText> digits = new ArrayList<>();
-        fields(screen.findViewById(R.id.otp_code), digits);
-        for (int i = 0; i < code.length(); i++) {
-            digits.get(i).setText(code.substring(i, i + 1));
-        }
+        enterCode(screen, "5587654321");
         shown(screen, R.id.btn_verify_create).performClick();
         TextView account = (TextView) shown(screen, R.id.tv_account);
         assertEquals("ana.nueva@netbrandmail.example", account.getText().toString());
@@ -151,6 +169,45 @@ public class InfinitumMailJobTest {
         String sent = backend.store().lastCode("MAIL-PASSWORD", "ana.lopez@correo.example");
         assertNotNull(sent);
         assertEquals(sent, mailAccount(FAMILY).get("password").getAsString());
+    }
+
+    @Test
+    public void changesThePasswordWithTheCurrentOne() throws Exception {
+        InfinitumMailChangePasswordActivity screen = withCurrentPassword("Correo#2024");
+        type(screen, R.id.et_password, "Nueva2025x");
+        type(screen, R.id.et_confirm_password, "Nueva2025x");
+        shown(screen, R.id.btn_continue).performClick();
+        enterCode(screen, "5587654321");
+        shown(screen, R.id.btn_code_continue).performClick();
+        assertEquals("Ana López Ruiz", ((TextView) shown(screen, R.id.tv_holder_name)).getText().toString());
+        assertEquals("Nueva2025x", mailAccount(FAMILY).get("password").getAsString());
+    }
+
+    @Test
+    public void refusesAWrongCurrentPassword() throws Exception {
+        InfinitumMailChangePasswordActivity screen = withCurrentPassword("Correo#2023");
+        TextView refusal = (TextView) shown(screen, R.id.tv_error_text);
+        assertEquals("Tu contraseña no coincide con los datos registrados", refusal.getText().toString());
+        assertEquals("Ana López Ruiz", ((TextView) screen.findViewById(R.id.tv_holder_name)).getText().toString());
+        assertEquals("Correo#2024", mailAccount(FAMILY).get("password").getAsString());
+    }
+
+    @Test
+    public void updatesThePersonalDataThroughACode() throws Exception {
+        InfinitumMailManagementActivity hub = hub();
+        hub.findViewById(R.id.btn_personal_data).performClick();
+        InfinitumMailPersonalDataActivity screen = next(hub, InfinitumMailPersonalDataActivity.class);
+        assertEquals(FAMILY, ((TextView) shown(screen, R.id.tv_email)).getText().toString());
+        type(screen, R.id.et_name, "Ana Lopez Ruiz");
+        type(screen, R.id.et_cell_phone, "5511112222");
+        type(screen, R.id.et_alternative_mail, "ana.ruiz@correo.example");
+        shown(screen, R.id.btn_save_data).performClick();
+        enterCode(screen, "5587654321");
+        shown(screen, R.id.btn_code_continue).performClick();
+        assertEquals("Ana Lopez Ruiz", ((TextView) shown(screen, R.id.tv_holder_name)).getText().toString());
+        com.google.gson.JsonObject account = mailAccount(FAMILY);
+        assertEquals(List.of("Ana Lopez Ruiz", "5511112222", "ana.ruiz@correo.example"), List.of(account.get("name").getAsString(),
+                account.get("cellPhone").getAsString(), account.get("alternativeMail").getAsString()));
     }
 
     private com.google.gson.JsonObject mailAccount(String address) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class CreateNewPasswordFragment : BaseFragment() {
 
     private lateinit var binding: CreateNewPasswordBinding
-    private val viewModel: ChangePasswordViewModel by viewModels { ChangePasswordViewModel.provideFactory() }
+    private val viewModel: InfinitumMailChangePasswordViewModel by viewModels { InfinitumMailChangePasswordViewModel.factory }
     private val navArgs: CreateNewPasswordFragmentArgs by navArgs()
 
     private fun getArgs(): CreateNewPasswordFragmentArgs = navArgs

@@ -58,7 +58,7 @@ class ErrorChangePasswordFragment : com.microsoft.clarity.yd.a() {
 
     private fun setupListeners() {
         com.microsoft.clarity.tj.x.d(binding.b_3) {
-            findNavController().W()
+            findNavController().popBackStack()
         }
         com.microsoft.clarity.tj.x.d(binding.j) {
             // This toggles the details section and keeps the arrow in step: down when collapsed,
@@ -102,13 +102,12 @@ class ErrorChangePasswordFragment : com.microsoft.clarity.yd.a() {
     }
 
     private fun setupBackHandler() {
-        // The activity is the lifecycle owner here, so the callback stays registered until the
-        // activity is destroyed, not just this fragment's view.
+        // The view is the lifecycle owner, so the callback goes with this screen once it is left.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    findNavController().W()
+                    findNavController().popBackStack()
                 }
             }
         )

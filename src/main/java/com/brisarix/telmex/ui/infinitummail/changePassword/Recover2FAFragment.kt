@@ -26,7 +26,7 @@ class Recover2FAFragment : BaseFragment() {
     private var attempts = 0
     private lateinit var binding: FragmentRecover2faBinding
 
-    private val viewModel: ChangePasswordViewModel by viewModels { ChangePasswordViewModel.factory() }
+    private val viewModel: InfinitumMailChangePasswordViewModel by viewModels { InfinitumMailChangePasswordViewModel.factory }
     private val args: Recover2FAFragmentArgs by navArgs()
 
     override fun initViews() {}

@@ -31,7 +31,7 @@ class RecoverCurrentPasswordFragment: com.microsoft.clarity.yd.a() {
 
     private val accountViewModel: com.microsoft.clarity.wf.m by navArgs()
 
-    private val passwordViewModel: ChangePasswordViewModel by viewModels { ChangePasswordViewModel.Factory }
+    private val passwordViewModel: InfinitumMailChangePasswordViewModel by viewModels { InfinitumMailChangePasswordViewModel.factory }
 
     /**
      * Registered as a property initializer so it exists before the fragment is created, which the

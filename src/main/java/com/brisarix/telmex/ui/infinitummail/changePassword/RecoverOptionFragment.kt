@@ -19,7 +19,7 @@ import com.telmex.mitelmex.R
 
 class RecoverOptionFragment : a() {
     private lateinit var binding: y7
-    private val viewModel: ChangePasswordViewModel by viewModels { ChangePasswordViewModel.factory }
+    private val viewModel: InfinitumMailChangePasswordViewModel by viewModels { InfinitumMailChangePasswordViewModel.factory }
     /**
      * Created as a property so it is registered before the fragment reaches CREATED, as
      * registerForActivityResult requires. A denial does nothing.

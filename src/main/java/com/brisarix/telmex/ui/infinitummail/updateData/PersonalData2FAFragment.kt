@@ -23,7 +23,7 @@ class PersonalData2FAFragment : com.microsoft.clarity.yd.a() {
 
     private val args by navArgs<com.microsoft.clarity.cg.c>()
     private val viewModel by viewModels<InfinitumMailUpdateDataViewModel> {
-        InfinitumMailUpdateDataViewModel.factory()
+        InfinitumMailUpdateDataViewModel.factory
     }
 
     private var countDownTimer: CountDownTimer? = null

@@ -27,7 +27,7 @@ class PersonalDataEmail2FAFragment : a() {
     private val args: e by navArgs()
 
     private val viewModel: InfinitumMailUpdateDataViewModel by viewModels<InfinitumMailUpdateDataViewModel> {
-        InfinitumMailUpdateDataViewModel.viewModelFactory()
+        InfinitumMailUpdateDataViewModel.factory
     }
 
     private var resendCount = 0

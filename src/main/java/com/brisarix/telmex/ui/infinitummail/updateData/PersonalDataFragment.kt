@@ -34,7 +34,7 @@ class PersonalDataFragment : BaseFragment() {
 
     private lateinit var binding: FragmentPersonalDataBinding
 
-    private val viewModel: InfinitumMailUpdateDataViewModel by viewModels { InfinitumMailUpdateDataViewModel.factory() }
+    private val viewModel: InfinitumMailUpdateDataViewModel by viewModels { InfinitumMailUpdateDataViewModel.factory }
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment reaches
