@@ -6,6 +6,8 @@ import com.brisarix.telmex.data.BaseRepository;
 import com.brisarix.telmex.model.paperless.PaperlessStatusBean;
 
 import io.reactivex.Observable;
+import com.google.gson.JsonObject;
+
 import okhttp3.RequestBody;
 
 /**
@@ -40,8 +42,9 @@ public class PaperlessRepository extends BaseRepository {
     }
 
     private RequestBody body(String status) {
-        String json = "{\"phone\":\"" + getPhoneNumber() + "\",\"email\":\"" + getEmail()
-                + "\",\"status\":\"" + status + "\"}";
-        return RequestBody.create(JSON, json);
+        JsonObject json = sessionBody();
+        json.addProperty("email", getEmail());
+        json.addProperty("status", status);
+        return toBody(json);
     }
 }

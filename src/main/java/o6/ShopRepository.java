@@ -6,7 +6,6 @@ import com.brisarix.telmex.data.BaseRepository;
 import com.brisarix.telmex.model.balance.CreditBean;
 import com.brisarix.telmex.model.notices_and_promotions.BannerBean;
 import com.brisarix.telmex.model.orders.TrackingOrdersBean;
-import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
@@ -42,11 +41,8 @@ public class ShopRepository extends BaseRepository {
         return kind == null || kind.isEmpty() ? "home" : kind;
     }
 
-    /** The request naming the signed-in line (phone sent encrypted) and its session. */
+    /** The request naming the signed-in line and its session. */
     private RequestBody lineBody() {
-        JsonObject body = new JsonObject();
-        body.addProperty("phone", com.microsoft.clarity.tj.f.c(getCurrentPhone()));
-        body.addProperty("sessionId", getSessionId());
-        return RequestBody.create(JSON, body.toString());
+        return toBody(sessionBody());
     }
 }

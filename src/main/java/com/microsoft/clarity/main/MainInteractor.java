@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.brisarix.telmex.data.BaseRepository;
 import com.brisarix.telmex.model.BaseBean;
-import com.brisarix.telmex.model.PaperlessBean;
-import com.brisarix.telmex.model.balance.BalanceBean;
-import com.brisarix.telmex.model.balance.CreditBean;
 import com.brisarix.telmex.model.sso.PhoneBean;
 import com.brisarix.telmex.model.sso.UserBean;
 import com.brisarix.telmex.ui.mainview.MainPresenter;
@@ -33,7 +30,7 @@ import timber.log.Timber;
  * The main screen's interactor (MainPresenter's {@code view}): what the open session says about the
  * user and the line (kept by the login in the shared preferences: "ssoUser", "sessionKind",
  * "sessionId", "sessionUsername", "currentPhone"), the side menu's entries, and the backend calls of
- * the main screen and its sections (logout, session check, balance, credit, paperless status).
+ * the main screen (logout, session check).
  */
 public class MainInteractor extends BaseRepository {
 
@@ -220,36 +217,6 @@ public class MainInteractor extends BaseRepository {
                 .subscribeOn(Schedulers.io())
                 .map(reply -> new com.brisarix.telmex.model.sso.BaseBean())
                 .subscribe(serviceResults::onNext, error -> Timber.w(error, "loadServiceResult"));
-    }
-
-    // ---------------------------------------------------------------------------------------
-    // The sections' data
-    // ---------------------------------------------------------------------------------------
-
-    /** The line's balance ({kindSession}/balance/inquiry); kept as the current balance. */
-    public Observable<BalanceBean> getBalance() {
-        JsonObject body = new JsonObject();
-        body.addProperty(PARAM_ID_SESSION, getSessionId());
-        body.addProperty(PARAM_PHONE, encrypt(StringUtils.nullToEmpty(getAccount().getPhone())));
-        return restApi.getCurrentBalance(getCustomerType(), json(body))
-                .doOnNext(this::setCurrentBalanceBean)
-                .subscribeOn(Schedulers.io());
-    }
-
-    /** The line's available Telmex credit ({kindSession}/balance/credit). */
-    public Observable<CreditBean> getCredit() {
-        JsonObject body = new JsonObject();
-        body.addProperty(PARAM_ID_SESSION, getSessionId());
-        body.addProperty(PARAM_PHONE, getAccount().getPhone());
-        return restApi.getCreditBalance(getCustomerType(), json(body)).subscribeOn(Schedulers.io());
-    }
-
-    /** Whether the line gets its receipt by e-mail (paperless/getStatus). */
-    public Observable<PaperlessBean> getPaperlessStatus() {
-        JsonObject body = new JsonObject();
-        body.addProperty(PARAM_ID_SESSION, getSessionId());
-        body.addProperty(PARAM_PHONE, getAccount().getPhone());
-        return restApi.validatePaperless(getCustomerType(), json(body)).subscribeOn(Schedulers.io());
     }
 
     private RequestBody json(JsonObject body) {

@@ -39,6 +39,14 @@ public class OrderBeanDetail {
         this.purchaseDate = purchaseDate;
     }
 
+    public String getPurchaseDate() {
+        return purchaseDate;
+    }
+
+    public List<OrderProductsDetail> getProducts() {
+        return products;
+    }
+
     public String getProduct() {
         return product;
     }

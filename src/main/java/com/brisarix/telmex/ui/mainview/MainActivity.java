@@ -31,8 +31,8 @@ import com.brisarix.telmex.ui.receipt.ReceiptViewModel;
 import com.brisarix.telmex.ui.tae.TaeActivity;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.brisarix.telmex.ui.upsell.UpsellActivity;
-import com.microsoft.clarity.ce.t;
-import com.microsoft.clarity.fg.r;
+import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
+import com.brisarix.telmex.ui.shop.ShopFragment;
 import com.microsoft.clarity.hi.m1;
 import com.microsoft.clarity.kd.n1;
 import com.microsoft.clarity.lg.g;
@@ -506,11 +506,11 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
                 // Signed-in users on one of these fragments return to the fragment from ReceiptFragment.I4()
                 // instead of leaving. Any other case finishes every activity in the task.
                 if (fm.findFragmentByTag(m1.class.getName()) instanceof m1 ||
-                        fm.findFragmentByTag(t.class.getName()) instanceof t ||
+                        fm.findFragmentByTag(MyServicesFragment.class.getName()) instanceof MyServicesFragment ||
                         fm.findFragmentByTag(LocatorFragment.class.getName()) instanceof LocatorFragment ||
-                        fm.findFragmentByTag(r.class.getName()) instanceof r ||
-                        fm.findFragmentByTag(com.microsoft.clarity.lg.c.class.getName()) instanceof com.microsoft.clarity.lg.c ||
-                        fm.findFragmentByTag(com.microsoft.clarity.pd.c.class.getName()) instanceof com.microsoft.clarity.pd.c ||
+                        fm.findFragmentByTag(ShopFragment.class.getName()) instanceof ShopFragment ||
+                        fm.findFragmentByTag(com.brisarix.telmex.ui.payment.CashPaymentFragment.class.getName()) instanceof com.brisarix.telmex.ui.payment.CashPaymentFragment ||
+                        fm.findFragmentByTag(com.brisarix.telmex.ui.followup.FollowUpFragment.class.getName()) instanceof com.brisarix.telmex.ui.followup.FollowUpFragment ||
                         fm.findFragmentByTag(d1.class.getName()) instanceof d1) {
                     showFragment(ReceiptFragment.I4());
                 } else {

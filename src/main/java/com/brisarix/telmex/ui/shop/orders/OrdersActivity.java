@@ -1,5 +1,6 @@
 package com.brisarix.telmex.ui.shop.orders;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -15,6 +16,7 @@ import com.brisarix.telmex.model.orders.OrderBeanDetail;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telmex.mitelmex.R;
 
@@ -45,12 +47,17 @@ public class OrdersActivity extends BaseActivity implements OrdersAdapter.OnOrde
         }
         toolbar.setNavigationOnClickListener(v -> finish());
 
-        List<OrderBean> orders = getIntent().getParcelableArrayListExtra("Orders");
         rvOrders.setLayoutManager(new LinearLayoutManager(this));
-        rvOrders.setAdapter(new OrdersAdapter(toDetails(orders), this));
+        rvOrders.setAdapter(createAdapter());
     }
 
-    /** The orders as the list rows read them (order number, product, purchase date). */
+    /** One row an order of the "Orders" extra. */
+    RecyclerView.Adapter<?> createAdapter() {
+        List<OrderBean> orders = getIntent().getParcelableArrayListExtra("Orders");
+        return new OrdersAdapter(toDetails(orders), this);
+    }
+
+    /** The orders as the list rows and their detail read them (order number, product, purchase date, products). */
     static List<OrderBeanDetail> toDetails(@Nullable List<OrderBean> orders) {
         List<OrderBeanDetail> details = new ArrayList<>();
         if (orders == null) {
@@ -59,8 +66,22 @@ public class OrdersActivity extends BaseActivity implements OrdersAdapter.OnOrde
         Gson gson = new Gson();
         for (OrderBean order : orders) {
             JsonObject json = gson.toJsonTree(order).getAsJsonObject();
-            json.remove("products");
             json.addProperty("orderNumber", order.getOrderNumber());
+            if (!json.has("products")) {
+                // An order of the store's order list is one product: its detail row is built from it.
+                JsonObject product = new JsonObject();
+                product.add("productName", json.get("product"));
+                product.add("price", json.get("price"));
+                product.add("payment", json.get("month_pay"));
+                product.add("paymentMethod", json.get("pay_option"));
+                JsonObject status = new JsonObject();
+                status.add("descStatus", json.get("status"));
+                product.add("status", status);
+                JsonArray products = new JsonArray();
+                products.add(product);
+                json.add("products", products);
+                json.add("purchaseDate", json.get("buy_day"));
+            }
             details.add(gson.fromJson(json, OrderBeanDetail.class));
         }
         return details;
@@ -68,6 +89,6 @@ public class OrdersActivity extends BaseActivity implements OrdersAdapter.OnOrde
 
     @Override
     public void onOrderSelected(OrderBeanDetail item) {
-        // The list is all this screen shows: a row's detail has no screen of its own yet.
+        startActivity(new Intent(this, OrdersDetailActivity.class).putExtra("Order", new Gson().toJson(item)));
     }
 }

@@ -1,0 +1,84 @@
+package com.brisarix.telmex.ui.mainview;
+
+import static com.brisarix.telmex.Screens.await;
+import static com.brisarix.telmex.Screens.findText;
+import static com.brisarix.telmex.Screens.logIn;
+import static com.brisarix.telmex.Screens.next;
+import static com.brisarix.telmex.ui.mainview.MainMenuJobTest.chooseFromDrawer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisarix.telmex.Backend;
+import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
+import com.brisarix.telmex.ui.shop.ShopFragment;
+import com.brisarix.telmex.ui.shop.orders.OrdersActivity;
+import com.brisarix.telmex.ui.shop.orders.OrdersDetailActivity;
+import com.google.gson.JsonObject;
+import com.telmex.mitelmex.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen's sections, each opened from the drawer after a login, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainSectionsJobTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private JsonObject paperless(String line) {
+        return backend.store().data("billing").getAsJsonObject("lines").getAsJsonObject(line).getAsJsonObject("paperless");
+    }
+
+    @Test
+    public void theCreditSectionShowsTheCreditAndAnOrderOpensItsDetail() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        chooseFromDrawer(main, "Crédito Telmex");
+        ShopFragment shop = (ShopFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        TextView credit = shop.requireView().findViewById(R.id.tv_shop_available_legend);
+        await(main, () -> credit.getText().toString().contains("3,500"));
+        assertTrue(credit.getText().toString(), credit.getText().toString().contains("3,500"));
+        shop.requireView().findViewById(R.id.b_shop_orders_consult).performClick();
+        OrdersActivity orders = next(main, OrdersActivity.class);
+        View order = findText(orders.findViewById(R.id.rv_orders), "TMX-198740");
+        while (!order.isClickable()) {
+            order = (View) order.getParent();
+        }
+        order.performClick();
+        OrdersDetailActivity detail = next(orders, OrdersDetailActivity.class);
+        RecyclerView products = detail.findViewById(R.id.rv_orders);
+        await(detail, () -> findText(products, "Smart TV 43 pulgadas") != null);
+        assertNotNull(findText(products, "Smart TV 43 pulgadas"));
+        assertNotNull(findText(products, "$7,999.00"));
+    }
+
+    @Test
+    public void theDigitalReceiptSwitchTurnsPaperlessOnAndTheServerKeepsIt() throws Exception {
+        paperless("5512345678").addProperty("status", "P02");
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        chooseFromDrawer(main, "Recibo Telmex Digital");
+        MyServicesFragment receipt = (MyServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        SwitchCompat toggle = receipt.requireView().findViewById(R.id.sc_paperless);
+        await(main, () -> toggle.getTag() != null);
+        toggle.performClick();
+        await(main, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CheckBox) terms.findViewById(R.id.cb_activate_paperless)).setChecked(true);
+        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(main, () -> "P01".equals(paperless("5512345678").get("status").getAsString()));
+        assertEquals("P01", paperless("5512345678").get("status").getAsString());
+    }
+}
