@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
+import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.ui.shop.ShopFragment;
 import com.brisarix.telmex.ui.shop.orders.OrdersActivity;
 import com.brisarix.telmex.ui.shop.orders.OrdersDetailActivity;
@@ -80,5 +81,7 @@ public class MainSectionsJobTest {
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(main, () -> "P01".equals(paperless("5512345678").get("status").getAsString()));
         assertEquals("P01", paperless("5512345678").get("status").getAsString());
+        EmergentResponseActivity result = next(main, EmergentResponseActivity.class);
+        assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_activate_paperless_success)));
     }
 }

@@ -172,8 +172,10 @@ public class PaperlessPresenter {
         return CODE_IN_PROGRESS.equals(code);
     }
 
+    /** Records the result ("activatePaperlessSuccess"...) for the result screen that follows it. */
     public void logResult(String event, String message) {
         Logger2.info(event + ": " + message);
+        repository.setEmergentResponse(event, message);
     }
 
     public String getMessage(int resId) {
