@@ -40,4 +40,9 @@ public class Resource<T> {
     public static <T> Resource<T> error(Throwable throwable) {
         return error(throwable == null ? null : throwable.getMessage());
     }
+
+    /** An error that carries the message to show (e.g. the one in a server's error body). */
+    public static <T> Resource<T> errorWithMessage(String message) {
+        return error(message);
+    }
 }

@@ -751,7 +751,7 @@ final class ServiceRoutes implements Routes {
         boolean recurrent = "true".equalsIgnoreCase(req.plain("recurrent"));
         String plan = req.plain("planName");
         String type = plan == null || plan.isBlank() || "recurrent".equals(plan) || "unique".equals(plan)
-                ? "Recarga" : plan;
+                || plan.trim().equals(number.trim()) ? "Recarga" : plan;
         LocalDateTime now = LocalDateTime.now();
         String folio = "TAE-" + nextFolio();
         JsonObject tae = taeOf(c);

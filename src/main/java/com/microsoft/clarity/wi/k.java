@@ -1,6 +1,7 @@
 package com.microsoft.clarity.wi;
 
 import com.brisarix.telmex.ui.tae.bundles.BundleData;
+import com.brisarix.telmex.ui.tae.history.Movement;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -61,42 +62,6 @@ public class k {
         /** The recharge amounts that can be bought, e.g. "20", "50", "100". */
         public List<String> b() {
             return amounts == null ? new ArrayList<>() : amounts;
-        }
-    }
-
-    /** One movement of the credit: a recharge or a bundle bought for a number. */
-    public static class Movement {
-
-        @SerializedName("date")
-        @Expose
-        private String date;
-
-        @SerializedName("phone")
-        @Expose
-        private String phone;
-
-        @SerializedName("amount")
-        @Expose
-        private String amount;
-
-        @SerializedName("type")
-        @Expose
-        private String type;
-
-        public String getDate() {
-            return date;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public String getType() {
-            return type;
         }
     }
 }

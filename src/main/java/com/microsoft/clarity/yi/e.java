@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.wi.k;
+import com.brisarix.telmex.ui.tae.history.Movement;
+import com.brisarix.telmex.ui.tae.history.MovementAdapter;
 import com.telmex.mitelmex.R;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class e extends Fragment {
 
-    private final List<k.Movement> movements = new ArrayList<>();
+    private final List<Movement> movements = new ArrayList<>();
     private boolean loaded;
     private RecyclerView list;
     private TextView emptyText;
@@ -55,7 +56,7 @@ public class e extends Fragment {
     }
 
     /** The credit's movements. */
-    public void Q(List<k.Movement> movements) {
+    public void Q(List<Movement> movements) {
         this.movements.clear();
         if (movements != null) {
             this.movements.addAll(movements);
@@ -69,52 +70,6 @@ public class e extends Fragment {
             return;
         }
         emptyText.setVisibility(movements.isEmpty() ? View.VISIBLE : View.GONE);
-        list.setAdapter(new MovementsAdapter(new ArrayList<>(movements)));
-    }
-
-    private static class MovementsAdapter extends RecyclerView.Adapter<MovementsAdapter.Holder> {
-
-        private final List<k.Movement> items;
-
-        MovementsAdapter(List<k.Movement> items) {
-            this.items = items;
-        }
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_tae_movement, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            k.Movement movement = items.get(position);
-            holder.number.setText(movement.getPhone());
-            holder.type.setText(movement.getType());
-            holder.date.setText(movement.getDate());
-            holder.amount.setText(holder.itemView.getContext()
-                    .getString(R.string.template_currency, movement.getAmount()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
-
-        static class Holder extends RecyclerView.ViewHolder {
-            final TextView number;
-            final TextView type;
-            final TextView date;
-            final TextView amount;
-
-            Holder(View view) {
-                super(view);
-                number = view.findViewById(R.id.tv_movement_number);
-                type = view.findViewById(R.id.tv_movement_type);
-                date = view.findViewById(R.id.tv_movement_date);
-                amount = view.findViewById(R.id.tv_movement_amount);
-            }
-        }
+        list.setAdapter(new MovementAdapter(new ArrayList<>(movements)));
     }
 }

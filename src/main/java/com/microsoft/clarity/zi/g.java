@@ -12,21 +12,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.brisarix.telmex.model.tae.RechargeSuccessBean;
-import com.brisarix.telmex.ui.tae.TaeSuccessActivity;
 import com.brisarix.telmex.ui.tae.recharge.RechargeData;
 import com.brisarix.telmex.ui.tae.recharge.RechargePresenter;
+import com.brisarix.telmex.ui.tae.recharge.ConfirmDataPresenter;
 import com.brisarix.telmex.ui.tae.recharge.TaeRechargeActivity;
+import com.brisarix.telmex.ui.tae.recharge.TaeValidationDosFAActivity;
+import com.google.gson.Gson;
 import com.brisarix.telmex.utils.DialogUtils;
 import com.telmex.mitelmex.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import service.TaeService;
 
 /**
  * Last page of the TAE recharge flow (shortened name): the number, the amount and whether the
- * recharge repeats. "Confirmar recarga" sends the recharge (the flow's presenter) and opens the
- * success screen with its folio; "Cancelar" reports the cancel to the host
+ * recharge repeats. "Confirmar recarga" asks for the 2FA code that confirms the recharge and opens
+ * the code step (TaeValidationDosFAActivity) with the recharge; "Cancelar" reports the cancel to the host
  * ({@link a#y()}) and goes back.
  */
 public class g extends Fragment {
@@ -71,25 +73,24 @@ public class g extends Fragment {
             return;
         }
         accept.setEnabled(false);
-        request = presenter.recharge()
+        String phone = presenter.getRechargeData().getPhone();
+        request = new ConfirmDataPresenter(new TaeService(getContext()))
+                .confirmData(phone, phone.substring(phone.length() - 4))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onRecharged, this::onRechargeFailed);
+                .subscribe(sent -> onCodeSent(presenter), this::onCodeFailed);
     }
 
-    private void onRecharged(RechargeSuccessBean response) {
+    private void onCodeSent(RechargePresenter presenter) {
         if (getActivity() == null) return;
-        if (response.getErrorAction() != null) {
-            accept.setEnabled(true);
-            DialogUtils.showError(getContext(), response.getMessage());
-            return;
-        }
-        Intent intent = new Intent(getContext(), TaeSuccessActivity.class);
-        intent.putExtra("successData", presenter().buildSuccessData(getContext(), response));
+        Intent intent = new Intent(getContext(), TaeValidationDosFAActivity.class);
+        intent.putExtra("rechargeData", new Gson().toJson(presenter.getRechargeData()));
+        intent.putExtra("recurrent", presenter.isRecurrent());
+        intent.putExtra("phone", presenter.getRechargeData().getPhone());
         startActivity(intent);
         getActivity().finish();
     }
 
-    private void onRechargeFailed(Throwable error) {
+    private void onCodeFailed(Throwable error) {
         if (getActivity() == null) return;
         accept.setEnabled(true);
         DialogUtils.showError(getContext(), error.getMessage() == null ? "" : error.getMessage());

@@ -134,7 +134,7 @@ public class RechargeConfirmDataFragment extends BaseFragment {
     }
 
     // A 500 response carries the message to show in its JSON body
-    private static Resource mapHttpError(Throwable throwable) throws Exception {
+    private static <T> Resource<T> mapHttpError(Throwable throwable) throws Exception {
         // Every failure other than an HTTP 500 becomes a plain error resource.
         if (throwable instanceof HttpException) {
             HttpException ex = (HttpException) throwable;

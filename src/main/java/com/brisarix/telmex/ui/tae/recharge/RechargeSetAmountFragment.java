@@ -192,9 +192,9 @@ public class RechargeSetAmountFragment extends BaseFragment implements TaeAmount
         bCancel.setOnClickListener(this::onRecurrenceDeclined);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(P1(), R.style.ErrorDialogTheme);
-        builder.p(emptyView);
-        builder.d(false);
-        dialog = builder.a();
+        builder.setView(emptyView);
+        builder.setCancelable(false);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -231,9 +231,9 @@ public class RechargeSetAmountFragment extends BaseFragment implements TaeAmount
         bAccept.setOnClickListener(this::dismissDialog);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(P1(), R.style.ErrorDialogTheme);
-        builder.p(emptyView);
-        builder.d(true);
-        dialog = builder.a();
+        builder.setView(emptyView);
+        builder.setCancelable(true);
+        dialog = builder.create();
         dialog.show();
     }
 }

@@ -106,6 +106,10 @@ public class TaeRechargeActivity extends BaseActivity implements com.microsoft.c
         return presenter.getRechargeData();
     }
 
+    public boolean isRecurrent() {
+        return presenter.isRecurrent();
+    }
+
     public boolean isValid() {
         return presenter.isValid();
     }

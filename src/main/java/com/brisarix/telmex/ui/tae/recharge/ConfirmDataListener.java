@@ -1,0 +1,7 @@
+package com.brisarix.telmex.ui.tae.recharge;
+
+/** Host of the recharge confirmation step: told when the user cancels it. */
+public interface ConfirmDataListener {
+
+    void onCancel();
+}
