@@ -630,7 +630,12 @@ final class ServiceRoutes implements Routes {
     /** Books an on-demand speed event (product, period, dd/MM/yyyy dates) that doesn't overlap another one. */
     private JsonObject hireEvent(Request req) throws Exception {
         Ctx c = ctx(req, false);
-        requireActive(c);
+        try {
+            requireActive(c);
+        } catch (Refusal r) {
+            // The on-demand screens read the line's state as a plain number (8: a cancel in process).
+            throw new Refusal(String.valueOf(Integer.parseInt(r.code)), r.getMessage());
+        }
         requireInfinitum(c);
         String product = req.plain("product");
         if (product == null || find(ibdOffers(c), "product", product) == null) {
