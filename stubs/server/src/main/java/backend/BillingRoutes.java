@@ -70,6 +70,8 @@ final class BillingRoutes implements Routes {
         server.post("payment/{kindSession}/pay_with_other_card", guard(this::payWithOtherCard));
         server.post("claro/pay", guard(this::payWithClaro));
         server.post("codi/payment", this::payWithCodi);
+        server.post("paymentOutside/balance", guard(this::outsideBalance));
+        server.post("paymentOutside/getPaymentUrl", guard(this::outsidePaymentUrl));
         server.post("{kindSession}/card/get", guard(this::getCard));
         server.post("{kindSession}/card/register", guard(this::registerCard));
         server.post("{kindSession}/card/delete", guard(this::deleteCard));
@@ -242,7 +244,10 @@ final class BillingRoutes implements Routes {
     /** Card payment through the payment gateway: the charge is applied and the gateway page returned. */
     private Object paymentUrl(Request r) {
         Line line = line(r, r.plain("phone"));
-        double amount = amount(line, r.plain("total"));
+        return paymentUrl(line, amount(line, r.plain("total")));
+    }
+
+    private Object paymentUrl(Line line, double amount) {
         JsonObject payment = applyPayment(line, amount, "Pasarela", "", "");
         String page = "<html><body style='font-family:sans-serif'><h2>Pago con tarjeta</h2>"
                 + "<p>Línea: " + line.phone + "</p><p>Monto: " + money(amount) + "</p>"
@@ -355,6 +360,29 @@ final class BillingRoutes implements Routes {
             reply.addProperty("message", text(reply, "description"));
             return Reply.status(500, reply);
         }
+    }
+
+    /** Paying without logging in: any Telmex line's current and overdue balance and its due date. */
+    private Object outsideBalance(Request r) {
+        Line line = anyLine(r.plain("phone"));
+        JsonObject b = line.data.getAsJsonObject("balance");
+        JsonObject reply = Replies.result("00", "Consulta de saldo exitosa");
+        reply.addProperty("currentBalance", Replies.encrypt(money(owed(line))));
+        reply.addProperty("lastBalance", Replies.encrypt(money(Math.max(0, round(num(b, "last_balance") - num(b, "payments"))))));
+        reply.addProperty("expirationDate", Replies.encrypt(text(b, "expiration")));
+        return reply;
+    }
+
+    /** Paying without logging in: the card page of the gateway, which applies the amount to the line. */
+    private Object outsidePaymentUrl(Request r) {
+        Line line = anyLine(r.plain("phone"));
+        String email = r.plain("email");
+        if (email == null || !email.contains("@")) {
+            return Replies.error("01", "El correo electrónico no es válido.");
+        }
+        JsonObject reply = (JsonObject) paymentUrl(line, amount(line, r.plain("amount")));
+        reply.addProperty("code", "00");
+        return reply;
     }
 
     private void useToken(String token, Line line) {

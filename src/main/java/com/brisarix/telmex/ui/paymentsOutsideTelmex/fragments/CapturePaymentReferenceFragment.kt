@@ -221,7 +221,7 @@ class CapturePaymentReferenceFragment : com.microsoft.clarity.yd.a() {
                                 actionsListener?.onOptionsClosed()
 
                                 val directions =
-                                    CapturePaymentReferenceFragmentDirections.actionCapturePaymentReferenceFragmentToPaymentOutsideOptionsFragment(
+                                    CapturePaymentReferenceFragmentDirections.toPaymentOutsideOptions(
                                         binding.e.text.toString(),
                                         binding.d.text.toString(),
                                         com.microsoft.clarity.tj.f.b(it.f.currentBalance),
@@ -297,7 +297,7 @@ class CapturePaymentReferenceFragment : com.microsoft.clarity.yd.a() {
         return binding.g()
     }
 
-    companion object
+    companion object {}
 
     override fun H() {}
 

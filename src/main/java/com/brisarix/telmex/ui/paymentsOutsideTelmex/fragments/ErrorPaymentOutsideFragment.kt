@@ -86,7 +86,7 @@ class ErrorPaymentOutsideFragment : a() {
     private fun setupBackPressed() {
         // Registered with viewLifecycleOwner, so the handler goes away with this view and does not
         // outlive it.
-        requireActivity().onBackPressedDispatcher.h(
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : r(true) {
                 override fun d() {
@@ -98,7 +98,7 @@ class ErrorPaymentOutsideFragment : a() {
                         } else {
                             // With no controller, back does nothing here beyond the log written in
                             // safeNavController.
-                            safeNavController(this@ErrorPaymentOutsideFragment)?.W()
+                            safeNavController(this@ErrorPaymentOutsideFragment)?.popBackStack()
                         }
                     } else {
                         Log.e("ErrorPaymentFragment", "Fragmento no asociado a una actividad válida")
@@ -194,7 +194,7 @@ class ErrorPaymentOutsideFragment : a() {
             if (viewModel.d()) {
                 requireActivity().finish()
             } else {
-                findNavController().W()
+                findNavController().popBackStack()
             }
         }
     }

@@ -82,7 +82,7 @@ class NewPaymentOutsideCreditCardFragment : a() {
     private fun setupBackPressed() {
         // Tied to the activity's lifecycle rather than the view's. Back finishes the activity
         // instead of returning to an earlier step.
-        requireActivity().onBackPressedDispatcher.h(
+        requireActivity().onBackPressedDispatcher.addCallback(
             requireActivity(),
             object : r(true) {
                 override fun d() {
