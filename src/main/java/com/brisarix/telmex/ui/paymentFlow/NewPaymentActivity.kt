@@ -270,7 +270,7 @@ class NewPaymentActivity : BaseActivity(), i.a {
                     )
                 }
                 fragment.arguments = bundle
-                replaceFragment(fragment)
+                replaceFragment(fragment, null)
             }
 
             "PAYMENT_METHOD_CREDIT_CARD" -> {
@@ -286,7 +286,7 @@ class NewPaymentActivity : BaseActivity(), i.a {
                     )
                 }
                 fragment.arguments = bundle
-                replaceFragment(fragment)
+                replaceFragment(fragment, null)
             }
 
             "PAYMENT_METHOD_CODI" -> {
@@ -302,7 +302,7 @@ class NewPaymentActivity : BaseActivity(), i.a {
                     )
                 }
                 fragment.arguments = bundle
-                replaceFragment(fragment)
+                replaceFragment(fragment, null)
             }
 
             "PAYMENT_METHOD_BARCODE" -> {
@@ -318,7 +318,7 @@ class NewPaymentActivity : BaseActivity(), i.a {
                     )
                 }
                 fragment.arguments = bundle
-                replaceFragment(fragment)
+                replaceFragment(fragment, null)
             }
         }
     }
@@ -364,7 +364,7 @@ class NewPaymentActivity : BaseActivity(), i.a {
             putBoolean("IsPaymentOtherLine", intent.getBooleanExtra("IsPaymentOtherLine", false))
         }
         fragment.arguments = bundle
-        replaceFragment(fragment)
+        replaceFragment(fragment, null)
     }
 
     override fun onSetupContent() {
