@@ -53,9 +53,9 @@ class EntertainmentActivityRedesigned : BaseActivity() {
             // repeatOnLifecycle(STARTED) runs its block only after onCreate returns, so the fields
             // are set before any tenure state is handled.
             fromPushNotification = intent.getBooleanExtra("IS_FROM_PUSH_NOTIFICATION", false)
-            // A missing extra yields the text "null" rather than an empty string, because of
-            // Kotlin's nullable toString(). That text matches neither push tag checked below.
-            pushTagNotification = intent.getStringExtra("PUSH_TAG_NOTIFICATION").toString()
+            // A missing extra yields the text "null" rather than an empty string. That text
+            // matches neither push tag checked below.
+            pushTagNotification = intent.getStringExtra("PUSH_TAG_NOTIFICATION") ?: "null"
             fromNetflixSuccess = intent.getBooleanExtra("IS_FROM_NETFLIX_SUCCESS", false)
         } else {
             openIvr("ivrEntertainment")

@@ -46,7 +46,7 @@ class RecoverAccountDisneyEntertainment : BaseActivity() {
         binding.g.setNavigationOnClickListener {
             finish()
         }
-        supportActionBar?.let {
+        b0()?.let {
             title = "Entretenimiento"
             it.s(true)
             it.t(true)
@@ -90,7 +90,7 @@ class RecoverAccountDisneyEntertainment : BaseActivity() {
                     Manifest.permission.CALL_PHONE
                 )
             ) {
-                callPermissionLauncher.a(Manifest.permission.CALL_PHONE)
+                callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
             }
         }
     }
