@@ -122,6 +122,7 @@ public class EntertainmentJobTest {
         typeCode(code, sent.equals("0000") ? "1111" : "0000");
         TextView invalid = code.findViewById(R.id.tv_code_invalid_sure);
         await(code, () -> invalid.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, invalid.getVisibility());
         assertEquals("El código de verificación es incorrecto. Revísalo e inténtalo de nuevo.", invalid.getText().toString());
         typeCode(code, sent);
         next(code, HireSuccessAddOnsActivity.class);

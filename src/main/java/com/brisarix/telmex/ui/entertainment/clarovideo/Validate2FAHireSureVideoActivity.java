@@ -218,9 +218,10 @@ public class Validate2FAHireSureVideoActivity extends BaseActivity {
             }
         }
         if (isWrongCode(code)) {
+            // Cleared first: clearing the digits hides the message again.
+            clearCode();
             tvCodeInvalid.setText(message);
             tvCodeInvalid.setVisibility(View.VISIBLE);
-            clearCode();
             return;
         }
         startActivity(new Intent(this, ErrorAddOnsActivity.class)
