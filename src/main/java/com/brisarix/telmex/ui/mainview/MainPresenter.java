@@ -187,7 +187,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
             case "DP":
                 // The data string is built and encoded first, then nested as a parameter inside
                 // the home upsell URL.
-                openUrl(activity.getString(R.string.service_url_upsell_home, StringUtils.encode(activity.getString(R.string.service_url_disney_plus_home_data, StringUtils.nullToEmpty(view.getAccount().getPhone()), StringUtils.nullToEmpty(view.getUser().getEmail())))), "app_disney_plus");
+                openUrl(activity.getString(R.string.service_url_upsell_home, StringUtils.nullToEmpty(view.getAccount().getPhone()), StringUtils.encode(activity.getString(R.string.service_url_disney_plus_home_data, StringUtils.nullToEmpty(view.getAccount().getPhone()), StringUtils.nullToEmpty(view.getUser().getEmail())))), "app_disney_plus");
                 break;
             case "AAMP":
             case "AATV":
