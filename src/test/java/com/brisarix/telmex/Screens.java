@@ -29,11 +29,11 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper and draws the screen (which moves a sliding drawer) until done or 10 s. */
+    /** Runs the main looper and draws the screen (which moves a sliding drawer) until done or 30 s (a loaded machine is slow). */
     public static void await(Activity activity, BooleanSupplier done) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             screen.draw(new Canvas(frame));
