@@ -35,6 +35,10 @@ public class Resource<T> {
         return failure(message);
     }
 
+    public static <T> Resource<T> errorWithMessage(String message) {
+        return failure(message);
+    }
+
     public static <T> Resource<T> error(Throwable throwable) {
         return failure(throwable.getMessage());
     }

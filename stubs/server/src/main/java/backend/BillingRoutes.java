@@ -285,7 +285,10 @@ final class BillingRoutes implements Routes {
         return Replies.error("T80", "No encontramos el pago " + id + ".");
     }
 
-    /** Charges the card that the form gives (Amex flow), with a token issued for that line. */
+    /**
+     * Charges the card that the form gives (Amex flow), with a token issued for that line. The form
+     * sends the expiration as YYMM.
+     */
     private Object payWithOtherCard(Request r) {
         Line line = line(r, r.plain("phone"));
         String token = r.text("token");
@@ -293,7 +296,8 @@ final class BillingRoutes implements Routes {
         JsonObject card = r.body().has("card") && r.body().get("card").isJsonObject()
                 ? r.body().getAsJsonObject("card") : r.body();
         String number = digits(clear(card, "number"));
-        checkCard(number, clear(card, "expiration"));
+        String expiration = digits(clear(card, "expiration"));
+        checkCard(number, expiration.length() == 4 ? expiration.substring(2) + expiration.substring(0, 2) : expiration);
         double amount = amount(line, r.plain("amount"));
         JsonObject payment = applyPayment(line, amount, "Tarjeta", cardType(number), mask(number));
         String save = clear(card, "save");
@@ -319,20 +323,24 @@ final class BillingRoutes implements Routes {
         return paymentReply(payment, token);
     }
 
-    /** Claro Pay: a 6-digit code from the wallet pays the line (the amount given, or all it owes). */
+    /**
+     * Claro Pay: a code from the wallet (6 digits, or 12 on the older payment screen) pays the line
+     * (the amount given, or all it owes). The older screen sends the line as "phone" and the amount
+     * as the customer reference.
+     */
     private Object payWithClaro(Request r) {
         String code = firstPlain(r, "concept", "code", "claroPayCode");
-        String phone = firstPlain(r, "customerReference", "reference", "phone");
+        String phone = firstPlain(r, "phone", "customerReference", "reference");
         Line line = r.text("id_session") != null ? line(r, phone) : anyLine(phone);
         JsonObject reply = new JsonObject();
         JsonObject access = Replies.result("00", "Acceso autorizado");
         JsonObject response;
-        if (code == null || !code.matches("\\d{6}")) {
+        if (code == null || !code.matches("\\d{6}|\\d{12}")) {
             response = Replies.result("T20", "Código inválido");
             response.addProperty("paymentCode", "T20");
             response.addProperty("descriptionPayment", "El código de Claro Pay no es válido, genera uno nuevo en tu app.");
         } else {
-            String given = r.plain("amount");
+            String given = r.plain("phone") != null ? r.plain("customerReference") : r.plain("amount");
             double amount = amount(line, given == null || given.isEmpty() ? money(owed(line)) : given);
             JsonObject payment = applyPayment(line, amount, "Claro Pay", "", "");
             response = Replies.result("00", "Pago aplicado");

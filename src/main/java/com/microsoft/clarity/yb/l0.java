@@ -101,24 +101,30 @@ public class l0 extends BaseRepository {
                 .subscribeOn(Schedulers.io());
     }
 
-    /** Opens a card payment of the line: the token the charge needs ("payment/{kind}/getToken"). */
-    public Observable<TokenResponse> j0(String telephone) {
+    /**
+     * Opens the card payment of the amount for the line being paid (as {@link #p0} stored it): the
+     * payment gateway's page and the payment's id ("payment/{kind}/getPaymentUrl").
+     */
+    public Observable<TokenResponse> j0(String amount) {
         JsonObject body = new JsonObject();
         body.addProperty("id_session", getSessionId());
-        body.addProperty("phone", encrypt(telephone));
-        return restApi.getToken(kind(), RequestBody.create(JSON, body.toString()))
+        body.addProperty("phone", encrypt(i0().getToken()));
+        body.addProperty("total", encrypt(amount.replace("$", "").replace(",", "")));
+        return restApi.getPaymentUrl(kind(), RequestBody.create(JSON, body.toString()))
                 .subscribeOn(Schedulers.io());
     }
 
     /**
-     * Pays the line being paid with a Claro Pay code ("claro/pay"): the concept is the code from
-     * the wallet, the customer reference the line's phone number.
+     * Pays the line being paid (as {@link #p0} stored it) with a Claro Pay code ("claro/pay"): the
+     * concept is the code from the wallet, the customer reference the amount the screen was opened
+     * with.
      */
     public Observable<ClaroPaymentBean> l0(String concept, String customerReference) {
         JsonObject body = new JsonObject();
         if (!TextUtils.isEmpty(getSessionId())) {
             body.addProperty("id_session", getSessionId());
         }
+        body.addProperty("phone", i0().getToken());
         body.addProperty("concept", concept);
         body.addProperty("customerReference", customerReference);
         return payment.payWithClaro(RequestBody.create(JSON, body.toString()))

@@ -47,8 +47,8 @@ public class AmexPaymentActivity extends BaseActivity {
          isOtherLine = getIntent().getBooleanExtra("IsPaymentOtherLine",false);
         if (getSupportActionBar() != null) {
             setTitle(isOtherLine ? R.string.title_pay_other_line : R.string.title_payment);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getActionBarCompat().s(true);
+            getActionBarCompat().t(true);
         }
 
         setupFonts();
@@ -394,9 +394,9 @@ public class AmexPaymentActivity extends BaseActivity {
 
     public AlertDialog createErrorDialog(int message) {
             return new AlertDialog.Builder(this)
-                    .g(message)
-                    .l(R.string.b_accept, null)
-                    .a();
+                    .setMessage(message)
+                    .setPositiveButton(R.string.b_accept, null)
+                    .create();
          }
 
 
@@ -475,5 +475,39 @@ public class AmexPaymentActivity extends BaseActivity {
         public String getZipCode() {
             return zipCode;
         }
+    }
+
+    /**
+     * The card form as the card payment repository sends it. The form's value that the request
+     * carries as its phone is the neighbourhood field.
+     */
+    public static class PayAmexEvent {
+        private final PaymentRequest request;
+
+        public PayAmexEvent(PaymentRequest request) {
+            this.request = request;
+        }
+
+        public String getAmount() { return request.getAmount(); }
+
+        public String getName() { return request.getHolderName(); }
+
+        public String getCard() { return request.getCardNumber(); }
+
+        public String getExpiration() { return request.getExpirationDate(); }
+
+        public String getCvv() { return request.getCvv(); }
+
+        public String getStreet() { return request.getStreet(); }
+
+        public String getExtNum() { return request.getExteriorNumber(); }
+
+        public String getNeighbour() { return request.getPhone(); }
+
+        public String getZip() { return request.getZipCode(); }
+
+        public String getCity() { return request.getCity(); }
+
+        public String getState() { return request.getStateId(); }
     }
 }

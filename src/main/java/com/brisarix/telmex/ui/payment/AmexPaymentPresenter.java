@@ -133,4 +133,45 @@ public class AmexPaymentPresenter extends BasePresenter<AmexPaymentRepository> {
     public com.microsoft.clarity.pm.c<Integer> getErrorSubject() {
         return errorSubject;
     }
+
+    public boolean isCardNumberInvalid(CharSequence cardNumber) {
+        return validateCardNumber(cardNumber);
+    }
+
+    public boolean isCvvInvalid(CharSequence cvv) {
+        return validateCvv(cvv);
+    }
+
+    public boolean allFieldsValid(Object... emptyOrInvalid) {
+        return hasNoErrorFlags(emptyOrInvalid);
+    }
+
+    public com.microsoft.clarity.pm.c<Integer> getErrorMessages() {
+        return errorSubject;
+    }
+
+    public boolean canPay() {
+        return validateInputs();
+    }
+
+    public Observable<PaymentResponse> makePayment(AmexPaymentActivity.PaymentRequest paymentRequest) {
+        return submitPayment(paymentRequest);
+    }
+
+    /** The charge was applied ("T55"). */
+    public boolean isSuccessCode(String code) {
+        return isAmexCardType(code);
+    }
+
+    public String getTrackingData() {
+        return getTrackingId();
+    }
+
+    public void logPaymentEvent(String event) {
+        com.microsoft.clarity.tj.p.a("PagoConTarjetaAmex", event, "service_response", getTrackingId());
+    }
+
+    public void logPaymentFailure(String event, String description) {
+        com.microsoft.clarity.tj.p.a("PagoConTarjetaAmex", event, description, getTrackingId());
+    }
 }

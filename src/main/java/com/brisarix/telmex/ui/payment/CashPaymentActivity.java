@@ -47,8 +47,8 @@ public class CashPaymentActivity extends BaseActivity implements  i, d {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
       setTitle(R.string.title_cash_payment);
-      getSupportActionBar().s(true);
-      getSupportActionBar().t(true);
+      getActionBarCompat().s(true);
+      getActionBarCompat().t(true);
     }
     binding.b_3.setOnClickListener(this::onHelpClicked);
     disposables.b(com.microsoft.clarity.ck.a.b(toolbar)

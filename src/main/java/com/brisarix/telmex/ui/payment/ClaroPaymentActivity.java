@@ -120,7 +120,7 @@ public class ClaroPaymentActivity extends BaseActivity {
         openConfirmationScreen(null, null);
     }
 
-    private void showErrorMessage(String message) {
+    private void showPaymentErrorMessage(String message) {
         openConfirmationScreen(null, message);
     }
 
@@ -244,7 +244,7 @@ public class ClaroPaymentActivity extends BaseActivity {
                 } else if (((ClaroPaymentBean) result.f).getResponse().getCode().equals("T12") || ((ClaroPaymentBean) result.f).getResponse().getCode().equals("T19")) {
                     openConfirmationScreen(getString(R.string.claro_pay_payment_processing_title), ((ClaroPaymentBean) result.f).getResponse().getDescriptionPayment());
                 } else {
-                    showErrorMessage(((ClaroPaymentBean) result.f).getResponse().getDescriptionPayment());
+                    showPaymentErrorMessage(((ClaroPaymentBean) result.f).getResponse().getDescriptionPayment());
                 }
             } else {
                 showGenericError();

@@ -60,6 +60,11 @@ public class ClaroPaymentPresenter extends com.microsoft.clarity.yd.c<l0> {
         return concept;
     }
 
+    /** The user id the analytics events carry. */
+    String getTrackingParams() {
+        return getTrackingId();
+    }
+
     String getToken() {
         return a_4.i0().getToken();
     }

@@ -14,13 +14,13 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.payment.codi.CodiPaymentActivity;
 import com.brisarix.telmex.ui.termsofservice.PdfWebViewActivity;
 import com.microsoft.clarity.analytics.EventTracker;
-import com.microsoft.clarity.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.data.PaymentRepository;
 import com.microsoft.clarity.databinding.ActivityPaymentBinding;
 import com.microsoft.clarity.res.ResourcesCompat;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.microsoft.clarity.schedulers.Schedulers;
-import com.microsoft.clarity.util.Resource;
+import data.Resource;
 import com.microsoft.clarity.view.RxView;
 import com.microsoft.clarity.widget.RxToolbar;
 import com.microsoft.clarity.z0.o;
@@ -74,8 +74,8 @@ public class PaymentActivity extends BaseActivity {
         isOtherLine = getIntent().getBooleanExtra("IsPaymentOtherLine", false);
         if (getSupportActionBar() != null) {
             setTitle(isOtherLine ? R.string.title_pay_other_line : R.string.title_payment_methods);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getActionBarCompat().s(true);
+            getActionBarCompat().t(true);
         }
 
         setupPolicyText();

@@ -53,8 +53,8 @@ public class PaymentWebViewActivity extends BaseActivity {
         isOtherLine = getIntent().getBooleanExtra("IsPaymentOtherLine", false);
         if (getSupportActionBar() != null) {
             setTitle(isOtherLine ? R.string.title_pay_other_line : R.string.title_payment);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getActionBarCompat().s(true);
+            getActionBarCompat().t(true);
         }
 
         // File access is off, while JavaScript and DOM storage are on so the gateway page can run
