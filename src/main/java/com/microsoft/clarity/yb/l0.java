@@ -31,8 +31,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Repository (shortened name) of the payment screens of a balance (card, Claro Pay and CoDi): it
  * keeps the line and balance being paid (stored as "balanceToPay", the key the older payment
- * repository uses) and asks the backend for the line's balance, a card-payment token and the Claro
- * Pay and CoDi charges.
+ * repository uses) and asks the backend for the line's balance, the card payment page and the
+ * Claro Pay and CoDi charges.
  */
 public class l0 extends BaseRepository {
 
