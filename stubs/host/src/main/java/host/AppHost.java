@@ -212,8 +212,16 @@ public class AppHost {
                 view = find(root(), target);
             }
         }
+        if (view == null && chooseDropDownLine(root(), target)) {
+            return;
+        }
         if (view == null) {
             throw new IllegalArgumentException("no visible view with id or text \"" + target + "\"");
+        }
+        if (view instanceof android.widget.AutoCompleteTextView) {
+            // A drop-down field opens its list, as a touch on an exposed drop-down menu does.
+            ((android.widget.AutoCompleteTextView) view).showDropDown();
+            return;
         }
         for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
             // A row of a list (a dialog's choices, a spinner's lines) is chosen through its list.
@@ -233,6 +241,32 @@ public class AppHost {
         if (!view.performClick()) {
             view.callOnClick();
         }
+    }
+
+    /** Chooses the line with that text in the open list of a drop-down field; false when none shows it. */
+    private static boolean chooseDropDownLine(View view, String target) {
+        if (view instanceof android.widget.AutoCompleteTextView && ((android.widget.AutoCompleteTextView) view).isPopupShowing()) {
+            android.widget.AutoCompleteTextView field = (android.widget.AutoCompleteTextView) view;
+            for (int i = 0; i < field.getAdapter().getCount(); i++) {
+                if (target.equals(String.valueOf(field.getAdapter().getItem(i)))) {
+                    // What the field does when its list's line is touched: the line's text, then its listener.
+                    android.widget.ListView lines = new android.widget.ListView(field.getContext());
+                    lines.setAdapter(field.getAdapter());
+                    field.setText(String.valueOf(field.getAdapter().getItem(i)), false);
+                    field.dismissDropDown();
+                    if (field.getOnItemClickListener() != null) {
+                        field.getOnItemClickListener().onItemClick(lines, null, i, field.getAdapter().getItemId(i));
+                    }
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (chooseDropDownLine(((ViewGroup) view).getChildAt(i), target)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Scrolls the list or scroll view with that id by most of its height, or a pager by a page. */

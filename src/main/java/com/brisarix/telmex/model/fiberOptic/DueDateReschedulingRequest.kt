@@ -1,20 +1,20 @@
 package com.brisarix.telmex.model.fiberOptic
 
 data class DueDateReschedulingRequest (
-    val phone: String,
-    val folioOrder: String,
-    val library: String,
-    val contactName: String,
+    val cellularContact: String,
+    val contact: String,
+    val contactLastname: String,
+    val maternalLastname: String,
     val phoneContact: String,
-    val mobilePhoneContact: String,
+    val phoneValidacion: String,
     val emailContact: String,
-    val scheduledDate: String,
-    val scheduleTime: String,
-    val idTime: String,
-    val previousScheduleId: String,
-    val reasonId: String,
-    val contactDataName: String,
-    val contactDataPhone: String,
-    val contactDataMobilePhone: String,
-    val contactDataEmail: String
+    val dueDate: String,
+    val startTime: String,
+    val intTime: String,
+    val orderId: String,
+    val resourceId: String,
+    val nombreCliente: String,
+    val telefonoContacto: String,
+    val telefonoValidacion: String,
+    val email: String
 )

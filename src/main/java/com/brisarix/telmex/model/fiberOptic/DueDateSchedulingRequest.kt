@@ -1,21 +1,21 @@
 package com.brisarix.telmex.model.fiberOptic
 
 /**
- * Every field is a non-null String, and the contact details appear twice, as contactX and
- * contactDataX.
+ * Every field is a non-null String, and the contact details appear twice, under English-style
+ * names (phoneContact, emailContact) and Spanish ones (telefonoContacto, email).
  */
 data class DueDateSchedulingRequest(
-    val folioOrder: String,
-    val library: String,
-    val contactName: String,
+    val contact: String,
+    val contactLastname: String,
+    val maternalLastname: String,
     val phoneContact: String,
-    val mobilePhoneContact: String,
+    val phoneValidacion: String,
     val emailContact: String,
     val scheduledDate: String,
-    val scheduleTime: String,
-    val idTime: String,
-    val contactDataName: String,
-    val contactDataPhone: String,
-    val contactDataMobilePhone: String,
-    val contactDataEmail: String
+    val startTime: String,
+    val intTime: String,
+    val nombreCliente: String,
+    val telefonoContacto: String,
+    val telefonoValidacion: String,
+    val email: String
 )

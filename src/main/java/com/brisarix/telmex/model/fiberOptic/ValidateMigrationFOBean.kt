@@ -11,5 +11,7 @@ data class ValidateMigrationFOBean(
     @SerializedName("phone") val phone: String,
     @SerializedName("library") val library: String,
     @SerializedName("equipment") val equipment: String,
-    @SerializedName("cablePair") val cablePair: String
+    @SerializedName("cablePair") val cablePair: String,
+    @SerializedName("name") val name: String?,
+    @SerializedName("lastName") val lastName: String?
 )

@@ -3,7 +3,9 @@ package com.brisarix.telmex.ui.fiberOptic
 import android.os.Bundle
 import android.view.View
 import com.brisarix.telmex.ui.base.BaseActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.microsoft.clarity.kd.j0
+import com.telmex.mitelmex.R
 
 /**
  * Actividad para la gestión de productos de Fibra Óptica.
@@ -58,6 +60,15 @@ class FiberOpticActivity : BaseActivity() {
      */
     private fun launchSchedule() {
         navigateTo("FIBER_OPTIC_SCHEDULE")
+    }
+
+    /** The scheduling flow ("FIBER_OPTIC_SCHEDULE") opens in this screen's host, in place of the card. */
+    override fun navigateTo(section: String) {
+        if (section != "FIBER_OPTIC_SCHEDULE") return super.navigateTo(section)
+        findViewById<View>(R.id.cv_fiber_optic).visibility = View.GONE
+        binding.c.visibility = View.GONE
+        val host = NavHostFragment.create(R.navigation.fiber_optic_nav_graph)
+        supportFragmentManager.beginTransaction().replace(R.id.fcv_fiber_optic, host).setPrimaryNavigationFragment(host).commit()
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.Locale
 class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
 
     private lateinit var binding: p5
-    private val viewModel: FiberOpticViewModel by viewModels()
+    private val viewModel: FiberOpticViewModel by viewModels { FiberOpticViewModel.factory }
     private var lastName: String = ""
     private var selectedDate: String = ""
     private var daysAvailable: List<Days> = emptyList()
@@ -519,7 +519,22 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.migrationNumbersState.collect { }
+                viewModel.migrationNumbersState.collect {
+                    // The line's migration order asks for the free days of the coming four weeks;
+                    // a line that can't migrate gets the server's message.
+                    when (it) {
+                        is FiberOpticResponse.Success -> {
+                            val format = SimpleDateFormat("dd/MM/yyyy", Locale.ROOT)
+                            val end = Calendar.getInstance().apply { add(Calendar.WEEK_OF_YEAR, 4) }
+                            requestDueDateAvailability(s.b(viewModel.getPhoneNumber()), s.b(it.data.migrationOrderFO), format.format(Calendar.getInstance().time), format.format(end.time))
+                        }
+                        is FiberOpticResponse.Failure -> {
+                            e?.dismiss()
+                            F(it.message, true, "json_pop_up_optical_fiber_android")
+                        }
+                        else -> {}
+                    }
+                }
             }
         }
 
@@ -571,6 +586,8 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     when(it){
                         is FiberOpticResponse.Success -> {
                             e?.dismiss()
+                            // Code "15": the line has an installation scheduled already, which moves to the chosen day.
+                            if (it.data.code == "15") reschedule(it.data.orderId) else
                             navigate(it.data.orderId, it.data.folio)
                         }
 
