@@ -83,5 +83,7 @@ public class MainSectionsJobTest {
         assertEquals("P01", paperless("5512345678").get("status").getAsString());
         EmergentResponseActivity result = next(main, EmergentResponseActivity.class);
         assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_activate_paperless_success)));
+        assertTrue("the cancel dialog covers the result", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_cancel_paperless_message) != null));
     }
 }

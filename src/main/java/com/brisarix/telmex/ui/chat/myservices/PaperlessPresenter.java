@@ -90,8 +90,6 @@ public class PaperlessPresenter {
         }
         status.onNext(state);
         statusUpdates.onNext(Resource.success(state));
-        activating = false;
-        deactivating = false;
         toggling = false;
     }
 
