@@ -234,6 +234,8 @@ final class AccountRoutes implements Routes {
         JsonObject reply = new JsonObject();
         reply.addProperty("isBusiness", kind(account).equals("business") ? "1" : "0");
         reply.addProperty("name", field(account, "name"));
+        reply.addProperty("lastname", field(account, "lastname"));
+        reply.addProperty("surname", field(account, "surname"));
         reply.addProperty("email", field(account, "email"));
         reply.addProperty("phone", account.getAsJsonArray("lines").size() > 0 ? account.getAsJsonArray("lines").get(0).getAsString() : "");
         reply.addProperty("mobilePhone", field(account, "mobile"));

@@ -225,6 +225,9 @@ public class b0 extends BaseRepository {
         session.setHome(!business);
         session.setIdSession(token);
         session.setName(f.c(user.getName()));
+        session.setLastName(f.c(user.getLastName()));
+        session.setSurname(f.c(user.getSurname()));
+        session.setMobile(f.c(user.getMobilePhone()));
         session.setEmail(f.c(user.getEmail()));
         session.setPhoneLines(user.getLines());
         session.setBusinessBeen(user.getBusinesses());

@@ -27,6 +27,15 @@ public class UserBean {
     @Expose
     private String name;
 
+    /** The last names, as the older screens' user keeps them. */
+    @SerializedName("lastname")
+    @Expose
+    private String lastName;
+
+    @SerializedName("surname")
+    @Expose
+    private String surname;
+
     /**
      * Email del usuario
      */
@@ -68,6 +77,14 @@ public class UserBean {
 
     public String getName() {
         return name;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getSurname() {
+        return surname;
     }
 
     public String getEmail() {

@@ -41,7 +41,7 @@ import com.microsoft.clarity.lg.i;
 import com.microsoft.clarity.tj.e;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.d0;
-import com.microsoft.clarity.zd.d1;
+import com.brisarix.telmex.ui.profile.ProfileFragment;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.telmex.mitelmex.R;
 
@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
                         fm.findFragmentByTag(ShopFragment.class.getName()) instanceof ShopFragment ||
                         fm.findFragmentByTag(com.brisarix.telmex.ui.payment.CashPaymentFragment.class.getName()) instanceof com.brisarix.telmex.ui.payment.CashPaymentFragment ||
                         fm.findFragmentByTag(com.brisarix.telmex.ui.followup.FollowUpFragment.class.getName()) instanceof com.brisarix.telmex.ui.followup.FollowUpFragment ||
-                        fm.findFragmentByTag(d1.class.getName()) instanceof d1) {
+                        fm.findFragmentByTag(ProfileFragment.class.getName()) instanceof ProfileFragment) {
                     showFragment(ReceiptFragment.I4());
                 } else {
                     finishAffinity();
@@ -841,7 +841,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
         }
 
         // While the account menu is disabled, a "MiCuenta" entry falls through to the checks
-        // below. When enabled, a new d1 profile fragment is built on each selection.
+        // below. When enabled, a new ProfileFragment is built on each selection.
         if (itemMenuSelected.getSection().contentEquals("MiCuenta") && this.isAccountMenuEnabled) {
             inMyAccount = true;
             MainPresenter.MenuItem myProfile = new MainPresenter.MenuItem(
@@ -852,7 +852,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
 
             MainPresenter.MenuEntry itemMenuNavigated = new MainPresenter.MenuEntry(
                     myProfile.getTitle(),
-                    new d1(),
+                    new ProfileFragment(),
                     "MenuIzquierdo",
                     "MiCuenta",
                     "button_press"

@@ -20,7 +20,7 @@ import com.microsoft.clarity.main.StringUtils;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
 import com.microsoft.clarity.pm.a;
 import com.microsoft.clarity.pm.c;
-import com.microsoft.clarity.profile.ProfileFragment;
+import com.brisarix.telmex.ui.profile.ProfileFragment;
 import com.brisarix.telmex.ui.tae.recharge.RechargeFragment;
 import com.microsoft.clarity.services.ServicesFragment;
 import com.brisarix.telmex.ui.shop.ShopFragment;

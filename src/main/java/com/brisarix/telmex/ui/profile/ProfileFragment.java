@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.ProfileApiClient;
+import com.brisarix.telmex.data.ProfileRepository;
 
-import response.Resource;
+import resource.Resource;
 import com.brisarix.telmex.utils.DialogUtils;
 import com.microsoft.clarity.analytics.ScreenTracker;
-import request.PasswordRequest;
-import request.ProfileRequest;
-import request.UserDataRequest;
+import com.brisarix.telmex.ui.profile.events.ChangePasswordEvent;
+import com.brisarix.telmex.ui.profile.events.UpdateProfileEvent;
+import com.brisarix.telmex.ui.profile.events.UpdateUserEvent;
 
 /**
  * Profile screen: it loads user data, allows editing it and changing the password, and enables the
@@ -45,30 +45,30 @@ import request.UserDataRequest;
  */
 public class ProfileFragment extends BaseFragment {
 
-    @BindView Toolbar toolbar;
-    @BindView TextInputLayout tilName;
-    @BindView TextInputLayout tilLastName;
-    @BindView TextInputLayout tilBusiness;
-    @BindView TextInputLayout tilEmail;
-    @BindView TextInputLayout tilTelephoneNumber;
-    @BindView TextInputLayout tilMobileNumber;
-    @BindView TextInputLayout tilCurrentPassword;
-    @BindView TextInputLayout tilNewPassword;
-    @BindView TextInputLayout tilConfirmNewPassword;
-    @BindView TextInputEditText tietName;
-    @BindView TextInputEditText tietLastName;
-    @BindView TextInputEditText tietBusiness;
-    @BindView TextInputEditText tietEmail;
-    @BindView TextInputEditText tietTelephoneNumber;
-    @BindView TextInputEditText tietMobileNumber;
-    @BindView TextInputEditText tietCurrentPassword;
-    @BindView TextInputEditText tietNewPassword;
-    @BindView TextInputEditText tietConfirmNewPassword;
-    @BindView Button bUpdatePassword;
-    @BindView View shader;
+    @BindView(R.id.appbar) Toolbar toolbar;
+    @BindView(R.id.til_name) TextInputLayout tilName;
+    @BindView(R.id.til_lastname) TextInputLayout tilLastName;
+    @BindView(R.id.til_business_name) TextInputLayout tilBusiness;
+    @BindView(R.id.til_email) TextInputLayout tilEmail;
+    @BindView(R.id.til_telephone_number) TextInputLayout tilTelephoneNumber;
+    @BindView(R.id.til_mobile_number) TextInputLayout tilMobileNumber;
+    @BindView(R.id.til_current_password) TextInputLayout tilCurrentPassword;
+    @BindView(R.id.til_new_password) TextInputLayout tilNewPassword;
+    @BindView(R.id.til_confirm_new_password) TextInputLayout tilConfirmNewPassword;
+    @BindView(R.id.tiet_name) TextInputEditText tietName;
+    @BindView(R.id.tiet_lastname) TextInputEditText tietLastName;
+    @BindView(R.id.tiet_business_name) TextInputEditText tietBusiness;
+    @BindView(R.id.tiet_email) TextInputEditText tietEmail;
+    @BindView(R.id.tiet_telephone_number) TextInputEditText tietTelephoneNumber;
+    @BindView(R.id.tiet_mobile_number) TextInputEditText tietMobileNumber;
+    @BindView(R.id.tiet_current_password) TextInputEditText tietCurrentPassword;
+    @BindView(R.id.tiet_new_password) TextInputEditText tietNewPassword;
+    @BindView(R.id.tiet_confirm_new_password) TextInputEditText tietConfirmNewPassword;
+    @BindView(R.id.b_update) Button bUpdatePassword;
+    @BindView(R.id.v_profile_shader) View shader;
 
     private ToolbarHost listener;
-    private RechargeSummary presenter;
+    private ProfileViewModel presenter;
 
     @Override
     public void onAttach(Context context) {
@@ -99,7 +99,7 @@ public class ProfileFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
 
         // A new presenter and API client are created each time the view is created.
-        presenter = new RechargeSummary(new ProfileApiClient(C()));
+        presenter = new ProfileViewModel(new ProfileRepository(C()));
 
         // This must run after binding, because it reads the bound TextInputLayouts.
         applyFieldTypeface();
@@ -112,9 +112,9 @@ public class ProfileFragment extends BaseFragment {
      */
     public AlertDialog showErrorDialog(int error){
         return new AlertDialog.Builder(C())
-                .g(error)
-                .l(R.string.b_accept, null)
-                .a();
+                .setMessage(error)
+                .setPositiveButton(R.string.b_accept, null)
+                .create();
     }
 
     @Override
@@ -126,26 +126,26 @@ public class ProfileFragment extends BaseFragment {
         listener = null;
     }
 
-    public PasswordRequest buildPasswordRequest() {
+    public ChangePasswordEvent buildPasswordRequest() {
 
-        return new PasswordRequest(
+        return new ChangePasswordEvent(
                 tietCurrentPassword.getText().toString(),
                 tietNewPassword.getText().toString(),
                 tietConfirmNewPassword.getText().toString()
         );
     }
 
-    public ProfileRequest buildRequest(){
+    public UpdateProfileEvent buildRequest(){
         // Every request carries both the user-data part and the password part, even when the
         // password fields are empty.
-        return new ProfileRequest(buildUserDataRequest(), buildPasswordRequest());
+        return new UpdateProfileEvent(buildUserDataRequest(), buildPasswordRequest());
     }
 
-    public UserDataRequest buildUserDataRequest() {
+    public UpdateUserEvent buildUserDataRequest() {
 
         // The third and sixth arguments are always empty strings, and the text in tietBusiness is
         // never read here.
-        return new UserDataRequest(
+        return new UpdateUserEvent(
                 tietName.getText().toString(),
                 tietLastName.getText().toString(),
                 "",
@@ -227,12 +227,12 @@ public class ProfileFragment extends BaseFragment {
         new Handler().postDelayed(ProfileFragment::trackProfileScreen, 500);
     }
 
-    private void onProfileLoaded(ProfileData data) throws Exception {
+    private void onProfileLoaded(ProfileViewData data) throws Exception {
 
         fillProfileFields(data);
 
         // A hidden business field is left out of the profile validity check.
-        bindFormValidity(data.isBusinessHidden());
+        bindFormValidity(data.isHome());
     }
 
     private static void onProfileError(Throwable throwable) throws Exception {
@@ -252,7 +252,7 @@ public class ProfileFragment extends BaseFragment {
 
     private Boolean validateNewPassword(Boolean hasFocus) throws Exception {
 
-        return presenter.isValidPassword(tietNewPassword.getText().toString());
+        return presenter.validatePwd(tietNewPassword.getText().toString());
     }
 
     private static boolean negateNewPasswordValid(Boolean valid) throws Exception {
@@ -273,7 +273,7 @@ public class ProfileFragment extends BaseFragment {
 
     private Boolean validatePasswordMatch(Boolean hasFocus) throws Exception {
 
-        return presenter.passwordsMatch(
+        return presenter.doesPasswordMatch(
                 tietNewPassword.getText().toString(),
                 tietConfirmNewPassword.getText().toString()
         );
@@ -295,7 +295,7 @@ public class ProfileFragment extends BaseFragment {
         new ScreenTracker("ProfileScreen", false).send();
     }
 
-    private ProfileRequest buildUpdateRequest(Object ob) throws Exception {
+    private UpdateProfileEvent buildUpdateRequest(Object ob) throws Exception {
 
         return buildRequest();
     }
@@ -305,7 +305,7 @@ public class ProfileFragment extends BaseFragment {
         return Resource.error(throwable.getMessage());
     }
 
-    private ObservableSource<Resource> updateProfile(ProfileRequest request) throws Exception {
+    private ObservableSource<Resource> updateProfile(UpdateProfileEvent request) throws Exception {
 
         // Emits inProgress first, then either success or error. Errors are turned into a Resource,
         // so a failed update does not end the button stream.
@@ -313,7 +313,7 @@ public class ProfileFragment extends BaseFragment {
                 .map(Resource::success)
                 .onErrorReturn(ProfileFragment::toErrorResult)
                 .observeOn(a9.a_2.a())
-                .startWith(Resource.inProgress());
+                .startWith(Resource.loading());
     }
 
     private void onUpdateResult(Resource result) throws Exception {
@@ -326,16 +326,16 @@ public class ProfileFragment extends BaseFragment {
         }
         else progressDialog.dismiss();
 
-        if((!result.loading)&&(result.finished)) {
+        if((!result.loading)&&(result.success)) {
 
-            RechargeSummary.UpdateResult data = (RechargeSummary.UpdateResult) result.data;
+            ProfileViewModel.ProfileDataResponse data = (ProfileViewModel.ProfileDataResponse) result.data;
 
             // Three cases: both parts present, user data only, or otherwise password only. The
             // last branch expects password to be set whenever userData is null.
-            if(data.userData!=null&&data.password!=null) {
+            if(data.profileBean!=null&&data.passwordBean!=null) {
                 // "00" counts as success. The new password is saved only when both parts return
                 // it.
-                if (data.userData.getCode().equals("00") && data.password.getCode().equals("00")) {
+                if (data.profileBean.getCode().equals("00") && data.passwordBean.getCode().equals("00")) {
                     presenter.logEvent("updateProfileSuccess");
                     // The password saved is the field text at result time, not the text captured
                     // in the request.
@@ -344,18 +344,18 @@ public class ProfileFragment extends BaseFragment {
                 else presenter.logEvent("updateProfileFailure");
                 finishAction();
             }
-            else if(data.userData!=null) {
-                if (data.userData.getCode().equals("00"))
-                    presenter.logEventWithDescription("updateUserDataSuccess", data.userData.getDescription());
-                else presenter.logEventWithDescription("updateUserDataFailure", data.userData.getDescription());
+            else if(data.profileBean!=null) {
+                if (data.profileBean.getCode().equals("00"))
+                    presenter.logEventWithDescription("updateUserDataSuccess", data.profileBean.getDescription());
+                else presenter.logEventWithDescription("updateUserDataFailure", data.profileBean.getDescription());
                 finishAction();
             }
             else {
-                if (data.password.getCode().equals("00")) {
+                if (data.passwordBean.getCode().equals("00")) {
                     presenter.logEvent("updatePasswordSuccess");
                     presenter.savePassword(tietNewPassword.getText().toString());
                 }
-                else presenter.logEventWithDescription("updatePasswordFailure", data.password.getDescription());
+                else presenter.logEventWithDescription("updatePasswordFailure", data.passwordBean.getDescription());
                 finishAction();
             }
         }
@@ -408,17 +408,17 @@ public class ProfileFragment extends BaseFragment {
         tietEmail.setFocusableInTouchMode(!editable);
     }
 
-    private void fillProfileFields(final ProfileData data) {
+    private void fillProfileFields(final ProfileViewData data) {
 
         tietName.setText(data.getName());
-        tietLastName.setText(data.getLastName());
+        tietLastName.setText(data.getLastname());
         tietEmail.setText(data.getEmail());
-        tietTelephoneNumber.setText(data.getTelephoneNumber());
-        tietMobileNumber.setText(data.getMobileNumber());
-        tietBusiness.setText(data.getBusinessName());
+        tietTelephoneNumber.setText(data.getPhone());
+        tietMobileNumber.setText(data.getMobile());
+        tietBusiness.setText(data.getBusiness());
 
         // The editable flag is the inverse of isBusinessHidden.
-        setEditableMode(!data.isBusinessHidden());
+        setEditableMode(!data.isHome());
     }
 
     private List<Observable<String>> passwordFieldChanges() {
@@ -451,29 +451,29 @@ public class ProfileFragment extends BaseFragment {
     private void bindFormValidity(boolean onlyEditable) {
 
         Observable<Boolean> profile =
-                Observable.combineLatest(profileFieldChanges(onlyEditable), presenter::combineProfileFields)
-                        .map(presenter::isProfileValid);
+                Observable.combineLatest(profileFieldChanges(onlyEditable), presenter::getProfileHash)
+                        .map(presenter::hasProfileHashChanged);
 
         Observable<Boolean> password =
-                Observable.combineLatest(passwordFieldChanges(), presenter::combinePasswordFields)
-                        .map(presenter::isPasswordChangeValid)
+                Observable.combineLatest(passwordFieldChanges(), presenter::getPasswordHash)
+                        .map(presenter::hasPasswordHashChanged)
                         .startWith(false);
 
         disposables.c(
-                Observable.combineLatest(profile, password, presenter::canUpdate)
+                Observable.combineLatest(profile, password, presenter::enableUpdateButton)
                         .subscribe(this::updateButtonState)
         );
     }
 
     public void applyFieldTypeface() {
-        tilName.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
-        tilLastName.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
-        tilBusiness.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
-        tilEmail.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
-        tilTelephoneNumber.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
-        tilMobileNumber.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
-        tilCurrentPassword.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
-        tilNewPassword.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
-        tilConfirmNewPassword.setTypeface(ResourcesCompat.f(C(), R.font.roboto_bold));
+        tilName.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
+        tilLastName.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
+        tilBusiness.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
+        tilEmail.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
+        tilTelephoneNumber.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
+        tilMobileNumber.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
+        tilCurrentPassword.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
+        tilNewPassword.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
+        tilConfirmNewPassword.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
     }
 }

@@ -80,7 +80,6 @@ public class ProfileViewModel extends BaseViewModel<ProfileRepository> {
         List<String> values = new ArrayList<>();
         values.add(profileViewData.getName());
         values.add(profileViewData.getLastname());
-        values.add(profileViewData.getSurname());
         values.add(profileViewData.getEmail());
         values.add(profileViewData.getPhone());
         // Business is hashed only for non-home profiles. Values passed to getProfileHash must use
@@ -151,6 +150,16 @@ public class ProfileViewModel extends BaseViewModel<ProfileRepository> {
      */
     public void savePassword(String password){
         repository.savePassword(password);
+    }
+
+    /** Records the result ("updateProfileSuccess"...) for the result screen that follows it. */
+    public void logEvent(String event) {
+        repository.setEmergentResponse(event, null);
+    }
+
+    /** Same as {@link #logEvent(String)}, with the server's description as the screen's message. */
+    public void logEventWithDescription(String event, String description) {
+        repository.setEmergentResponse(event, description);
     }
 
     public boolean validatePwd(final CharSequence pwd) {

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import state.Resource;
+import com.microsoft.clarity.resource.Resource;
 
 import com.brisarix.telmex.model.sso.AuthPagesBean;
 import com.brisarix.telmex.ui.mainview.HomeCallbacks;
@@ -35,8 +35,6 @@ import com.brisarix.telmex.utils.DialogUtils;
 import com.brisarix.telmex.ui.base.BaseFragment;
 
 import java.util.HashMap;
-
-import common.ProfileApiClient;
 
 /**
  * Shows the account portal in a WebView. The auth pages are fetched once per created view, and
@@ -67,7 +65,7 @@ public class ProfileWebFragment extends BaseFragment {
         // Set for every new view so the next onScreenVisible fetches and loads the portal.
         // loadPortal clears it, so becoming visible again does not reload.
         pendingLoad = true;
-        profileRepository = new ProfileRepository(new ProfileApiClient(I()));
+        profileRepository = new ProfileRepository(I());
         // Clears any earlier web session before the portal loads, so the session comes from the
         // header tokens sent in loadPortal.
         clearCookies(I());

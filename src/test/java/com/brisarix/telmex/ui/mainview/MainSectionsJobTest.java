@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
+import com.brisarix.telmex.ui.profile.ProfileFragment;
 import com.brisarix.telmex.ui.shop.ShopFragment;
 import com.brisarix.telmex.ui.shop.orders.OrdersActivity;
 import com.brisarix.telmex.ui.shop.orders.OrdersDetailActivity;
@@ -85,5 +86,40 @@ public class MainSectionsJobTest {
         assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_activate_paperless_success)));
         assertTrue("the cancel dialog covers the result", ShadowDialog.getShownDialogs().stream()
                 .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_cancel_paperless_message) != null));
+    }
+
+    /** The profile form, opened from the drawer and filled with the user's data. */
+    private View profileForm(MainActivity main) throws Exception {
+        chooseFromDrawer(main, "Mi perfil");
+        View form = ((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).requireView();
+        TextView name = form.findViewById(R.id.tiet_name);
+        await(main, () -> name.length() > 0);
+        assertEquals("Ana", name.getText().toString());
+        assertEquals("ana.lopez@correo.example", ((TextView) form.findViewById(R.id.tiet_email)).getText().toString());
+        return form;
+    }
+
+    @Test
+    public void theProfileShowsTheUserAndSavesAChangedEmail() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        View form = profileForm(main);
+        ((TextView) form.findViewById(R.id.tiet_email)).setText("ana.ruiz@correo.example");
+        form.findViewById(R.id.b_update).performClick();
+        EmergentResponseActivity result = next(main, EmergentResponseActivity.class);
+        assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_update_user_data_success)));
+        assertEquals("ana.ruiz@correo.example", backend.store().account("5512345678").get("email").getAsString());
+    }
+
+    @Test
+    public void aWrongCurrentPasswordShowsTheServersMessage() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        View form = profileForm(main);
+        ((TextView) form.findViewById(R.id.tiet_current_password)).setText("Equivocada24");
+        ((TextView) form.findViewById(R.id.tiet_new_password)).setText("NuevaClave24");
+        ((TextView) form.findViewById(R.id.tiet_confirm_new_password)).setText("NuevaClave24");
+        form.findViewById(R.id.b_update).performClick();
+        EmergentResponseActivity result = next(main, EmergentResponseActivity.class);
+        assertNotNull(findText(result.getWindow().getDecorView(), "La contraseña actual no es correcta."));
+        assertEquals("Telmex2024", backend.store().account("5512345678").get("password").getAsString());
     }
 }
