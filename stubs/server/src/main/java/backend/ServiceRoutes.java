@@ -504,6 +504,11 @@ final class ServiceRoutes implements Routes {
         }
         JsonObject reply = Replies.result("00", "Ofertas disponibles para tu línea " + c.phone + ": " + offers.size() + ".");
         reply.addProperty("currentPackage", str(c.line, "package"));
+        JsonArray owned = new JsonArray();
+        for (String list : new String[]{"claro", "entertainment"}) {
+            c.line.getAsJsonArray(list).forEach(owned::add);
+        }
+        reply.add("entertainment", owned);
         reply.add("offers", offers);
         return reply;
     }

@@ -89,4 +89,7 @@ public interface UpsellInteractor {
 
     /** Records which service screen sent the user to the emergency response screen. */
     void setEmergentResponseSource(String source);
+
+    /** The streaming services the line has (streaming/getTenure). */
+    Observable<com.brisarix.telmex.model.entertainment.EntertainmentsResponseBean> getEntertainmentServices();
 }

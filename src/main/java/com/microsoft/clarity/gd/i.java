@@ -71,6 +71,8 @@ public class i extends BaseRepository implements UpsellInteractor {
     private static final String AMAZON = "AMZ";
     private static final String DISNEY = "DSN";
     private static final String FORMULA = "F1";
+    private static final String MAX = "HBO";
+    private static final String CLARO_VIDEO = "CVD";
 
     private static final String PARAM_ID_SESSION = "id_session";
     private static final String PARAM_PHONE = "phone";
@@ -89,6 +91,9 @@ public class i extends BaseRepository implements UpsellInteractor {
 
         @POST("tae/send2AFCode")
         l_2<Code2FaBean> sendCode2FA(@Body RequestBody body);
+
+        @POST("streaming/getTenure")
+        l_2<com.brisarix.telmex.model.entertainment.EntertainmentsResponseBean> getTenure(@Body RequestBody body);
     }
 
     /** Reply of upsell/prices. */
@@ -282,8 +287,9 @@ public class i extends BaseRepository implements UpsellInteractor {
         boolean netflix = owned.contains(NETFLIX_ADS) || owned.contains(NETFLIX_STANDARD);
         UpsellData data = new UpsellData(code, price.isEmpty() ? "" : j.j(price, "0"), "0",
                 text(reply, "technology"), 1, 0, speed.isEmpty() ? "0" : speed, false,
-                owned.contains(FORMULA), owned.contains(AMAZON), false, netflix, owned.contains(DISNEY),
+                owned.contains(FORMULA), owned.contains(AMAZON), owned.contains(MAX), netflix, owned.contains(DISNEY),
                 false, false, false, false, text(reply, "currentName"), false, "$0");
+        data.setClaroVideo(owned.contains(CLARO_VIDEO));
         data.setCurrentEntertainment(netflix ? (owned.contains(NETFLIX_ADS) ? NETFLIX_ADS : NETFLIX_STANDARD) : "");
         return data;
     }
@@ -636,6 +642,11 @@ public class i extends BaseRepository implements UpsellInteractor {
             }
         }
         return offer.getCode();
+    }
+
+    @Override
+    public Observable<com.brisarix.telmex.model.entertainment.EntertainmentsResponseBean> getEntertainmentServices() {
+        return catalog.getTenure(lineBody()).subscribeOn(Schedulers.io());
     }
 
     /** The services the line can't hire, by category. */

@@ -39,10 +39,10 @@ public class EntertainmentActivity extends BaseActivity implements i {
         // Every tab is rebuilt on each call, so exactly one tab, the one at position i, ends up
         // drawn as selected.
         for (int i2 = 0; i2 < this.binding.g.getTabCount(); i2++) {
-            TabLayout.g tab = this.binding.g.B(i2);
+            TabLayout.Tab tab = this.binding.g.getTabAt(i2);
             // The tab's current custom view is cleared before the new one is set.
-            tab.o(null);
-            tab.o(this.pagerAdapter.u(i2, this, i2 == i));
+            tab.setCustomView(null);
+            tab.setCustomView(this.pagerAdapter.u(i2, this, i2 == i));
         }
     }
 
@@ -56,8 +56,8 @@ public class EntertainmentActivity extends BaseActivity implements i {
 
     @Override // com.microsoft.clarity.pe.i
     public void o() {
-        this.binding.g.B(0).i_3.setClickable(false);
-        this.binding.j.N(1, true);
+        this.binding.g.getTabAt(0).view.setClickable(false);
+        this.binding.j.setCurrentItem(1, true);
     }
 
     @Override
@@ -88,18 +88,18 @@ public class EntertainmentActivity extends BaseActivity implements i {
         // The selection listener is added after this call and reacts only to later page changes,
         // so the first tab is highlighted here.
         updateTabs(0);
-        this.binding.j.c(new ViewPager.i() {
+        this.binding.j.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-            @Override // androidx.viewpager.widget.ViewPager.i
-            public void a(int i, float f, int i2) {
+            @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
-            @Override // androidx.viewpager.widget.ViewPager.i
-            public void b(int i) {
+            @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+            public void onPageScrollStateChanged(int i) {
             }
 
-            @Override // androidx.viewpager.widget.ViewPager.i
-            public void c(int i) {
+            @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+            public void onPageSelected(int i) {
                 // Redraws the tabs whenever a page becomes selected, so the highlight follows
                 // swipes as well as taps.
                 EntertainmentActivity.onPageSelected(EntertainmentActivity.this, i);

@@ -573,7 +573,7 @@ public class FragmentConsultEntertainment extends com.microsoft.clarity.yd.a imp
          boolean claro = getActivity().getIntent().getExtras().getBoolean("claro", false);
         // startWith puts its value ahead of the request's result, so the handler sees that value
         // first.
-        d_3.b(upsellPresenter.getUpsellData()
+        d_3.b(upsellPresenter.getContractedServices()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleUpsellError)
                 .startWith(com.microsoft.clarity.sj.a.f())

@@ -159,4 +159,79 @@ public class HireEntertainmentPresenter extends c<n> {
     public void registerAction(String action) {
         a_4.setEmergentResponse(action, null);
     }
+
+    /** The provider's page of each streaming service, and its questions page under /faq. */
+    private static final String SERVICES_PAGE = "https://app.provider.example/web/";
+
+    public String getPrimeVideoUrl() {
+        return SERVICES_PAGE + "prime-video";
+    }
+
+    public String getPrimeVideoFaqUrl() {
+        return SERVICES_PAGE + "prime-video/faq";
+    }
+
+    public String getMaxUrl() {
+        return SERVICES_PAGE + "max";
+    }
+
+    public String getMaxFaqUrl() {
+        return SERVICES_PAGE + "max/faq";
+    }
+
+    public String getNetflixUrl() {
+        return SERVICES_PAGE + "netflix";
+    }
+
+    public String getNetflixFaqUrl() {
+        return SERVICES_PAGE + "netflix/faq";
+    }
+
+    public String getDisneyUrl() {
+        return SERVICES_PAGE + "disney";
+    }
+
+    public String getDisneyFaqUrl() {
+        return SERVICES_PAGE + "disney/faq";
+    }
+
+    public String getClaroVideoUrl() {
+        return SERVICES_PAGE + "claro-video";
+    }
+
+    public String getClaroVideoFaqUrl() {
+        return SERVICES_PAGE + "claro-video/faq";
+    }
+
+    public String getAppleTvUrl() {
+        return SERVICES_PAGE + "apple-tv";
+    }
+
+    public String getAppleTvFaqUrl() {
+        return SERVICES_PAGE + "apple-tv/faq";
+    }
+
+    public String getF1Url() {
+        return SERVICES_PAGE + "f1-tv-pro";
+    }
+
+    public String getF1FaqUrl() {
+        return SERVICES_PAGE + "f1-tv-pro/faq";
+    }
+
+    public String getMvsHubUrl() {
+        return SERVICES_PAGE + "mvs-hub";
+    }
+
+    public String getMvsHubFaqUrl() {
+        return SERVICES_PAGE + "mvs-hub/faq";
+    }
+
+    public String getStarTvUrl() {
+        return SERVICES_PAGE + "star-tv";
+    }
+
+    public String getStarTvFaqUrl() {
+        return SERVICES_PAGE + "star-tv/faq";
+    }
 }

@@ -43,7 +43,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.brisarix.telmex.model.BaseBean;
 import com.brisarix.telmex.model.main.AgreementResponseBean;
 import com.brisarix.telmex.model.sso.PhoneBean;
-import com.brisarix.telmex.ui.entertainment.EntertainmentActivityRedesigned;
+import com.brisarix.telmex.ui.entertainment.EntertainmentActivity;
 import com.brisarix.telmex.ui.mainview.AccountDebitListener;
 import com.brisarix.telmex.ui.mainview.HomeCallbacks;
 import com.brisarix.telmex.ui.mainview.MainActivity;
@@ -849,7 +849,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
     private void onClaroActivateClicked(SessionPrefs prefs, View v) {
         trackClick("Home", "PopUp_Activa_Claro", "button_press");
         Analytics.track("Home", "PopUp_Activa_Claro", "button_press", viewModel.getCustomerId());
-        Intent intent = new Intent(getContext(), EntertainmentActivityRedesigned.class);
+        Intent intent = new Intent(getContext(), EntertainmentActivity.class);
         intent.putExtra("claro", true);
         launchActivity(intent);
         prefs.putInt("claroShowed", claroCount);
@@ -1382,7 +1382,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
             if (viewModel.isPrimeMember()) {
                 openWebView(result.payload, "app_upsell");
             } else {
-                Intent intent = new Intent(getContext(), EntertainmentActivityRedesigned.class);
+                Intent intent = new Intent(getContext(), EntertainmentActivity.class);
                 intent.putExtra("claro", false);
                 launchActivity(intent);
             }

@@ -245,6 +245,55 @@ public class UpsellData implements Parcelable {
         return starTv;
     }
 
+    // The contracted services as the entertainment pages ask for them.
+    public boolean hasClaroVideo() {
+        return claroVideo;
+    }
+
+    public boolean hasAmazonPrime() {
+        return amazon;
+    }
+
+    public boolean hasAppleTv() {
+        return appleTv;
+    }
+
+    public boolean hasDisneyPremium() {
+        return disneyPlusPremium;
+    }
+
+    public boolean hasDisneyPremiumBundle() {
+        return disneyPlusAnual;
+    }
+
+    public boolean hasDisneyStandard() {
+        return disneyPlus;
+    }
+
+    public boolean hasF1() {
+        return formula;
+    }
+
+    public boolean hasMax() {
+        return hbo;
+    }
+
+    public boolean hasMvsHub() {
+        return mvsHub;
+    }
+
+    public boolean hasNetflix() {
+        return netflix;
+    }
+
+    public boolean hasStarTv() {
+        return starTv;
+    }
+
+    public String getNetflixScreens() {
+        return netflixScreensDescription;
+    }
+
     @Override
     public String toString() {
         return "UpsellData{" +

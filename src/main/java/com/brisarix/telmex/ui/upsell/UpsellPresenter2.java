@@ -5,7 +5,10 @@ import com.brisarix.telmex.model.upsell.DirectDebitBean;
 import com.brisarix.telmex.model.upsell.NetflixPromotionBean;
 import com.brisarix.telmex.model.upsell.StreamingPromotionBean;
 import com.brisarix.telmex.model.upsell.UnRegisterMoleculeHbo;
+import com.brisarix.telmex.model.entertainment.EntertainmentsResponseBean;
+import com.brisarix.telmex.model.entertainment.Product;
 import com.microsoft.clarity.domain.UpsellInteractor;
+import com.microsoft.clarity.entertainment.StreamingCatalog;
 import com.microsoft.clarity.presenter.BasePresenter;
 import io.reactivex.Observable;
 import com.microsoft.clarity.util.TextUtil;
@@ -250,5 +253,34 @@ public class UpsellPresenter2 extends BasePresenter<UpsellInteractor> {
     /** The id of the line's HBO Max molecule. */
     public Observable<ConsultMoleculeHbo> consultMoleculeHbo() {
         return fetchHboConsult();
+    }
+
+    /** The streaming services the line has. */
+    public Observable<EntertainmentsResponseBean> getEntertainmentServices() {
+        return view.getEntertainmentServices();
+    }
+
+    /** The line's contracted streaming services as an UpsellData (its has* flags). */
+    public Observable<UpsellData> getContractedServices() {
+        return getEntertainmentServices().map(UpsellPresenter2::contracted);
+    }
+
+    private static UpsellData contracted(EntertainmentsResponseBean services) {
+        List<String> keys = new ArrayList<>();
+        String netflix = "";
+        for (Product product : services.getProducts()) {
+            String key = StreamingCatalog.INSTANCE.keyOf(product.getProduct());
+            keys.add(key);
+            if ("NETFLIX".equals(key)) {
+                netflix = product.getProduct();
+            }
+        }
+        UpsellData data = new UpsellData("", "", "", "", 0, 0, "0", false, keys.contains("F1TVPRO"),
+                keys.contains("AMAZON"), keys.contains("MAX"), keys.contains("NETFLIX"), keys.contains("DISNEY"),
+                false, keys.contains("APPLETV"), keys.contains("MVSHUB"), keys.contains("STARTV"), "", false, "");
+        data.setClaroVideo(keys.contains("CLAROVIDEO"));
+        // The plans with ads (NFX07) and standard (NFX10) allow two screens, the others four.
+        data.setNetflixScreensDescription(netflix.isEmpty() ? "" : netflix.equals("NFX07") || netflix.equals("NFX10") ? "Hasta 2 dispositivos" : "Hasta 4 dispositivos");
+        return data;
     }
 }
