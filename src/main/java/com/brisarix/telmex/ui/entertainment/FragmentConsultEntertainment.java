@@ -68,6 +68,26 @@ public class FragmentConsultEntertainment extends com.microsoft.clarity.yd.a imp
      */
     public static int ACTION_UPGRADE = 4;
     public static int ACTION_ADD_ON = 5;
+    // The older adapters' names for the services and options above, and the ones only they show.
+    public static int SERVICE_PRIME = SERVICE_AMAZON;
+    public static int SERVICE_MAX = SERVICE_HBO_MAX;
+    public static int SERVICE_STAR = SERVICE_STAR_TV;
+    public static int SERVICE_CLARO_VIDEO = SERVICE_CLARO;
+    public static int SERVICE_F1_TV = SERVICE_F1;
+    public static int SERVICE_F1_TV_PRO = SERVICE_F1;
+    public static int SERVICE_DISNEY_STAR = 12;
+    public static int SERVICE_COMBO = 13;
+    public static int SERVICE_DISNEY_ANNUAL = 14;
+    public static int OPTION_GO_TO_SERVICE = ACTION_GO;
+    public static int OPTION_HIRE = ACTION_GO;
+    public static int OPTION_FAQ = ACTION_FAQ;
+    public static int OPTION_QUESTION = ACTION_FAQ;
+    public static int OPTION_CANCEL = ACTION_CANCEL;
+    public static int OPTION_ADD_SCREENS = ACTION_UPGRADE;
+    public static int OPTION_ADD_CHANNELS = ACTION_ADD_ON;
+    public static int OPTION_GO_TO_STAR = 6;
+    public static int OPTION_LOCATION = 7;
+    public static int OPTION_DISABLE = 8;
     /**
      * Static, so every instance shares this value and it outlives the fragment. Whatever it holds
      * when HBO Max cancel is tapped, null included, goes out as the ID_MOLECULE_KEY extra.

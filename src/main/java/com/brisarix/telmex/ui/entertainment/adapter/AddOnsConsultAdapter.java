@@ -18,7 +18,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.List;
 
-import utils.PhoneFormatter;
+import data.PhoneFormatter;
 
 /**
  * Lists add-on offers with their price and logo. Each row can expand its description and reports
@@ -94,7 +94,7 @@ public class AddOnsConsultAdapter extends RecyclerView.Adapter<AddOnsConsultAdap
         private void onArrowClick(int position, OferAddOnsBean offerAddOnsBean, View v) {
             // Flips the stored flag, which bind uses to show the description and rotate the arrow.
             setItemDescriptionActive(position, !offerAddOnsBean.isDescriptionActive());
-            AddOnsConsultAdapter.this.i(position);
+            AddOnsConsultAdapter.this.notifyItemChanged(position);
         }
 
         private void onAddClick(OferAddOnsBean offerAddOnsBean, View v) {
