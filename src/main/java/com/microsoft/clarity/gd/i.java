@@ -580,9 +580,10 @@ public class i extends BaseRepository implements UpsellInteractor {
         return agreement;
     }
 
-    /** The last balance stored for the line. */
+    /** What the line still owes of its last balance (the last balance less the payments made), "0" when paid. */
     public String getOverdueBalance() {
-        return getCurrentBalanceBean().getPreviousBalance();
+        BigDecimal owed = j.amount(getCurrentBalanceBean().getPreviousBalance()).subtract(j.amount(getCurrentBalanceBean().getPayments()));
+        return owed.signum() > 0 ? owed.toPlainString() : "0";
     }
 
     // ------------------------------------------------------------------ hire

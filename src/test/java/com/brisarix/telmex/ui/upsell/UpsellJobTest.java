@@ -92,11 +92,11 @@ public class UpsellJobTest {
         UpsellActivity upsell = openUpsell(logIn("5512345678", "Telmex2024"));
         assertEquals("80", text(upsell, R.id.tv_upsell_speed));
         UpsellOfferActivity offer = chooseOffer(upsell, "150");
-        await(offer, () -> shows(offer, "$599"));
-        UpsellSuccessActivity success = next(confirmWith(offer, true), UpsellSuccessActivity.class);
-        await(success, () -> shows(success, "¡Listo! Tu nuevo paquete quedó contratado"));
+        await(offer, () -> shows(offer, "$694"));
+        // The line keeps its Netflix plan, so the success is the one that tells how to set Netflix up.
+        UpsellNetflixSuccessActivity success = next(confirmWith(offer, true), UpsellNetflixSuccessActivity.class);
+        await(success, () -> shows(success, "150"));
         assertTrue(shows(success, "150"));
-        assertTrue(shows(success, "Para la línea: 5512345678"));
 
         UpsellActivity again = Robolectric.buildActivity(UpsellActivity.class).setup().get();
         await(again, () -> text(again, R.id.tv_upsell_speed).equals("150"));
