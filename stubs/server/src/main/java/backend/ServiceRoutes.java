@@ -100,6 +100,10 @@ final class ServiceRoutes implements Routes {
         server.post("tae/recurrence/delete", http500(this::taeDeleteRecurrence));
         server.post("mcafee/getAntivirus", http500(this::getAntivirus));
         server.post("mcafee/contractAntivirus", http500(this::hireAntivirus));
+        // The video conference plans
+        server.post("videoConference/getTenure", http500(this::videoConferenceTenure));
+        server.post("videoConference/send2FA", http500(this::videoConferenceCode));
+        server.post("videoConference/hire", http500(this::hireVideoConference));
     }
 
     // ---------------------------------------------------------------- reply styles
@@ -860,6 +864,86 @@ final class ServiceRoutes implements Routes {
         JsonObject reply = Replies.result("00", "Contrataste McAfee " + str(product, "productDescription") + " con el folio " + folio + ".");
         reply.addProperty("url", "https://mitelmex.example/mcafee/administrar?folio=" + folio);
         return reply;
+    }
+
+    // ---------------------------------------------------------------- video conference
+
+    /** The video conference plans the line has hired ("videoConference", "hired") and those on offer. */
+    private JsonObject videoConferenceTenure(Request req) throws Exception {
+        Ctx c = ctx(req, true);
+        JsonObject reply = Replies.result("00", "Planes de videoconferencia.");
+        reply.addProperty("phone", c.phone);
+        reply.addProperty("ownerName", str(c.account, "name") + " " + str(c.account, "lastname"));
+        reply.add("contractedProducts", hiredVideoConference(c));
+        reply.add("offers", data().getAsJsonObject("videoConference").getAsJsonArray("offers"));
+        return reply;
+    }
+
+    /** Sends the code for a plan that the line can hire. */
+    private JsonObject videoConferenceCode(Request req) throws Exception {
+        requireCanHireVideoConference(ctx(req, true), videoConferenceOffer(req));
+        return send2FACode(req);
+    }
+
+    /** Hires the plan for the named holder once its code is confirmed; a wrong code is "119", as the code screen reads it. */
+    private JsonObject hireVideoConference(Request req) throws Exception {
+        Ctx c = ctx(req, true);
+        JsonObject offer = videoConferenceOffer(req);
+        requireCanHireVideoConference(c, offer);
+        JsonObject plan = new JsonObject();
+        for (String key : new String[]{"name", "lastName", "email", "mobile"}) {
+            if (firstPlain(req, key) == null) {
+                throw new Refusal("03", "Completa los datos del titular del plan.");
+            }
+        }
+        try {
+            checkCode(req, c);
+        } catch (Refusal r) {
+            throw "21".equals(r.code) ? new Refusal("119", r.getMessage()) : r;
+        }
+        String folio = "VCR-" + nextFolio();
+        plan.addProperty("contractFolio", folio);
+        plan.addProperty("product", str(offer, "product"));
+        plan.addProperty("startDate", LocalDate.now().format(DAY));
+        plan.addProperty("channel", "APP");
+        plan.addProperty("user", firstPlain(req, "name") + " " + firstPlain(req, "lastName"));
+        plan.addProperty("email", firstPlain(req, "email"));
+        plan.addProperty("participantCount", str(offer, "participantCount"));
+        plan.addProperty("price", str(offer, "price"));
+        hiredVideoConference(c).add(plan);
+        JsonObject reply = Replies.result("00", "Tu plan de videoconferencia quedó contratado.");
+        reply.addProperty("phone", c.phone);
+        reply.addProperty("contractFolio", folio);
+        reply.addProperty("product", str(offer, "product"));
+        return reply;
+    }
+
+    private JsonArray hiredVideoConference(Ctx c) {
+        JsonObject hired = data().getAsJsonObject("videoConference").getAsJsonObject("hired");
+        if (!hired.has(c.phone)) {
+            hired.add(c.phone, new JsonArray());
+        }
+        return hired.getAsJsonArray(c.phone);
+    }
+
+    private JsonObject videoConferenceOffer(Request req) throws Refusal {
+        String product = firstPlain(req, "product");
+        JsonObject offer = find(data().getAsJsonObject("videoConference").getAsJsonArray("offers"), "product", product);
+        if (offer == null) {
+            throw new Refusal("13", "El plan de videoconferencia " + orDefault(product, "") + " no existe.");
+        }
+        return offer;
+    }
+
+    /** A line with an overdue balance, or that has the plan already, can't hire it. */
+    private void requireCanHireVideoConference(Ctx c, JsonObject offer) throws Refusal {
+        String due = orDefault(str(c.line, "balanceDue"), "0");
+        if (Double.parseDouble(due) > 0) {
+            throw new Refusal("20", "Tu línea tiene un saldo vencido de $" + due + ". Paga tu recibo para contratar una videoconferencia.");
+        }
+        if (find(hiredVideoConference(c), "product", str(offer, "product")) != null) {
+            throw new Refusal("24", "Ya tienes contratado este plan de videoconferencia.");
+        }
     }
 
     // ---------------------------------------------------------------- the line of a request

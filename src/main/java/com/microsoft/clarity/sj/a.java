@@ -83,6 +83,11 @@ public class a<T> {
         return e;
     }
 
+    /** The failure's code under the name the Kotlin screens read it by (state.code). */
+    public String getCode() {
+        return g;
+    }
+
     /** Failure carrying a message. */
     public static <T> a<T> a(String message) {
         return new a<>(false, false, false, null, message, null, null);

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class VideoConferenceActivity : BaseActivity() {
 
     private lateinit var binding: f3
-    private val viewModel by viewModels<VideoConferenceViewModel> { VideoConferenceViewModel.defaultFactory() }
+    private val viewModel by viewModels<VideoConferenceViewModel> { VideoConferenceViewModel.viewModelFactory }
 
     private val planModels = ArrayList<PlanModel>()
     private val planVcs = ArrayList<PlanVC>()
@@ -69,35 +69,35 @@ class VideoConferenceActivity : BaseActivity() {
      */
     override fun trackScreenView() {
         trackScreenEvent(
-            eventName = "screen_view",
-            category = "",
-            action = "",
-            screenName = "Videoconferencia_Telmex",
-            status = "",
-            section = ""
+            "screen_view",
+            "",
+            "",
+            "Videoconferencia_Telmex",
+            "",
+            ""
         )
     }
 
-    private fun loadViewModelData() = viewModel.loadTenure()
+    private fun loadViewModelData() = viewModel.getTenure()
 
     private fun openAtnSection() =
         trackAction(
-            name = "app_atn_videoconferencia"
+            "app_atn_videoconferencia"
         )
 
-    private fun replaceFragment(
+    override fun replaceFragment(
         fragment: Fragment
     ) {
         supportFragmentManager
             .beginTransaction()
-            .p(
+            .replace(
                 binding.g.id,
                 fragment
             )
-            .h(
+            .addToBackStack(
                 null
             )
-            .i()
+            .commit()
     }
 
     /**
@@ -212,9 +212,9 @@ class VideoConferenceActivity : BaseActivity() {
                             it
                                 .e?.also { message ->
                                     showError(
-                                        message = message.b(),
-                                        isVague = true,
-                                        supportMessage = ""
+                                        message.b(),
+                                        true,
+                                        ""
                                     )
                                 }
                             return@collect
@@ -379,7 +379,7 @@ class VideoConferenceActivity : BaseActivity() {
             .setNavigationOnClickListener {
                 this@VideoConferenceActivity.finish()
             }
-        supportActionBar
+        b0()
             ?.also {
                 it.x(
                     "Regresar"

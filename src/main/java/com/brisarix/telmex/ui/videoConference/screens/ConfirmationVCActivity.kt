@@ -23,7 +23,7 @@ class ConfirmationVCActivity : BaseActivity() {
     private lateinit var binding: x
 
     private val viewModel: VideoConferenceViewModel by viewModels(
-        factoryProducer = { VideoConferenceViewModel.factory() }
+        factoryProducer = { VideoConferenceViewModel.viewModelFactory }
     )
 
     override fun onInitLayout() {
@@ -44,15 +44,15 @@ class ConfirmationVCActivity : BaseActivity() {
     }
 
 
-    private fun setUpListeners() {
+    override fun setUpListeners() {
         com.microsoft.clarity.tj.x.d(binding.q) {
             trackEvent(
-                eventName = "select_content",
-                eventCategory = "Videoconferencia_Acme_confirmación",
-                eventLabel = "Videoconferencia_Acme_confirmación",
-                type = "Videoconferencia_Acme_confirmación",
-                eventAction = "button_press",
-                eventAlias = "btn_terminos_y_condiciones"
+                "select_content",
+                "Videoconferencia_Acme_confirmación",
+                "Videoconferencia_Acme_confirmación",
+                "Videoconferencia_Acme_confirmación",
+                "button_press",
+                "btn_terminos_y_condiciones"
             )
             startActivity(
                 Intent(this, DefaultWebViewActivity::class.java).apply {
@@ -71,12 +71,12 @@ class ConfirmationVCActivity : BaseActivity() {
 
         com.microsoft.clarity.tj.x.d(binding.d) {
             trackEvent(
-                eventName = "select_content",
-                eventCategory = "Videoconferencia_Acme_confirmación",
-                eventLabel = "Videoconferencia_Acme_confirmación",
-                type = "Videoconferencia_Acme_confirmación",
-                eventAction = "button_press",
-                eventAlias = "btn_contratar"
+                "select_content",
+                "Videoconferencia_Acme_confirmación",
+                "Videoconferencia_Acme_confirmación",
+                "Videoconferencia_Acme_confirmación",
+                "button_press",
+                "btn_contratar"
             )
 
             viewModel.request2FA(intent.getStringExtra("product") ?: "VIDEOCONFERENCIA")
@@ -86,7 +86,7 @@ class ConfirmationVCActivity : BaseActivity() {
 
     private fun trackVideoConference() {
         trackPage(
-            pageName = "app_atn_videoconferencia"
+            "app_atn_videoconferencia"
         )
     }
 
@@ -151,7 +151,7 @@ class ConfirmationVCActivity : BaseActivity() {
     private fun setUpToolbar() {
         setSupportActionBar(binding.j)
         binding.j.setNavigationOnClickListener { finish() }
-        supportActionBar?.apply {
+        b0()?.apply {
             x("Regresar")
             s(true)
             t(true)
@@ -187,12 +187,12 @@ class ConfirmationVCActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         trackEvent(
-            eventName = "screen_view",
-            eventCategory = "",
-            eventLabel = "",
-            type = "Videoconferencia_Acme_confirmación",
-            eventAction = "",
-            eventAlias = ""
+            "screen_view",
+            "",
+            "",
+            "Videoconferencia_Acme_confirmación",
+            "",
+            ""
         )
     }
 }

@@ -88,14 +88,14 @@ class VCSuccessActivity: BaseActivity() {
                 startActivity(it)
             }
         }
-        supportActionBar?.also {
+        b0()?.also {
             it.x("Regresar")
             it.s(true)
             it.t(true)
         }
     }
 
-    private fun populateViews() {
+    override fun populateViews() {
         binding.l.text = intent.getStringExtra("email")?.let { v.b(it) } ?: "No email provided"
         binding.o.text = intent.getStringExtra("folio") ?: "No folio provided"
         binding.q.text = intent.getStringExtra("telmexPhone") ?: "No number provided"

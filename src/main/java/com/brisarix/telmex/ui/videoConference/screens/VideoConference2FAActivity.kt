@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class VideoConference2FAActivity : BaseActivity() {
 
     private val viewModel: VideoConferenceViewModel by viewModels {
-        VideoConferenceViewModel.createViewModelFactory()
+        VideoConferenceViewModel.viewModelFactory
     }
 
     private lateinit var binding: ActivityVideoConference2faBinding
@@ -78,7 +78,7 @@ class VideoConference2FAActivity : BaseActivity() {
     override fun onInitLayout() {
     }
 
-    private fun setUpListeners() {
+    override fun setUpListeners() {
 
         binding.btnContinue.setOnSafeClick {
             trackEvent(
@@ -95,7 +95,7 @@ class VideoConference2FAActivity : BaseActivity() {
             val cellphone = intent.getStringExtra("cellphone") ?: ""
             val twoFACode = binding.otpView.code
             // Missing extras are sent as empty strings rather than null.
-            viewModel.hireConference(product, name, lastName, email, cellphone, twoFACode)
+            viewModel.hireVideoConference(product, name, lastName, email, cellphone, twoFACode)
         }
 
         binding.otpView.setOnOtpCompleted {
@@ -220,7 +220,7 @@ class VideoConference2FAActivity : BaseActivity() {
         }
     }
 
-    private fun trackScreenView() {
+    override fun trackScreenView() {
         trackScreen("app_atn_videoconferencia")
     }
 
