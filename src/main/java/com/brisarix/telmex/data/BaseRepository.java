@@ -3,6 +3,7 @@ package com.brisarix.telmex.data;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
+import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import android.util.Base64;
 
@@ -150,13 +151,13 @@ public class BaseRepository {
     }
 
     public boolean isInfinitumActivated() {
-        // Home users carry the flag on the user, business users on the stored balance; "1" means
-        // active, and no user means false.
-        return currentUser != null ? (currentUser.isHome() ? currentUser.getInfinitum() : getCurrentBalanceBean().getInfinitum()).equals("1") : false;
+        // Home users carry the flag on the user (a sign-on user without it, and business users, on
+        // the stored balance); "1" means active, and no user means false.
+        return currentUser != null && "1".equals(currentUser.isHome() && !TextUtils.isEmpty(currentUser.getInfinitum()) ? currentUser.getInfinitum() : getCurrentBalanceBean().getInfinitum());
     }
 
     public String getInfinitumMessage() {
-        return currentUser != null ? (currentUser.isHome() ? currentUser.getMessage() : getCurrentBalanceBean().getMessage()) : "";
+        return currentUser != null ? (currentUser.isHome() && !TextUtils.isEmpty(currentUser.getMessage()) ? currentUser.getMessage() : getCurrentBalanceBean().getMessage()) : "";
     }
 
     public void setEmergentResponse(@NonNull String key, String message) {

@@ -1,6 +1,7 @@
 package com.microsoft.clarity.yb;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.brisarix.telmex.BuildConfig;
 import com.brisarix.telmex.data.BaseRepository;
@@ -110,12 +111,12 @@ public class o1 extends BaseRepository {
 
     /**
      * The current line: its number and its activation type (for a home session the user's, for a
-     * business one the stored balance's).
+     * business one, or a home session whose sign-on gave none, the stored balance's).
      */
     public PhoneBean p() {
         UserBean user = getCurrentUser();
         String activation = user == null ? ""
-                : user.isHome() ? user.getActivation() : getCurrentBalanceBean().getActivation();
+                : user.isHome() && !TextUtils.isEmpty(user.getActivation()) ? user.getActivation() : getCurrentBalanceBean().getActivation();
         JsonObject jo = new JsonObject();
         jo.addProperty("phone", getCurrentPhone());
         jo.addProperty("activationType", activation == null ? "" : activation);
