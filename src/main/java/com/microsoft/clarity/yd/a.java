@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brisarix.telmex.application.TelmexApp;
 import com.brisarix.telmex.ui.base.DisposableBag;
+import com.brisarix.telmex.ui.chat.WatsonActivity;
 import com.brisarix.telmex.ui.custom.TelmexLoader;
 import com.brisarix.telmex.utils.DialogUtils;
 import com.google.android.gms.analytics.HitBuilders;
@@ -38,10 +39,9 @@ import timber.log.Timber;
 public abstract class a extends Fragment {
 
     /**
-     * The chat screen (WatsonActivity) and the result screen (EmergentResponseActivity), named by
-     * class so that this base, which many screens extend, does not need them to compile.
+     * The result screen (EmergentResponseActivity), named by class so that this base, which many
+     * screens extend, does not need it to compile.
      */
-    private static final String CHAT_SCREEN = "com.brisarix.telmex.ui.chat.WatsonActivity";
     private static final String RESULT_SCREEN =
             "com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity";
 
@@ -159,7 +159,7 @@ public abstract class a extends Fragment {
 
     /** The assistance chat page for a section (WatsonActivity reads the "section" extra). */
     public void A(String section) {
-        Intent intent = new Intent().setClassName(requireContext(), CHAT_SCREEN);
+        Intent intent = new Intent(requireContext(), WatsonActivity.class);
         intent.putExtra("section", section);
         startActivity(intent);
     }

@@ -28,6 +28,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.brisarix.telmex.R;
 import com.brisarix.telmex.application.TelmexApp;
 import com.brisarix.telmex.ui.assistance.AssistanceFragment;
+import com.brisarix.telmex.ui.chat.WatsonActivity;
 import com.brisarix.telmex.ui.custom.TelmexLoader;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.ui.login.LogInActivity;
@@ -53,10 +54,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The chat screen (WatsonActivity) and the main screen (MainActivity), named by class so that
-     * this base, which every screen extends, does not need them to compile.
+     * The main screen (MainActivity), named by class so that this base, which every screen
+     * extends, does not need it to compile.
      */
-    private static final String CHAT_SCREEN = "com.brisarix.telmex.ui.chat.WatsonActivity";
     private static final String MAIN_SCREEN = "com.brisarix.telmex.ui.mainview.MainActivity";
 
     protected Unbinder unbinder;
@@ -606,7 +606,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // ---------------------------------------------------------------------------------------
 
     public void openAssistance(String section) {
-        Intent intent = new Intent().setClassName(this, CHAT_SCREEN);
+        Intent intent = new Intent(this, WatsonActivity.class);
         intent.putExtra("section", section);
         startActivity(intent);
     }

@@ -24,6 +24,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.brisarix.telmex.application.TelmexApp;
 import com.brisarix.telmex.ui.custom.TelmexLoader;
+import com.brisarix.telmex.ui.chat.WatsonActivity;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.utils.DialogUtils;
 import com.brisarix.telmex.utils.GaValues;
@@ -503,9 +504,7 @@ public abstract class BaseFragment extends Fragment {
      * BaseActivity.openAssistance opens it.
      */
     public void openAssistance(String section) {
-        // The chat screen is named by class so that this base does not need it to compile.
-        Intent intent = new Intent().setClassName(requireContext(),
-                "com.brisarix.telmex.ui.chat.WatsonActivity");
+        Intent intent = new Intent(requireContext(), WatsonActivity.class);
         intent.putExtra("section", section);
         startActivity(intent);
     }
