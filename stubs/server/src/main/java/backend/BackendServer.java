@@ -35,7 +35,8 @@ public final class BackendServer {
     /** The groups of endpoints, one per Retrofit interface family. */
     static final Routes[] ROUTES = {
             new AccountRoutes(), new BillingRoutes(), new ServiceRoutes(), new FollowupRoutes(), new CommerceRoutes(),
-            new SignUpRoutes(), new InfinitumMailRoutes(), new EntertainmentRoutes(), new FiberOpticRoutes()
+            new SignUpRoutes(), new InfinitumMailRoutes(), new EntertainmentRoutes(), new FiberOpticRoutes(),
+            new AdjustmentRoutes()
     };
 
     /** Version prefixes of the base URLs ("/api/", "/api/v1.1/", "/api/v2.3/"). */

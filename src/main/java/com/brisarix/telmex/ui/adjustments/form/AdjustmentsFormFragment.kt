@@ -33,8 +33,8 @@ import java.util.Locale
 
 class AdjustmentsFormFragment : com.microsoft.clarity.yd.a() {
 
-    private lateinit var binding: c5
-    private val viewModel: AdjustmentsViewModel by viewModels()
+    internal lateinit var binding: c5
+    internal val viewModel: AdjustmentsViewModel by viewModels(factoryProducer = DefaultFactoryProvider)
 
     private var navigator: z? = null
     private var tilFileInput: TextInputLayout? = null
@@ -61,7 +61,7 @@ class AdjustmentsFormFragment : com.microsoft.clarity.yd.a() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setUpObservers()
-        viewModel.getCollections()
+        viewModel.getClarifications()
         showLoadingState()
     }
 
@@ -264,7 +264,7 @@ class AdjustmentsFormFragment : com.microsoft.clarity.yd.a() {
         // document is processed.
         com.microsoft.clarity.tj.x.d(binding.f) {
             lifecycleScope.launch {
-                uploadDocumentsInSeries()
+                if (uploadDocumentsInSeries()) SubmitAdjustmentCoroutine(this@AdjustmentsFormFragment).submit()
             }
         }
     }
@@ -332,24 +332,52 @@ class AdjustmentsFormFragment : com.microsoft.clarity.yd.a() {
     private fun setUpObservers() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectClarificationState(this@AdjustmentsFormFragment)
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectAdjustmentsCollection(this@AdjustmentsFormFragment)
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectPaymentPlaces()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectGeneratedClarification(this@AdjustmentsFormFragment)
             }
         }
     }
+
+    // The names the collectors and the submit read this form's parts by.
+    internal val adjustmentsViewModel get() = viewModel
+    internal val progressDialog get() = e
+    internal val collectionsHashMap get() = phoneMap
+    internal val paymentPlacesHashMap get() = paymentPlaceMap
+
+    /** The clarification types came: the type field offers them. */
+    internal fun setAdjustmentsCollection() = setUpPhoneFields()
+
+    /** The payment places came; the place field offers them once a type is chosen. */
+    internal fun setAvailablePaymentPlaces() {}
+
+    /** The line may file a clarification: the types and places are asked for. */
+    internal fun getUserClarification() {
+        viewModel.getClarificationTypes()
+        viewModel.getTypeCollections()
+    }
+
+    internal fun validateForm(): Boolean = navigator?.u(typeCode) == true
+    internal fun getSelectedOption(): String = typeCode
+    internal fun getBusinessName(): String = binding.c.text.toString()
+    internal fun getCollectionId(): String = paymentPlaceCode
+    internal fun getDocumentsJson(): JsonArray = buildDocumentsArray()
 
     private fun setUpPhoneFields() {
         val isCommercial = viewModel.isCommercialActivation()

@@ -53,9 +53,13 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
 
     private val paymentPlacesMutable: MutableStateFlow<com.microsoft.clarity.sj.a<ColectionsPaymentPlacesTypes>> =
         MutableStateFlow(com.microsoft.clarity.sj.a.e())
-    private val paymentPlaces: StateFlow<com.microsoft.clarity.sj.a<ColectionsPaymentPlacesTypes>> =
+    internal val paymentPlaces: StateFlow<com.microsoft.clarity.sj.a<ColectionsPaymentPlacesTypes>> =
         paymentPlacesMutable
 
+
+    internal val userClarificationState get() = userClarification
+    internal val generatedClarificationState get() = generatedClarification
+    internal val adjustmentsCollectionState get() = collections
 
     companion object {
         private val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
@@ -267,9 +271,6 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                         com.microsoft.clarity.sj.a.c(e)
                 }
             }
-            // Every path ends by restoring the value the flow starts with. StateFlow conflates, so
-            // a slow collector may skip the result or error and see only this reset.
-            generatedClarificationMutable.value = com.microsoft.clarity.sj.a.e()
 
         }
     }
@@ -289,7 +290,7 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
             collectionsMutable.value = com.microsoft.clarity.sj.a.f()
             try {
                 // A failure here leaves collections without a result value; only the error value
-                // and then the reset are emitted.
+                // is emitted.
                 val getClarificationTypes = getRepository().v()
 
 
@@ -311,9 +312,6 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                     collectionsMutable.value = com.microsoft.clarity.sj.a.c(e)
                 }
             }
-            // Restores the initial value after success or failure, so a later call starts from the
-            // same state.
-            collectionsMutable.value = com.microsoft.clarity.sj.a.e()
         }
     }
 
@@ -357,7 +355,6 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                     userClarificationMutable.value = com.microsoft.clarity.sj.a.c(e)
                 }
             }
-            userClarificationMutable.value = com.microsoft.clarity.sj.a.e()
         }
     }
 
@@ -412,7 +409,6 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                     paymentPlacesMutable.value = com.microsoft.clarity.sj.a.c(e)
                 }
             }
-            paymentPlacesMutable.value = com.microsoft.clarity.sj.a.e()
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 
 internal object DefaultFactoryProvider : () -> ViewModelProvider.Factory {
     /**
-     * Calls AdjustmentsViewModel.factory() on each invocation; nothing is cached here.
+     * Calls AdjustmentsViewModel.getFactory() on each invocation; nothing is cached here.
      */
-    override fun invoke(): ViewModelProvider.Factory = AdjustmentsViewModel.factory()
+    override fun invoke(): ViewModelProvider.Factory = AdjustmentsViewModel.getFactory()
 }

@@ -38,7 +38,7 @@ class AdjustmentsActivity : BaseActivity() {
 
         binding.apply {
             c.setOnClicked {
-                setToolbarTitle(title = "Aclaraciones")
+                setToolbarTitle("Aclaraciones")
             }
         }
     }
@@ -47,7 +47,7 @@ class AdjustmentsActivity : BaseActivity() {
         val toolbar = binding.e
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { onNavigationClick(it) }
-        supportActionBar?.let { actionBar ->
+        b0()?.let { actionBar ->
             title = "Apoyo Pagos"
             actionBar.s(true)
             actionBar.t(true)
@@ -58,7 +58,7 @@ class AdjustmentsActivity : BaseActivity() {
         // A null destination falls through to the else branch.
         when (navController.currentDestination?.id) {
             R.id.adjustmentsErrorGeneralFragment -> {
-                onBackPressedDispatcher.l()
+                onBackPressedDispatcher.onBackPressed()
             }
             R.id.adjustmentsSuccessFragment -> {
                 val intent = Intent(this, MainActivity::class.java)
@@ -66,8 +66,8 @@ class AdjustmentsActivity : BaseActivity() {
                 startActivity(intent)
             }
             else -> {
-                // Finishes the activity only when W() returns false.
-                if (!navController.W()) finish()
+                // Finishes the activity only when popBackStack() returns false.
+                if (!navController.popBackStack()) finish()
             }
         }
     }

@@ -23,7 +23,7 @@ class AdjustmentsSuccessFragment : a() {
         ArgumentsProvider(this)
     )
 
-    override fun setUpListeners() {
+    fun setUpListeners() {
         // No logic in this case
     }
 

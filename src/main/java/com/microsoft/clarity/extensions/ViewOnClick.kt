@@ -1,0 +1,6 @@
+package com.microsoft.clarity.extensions
+
+import android.view.View
+
+/** Runs [onClick] each time the view is clicked. */
+fun View.onClick(onClick: () -> Unit) = com.microsoft.clarity.tj.x.d(this, onClick)

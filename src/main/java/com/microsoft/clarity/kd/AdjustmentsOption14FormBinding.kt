@@ -1,0 +1,47 @@
+package com.microsoft.clarity.kd
+
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.telmex.mitelmex.R
+
+/**
+ * View binding (shortened name) of adjustments_option_14_form, the clarification form of type 14: the
+ * payment's data (thirdInput, fourthInput)
+ * and its documents (g in m: CPG, e in k: IDO, b in h: ECB), each a field
+ * that opens the file picker.
+ */
+class AdjustmentsOption14FormBinding private constructor(
+    private val rootView: View,
+    @JvmField val thirdInput: TextInputEditText,
+    @JvmField val fourthInput: TextInputEditText,
+    @JvmField val g: TextInputEditText,
+    @JvmField val m: TextInputLayout,
+    @JvmField val e: TextInputEditText,
+    @JvmField val k: TextInputLayout,
+    @JvmField val b: TextInputEditText,
+    @JvmField val h: TextInputLayout
+) : AdjustmentsOptionForm {
+
+    override fun g(): View = rootView
+
+    override fun inputs(): List<EditText> = listOf(thirdInput, fourthInput)
+
+    override fun files(): List<EditText> = listOf(g, e, b)
+
+    companion object {
+        @JvmStatic
+        fun a(root: View): AdjustmentsOption14FormBinding = AdjustmentsOption14FormBinding(
+            root,
+            root.findViewById(R.id.et_adjustments_14_third),
+            root.findViewById(R.id.et_adjustments_14_fourth),
+            root.findViewById(R.id.et_adjustments_14_cpg),
+            root.findViewById(R.id.til_adjustments_14_cpg),
+            root.findViewById(R.id.et_adjustments_14_ido),
+            root.findViewById(R.id.til_adjustments_14_ido),
+            root.findViewById(R.id.et_adjustments_14_ecb),
+            root.findViewById(R.id.til_adjustments_14_ecb)
+        )
+    }
+}
