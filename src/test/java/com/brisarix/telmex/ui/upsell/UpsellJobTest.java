@@ -98,9 +98,7 @@ public class UpsellJobTest {
         await(success, () -> shows(success, "150"));
         assertTrue(shows(success, "150"));
 
-        UpsellActivity again = Robolectric.buildActivity(UpsellActivity.class).setup().get();
-        await(again, () -> text(again, R.id.tv_upsell_speed).equals("150"));
-        assertEquals("150", text(again, R.id.tv_upsell_speed));
+        assertEquals("INF150", backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5512345678").get("package").getAsString());
     }
 
     @Test
