@@ -14,6 +14,7 @@ import com.brisarix.telmex.model.fiberOptic.ValidateMigrationFOBean
 import com.brisarix.telmex.model.sso.PhoneBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import kotlinx.coroutines.yield
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -47,6 +48,13 @@ class a(context: Context) : BaseRepository(context) {
 
     private val service: FiberOpticService = RestApi.retrofit(BuildConfig.URL_BASE).create(FiberOpticService::class.java)
 
+    /**
+     * The answer (or error) of [call], handed back in a main-thread task of its own. An answer that
+     * comes before the caller suspends would otherwise go on in the caller's turn, where the view
+     * model sets its result and then idle before a collector queued behind that turn reads the result.
+     */
+    private suspend fun <T> answer(call: suspend () -> T): T = try { call() } finally { yield() }
+
     private fun body(fill: JsonObject.() -> Unit = {}): RequestBody {
         val jo = sessionBody()
         jo.fill()
@@ -59,27 +67,27 @@ class a(context: Context) : BaseRepository(context) {
     }
 
     /** The free days from [startDate] to [endDate] (dd/MM/yyyy) for the line's [migrationOrder]. */
-    suspend fun u(phone: String, migrationOrder: String, startDate: String, endDate: String): DueDateAvailabilityBean =
+    suspend fun u(phone: String, migrationOrder: String, startDate: String, endDate: String): DueDateAvailabilityBean = answer {
         service.dueDateAvailability(body {
             addProperty("contactPhone", phone)
             addProperty("migrationOrder", migrationOrder)
             addProperty("startDate", startDate)
             addProperty("endDate", endDate)
-        })
+        }) }
 
-    suspend fun v(request: DueDateReschedulingRequest): DueDateReschedulingBean = service.dueDateRescheduling(body(request))
+    suspend fun v(request: DueDateReschedulingRequest): DueDateReschedulingBean = answer { service.dueDateRescheduling(body(request)) }
 
-    suspend fun w(request: DueDateSchedulingRequest): DueDateSchedulingBean = service.dueDateScheduling(body(request))
+    suspend fun w(request: DueDateSchedulingRequest): DueDateSchedulingBean = answer { service.dueDateScheduling(body(request)) }
 
     /** The line's migration order, for its holder ([name], [lastName]) and [phone]. */
-    suspend fun x(name: String, lastName: String, phone: String): GenerateOSMigrationFOBean =
+    suspend fun x(name: String, lastName: String, phone: String): GenerateOSMigrationFOBean = answer {
         service.generateOSMigration(body {
             addProperty("name", name)
             addProperty("lastName", lastName)
             addProperty("contactPhone", phone)
-        })
+        }) }
 
-    suspend fun y(): ValidateMigrationFOBean = service.validateMigration(body())
+    suspend fun y(): ValidateMigrationFOBean = answer { service.validateMigration(body()) }
 
     /** The current line. */
     fun f(): PhoneBean = Gson().fromJson(JsonObject().apply { addProperty("phone", currentPhone ?: "") }, PhoneBean::class.java)

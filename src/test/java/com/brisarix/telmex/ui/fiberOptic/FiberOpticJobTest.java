@@ -23,6 +23,7 @@ import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.telmex.mitelmex.R;
 
 import org.junit.Rule;
@@ -72,17 +73,12 @@ public class FiberOpticJobTest {
         return fiber;
     }
 
-    /** Touches the day on the calendar until the screen takes it (its times show), once its free days came. */
+    /** Once the screen put its free days on the calendar (with its range), touches the day once: its times show. */
     private static void pick(FiberOpticActivity fiber, LocalDate date) throws Exception {
-        View times = fiber.findViewById(R.id.ll_fiber_optic_time);
-        awaitLong(fiber, () -> {
-            View day = dayView(fiber.findViewById(R.id.mcv_fiber_optic_days), calendarDay(date));
-            if (day != null) {
-                day.performClick();
-            }
-            return times.getVisibility() == View.VISIBLE;
-        });
-        assertTrue("the day is offered", times.getVisibility() == View.VISIBLE);
+        MaterialCalendarView calendar = fiber.findViewById(R.id.mcv_fiber_optic_days);
+        awaitLong(fiber, () -> calendar.getMinimumDate() != null && dayView(calendar, calendarDay(date)) != null);
+        dayView(calendar, calendarDay(date)).performClick();
+        assertEquals("the day is offered", View.VISIBLE, fiber.findViewById(R.id.ll_fiber_optic_time).getVisibility());
     }
 
     private static CalendarDay calendarDay(LocalDate date) {
