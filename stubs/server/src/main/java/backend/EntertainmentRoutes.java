@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import static backend.Refusal.http500;
+
 final class EntertainmentRoutes implements Routes {
 
     /** Service code of a line (services.json) → the plan id the app's catalog reads. */
@@ -36,19 +38,6 @@ final class EntertainmentRoutes implements Routes {
 
     private Store store;
 
-    private static final class Refusal extends Exception {
-        final String code;
-
-        Refusal(String code, String message) {
-            super(message);
-            this.code = code;
-        }
-    }
-
-    private interface Body {
-        JsonObject handle(Request req) throws Exception;
-    }
-
     @Override
     public void register(BackendServer server, Store store) {
         this.store = store;
@@ -57,21 +46,8 @@ final class EntertainmentRoutes implements Routes {
         server.post("streaming/recoverStreaming", http500(this::recover));
     }
 
-    /** A refusal goes back as an HTTP 500 whose body has "code" and "message". */
-    private static BackendServer.Handler http500(Body body) {
-        return req -> {
-            try {
-                return body.handle(req);
-            } catch (Refusal r) {
-                JsonObject reply = Replies.error(r.code, r.getMessage());
-                reply.addProperty("message", r.getMessage());
-                return Reply.status(500, reply);
-            }
-        };
-    }
-
     /** The streaming services the line has, with the account (virtual number, folio, mail) of each. */
-    private JsonObject tenure(Request req) throws Exception {
+    private JsonObject tenure(Request req) throws Refusal {
         String phone = phone(req);
         JsonArray products = new JsonArray();
         for (String code : owned(phone)) {
@@ -93,7 +69,7 @@ final class EntertainmentRoutes implements Routes {
     }
 
     /** Links the hired service to the user's account (the mail given) and answers the page to finish it. */
-    private JsonObject link(Request req) throws Exception {
+    private JsonObject link(Request req) throws Refusal {
         String phone = phone(req);
         String code = hired(req, phone);
         String mail = mail(req, phone);
@@ -105,7 +81,7 @@ final class EntertainmentRoutes implements Routes {
     }
 
     /** Mails the page to recover the account on the hired service; refused for a service the line hasn't. */
-    private JsonObject recover(Request req) throws Exception {
+    private JsonObject recover(Request req) throws Refusal {
         String phone = phone(req);
         String code = hired(req, phone);
         JsonObject account = account(phone, code);

@@ -16,6 +16,8 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
+import static backend.Refusal.http500;
+
 final class InfinitumMailRoutes implements Routes {
 
     static final String DOMAIN = "@netbrandmail.example";
@@ -25,19 +27,6 @@ final class InfinitumMailRoutes implements Routes {
     /** The 2FA code pending for each account address. */
     private final Map<String, String> pending = new HashMap<>();
     private Store store;
-
-    private static final class Refusal extends Exception {
-        final String code;
-
-        Refusal(String code, String message) {
-            super(message);
-            this.code = code;
-        }
-    }
-
-    private interface Body {
-        JsonObject handle(Request r) throws Refusal;
-    }
 
     @Override
     public void register(BackendServer server, Store store) {
@@ -52,18 +41,6 @@ final class InfinitumMailRoutes implements Routes {
         server.post("infinitumMail/validatePassword", http500(this::validatePassword));
         server.post("infinitumMail/updatePassword", http500(this::updatePassword));
         server.post("infinitumMail/recoverPassword", http500(this::recoverPassword));
-    }
-
-    private static BackendServer.Handler http500(Body body) {
-        return r -> {
-            try {
-                return body.handle(r);
-            } catch (Refusal e) {
-                JsonObject reply = Replies.error(e.code, e.getMessage());
-                reply.addProperty("message", e.getMessage());
-                return Reply.status(500, reply);
-            }
-        };
     }
 
     /** The line's accounts by status. */

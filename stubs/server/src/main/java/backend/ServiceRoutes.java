@@ -685,6 +685,15 @@ final class ServiceRoutes implements Routes {
     /** Credit each line may spend on recharges; a recharge records, it does not lower it. */
     private static final String TAE_CREDIT = "500";
 
+    /** An amount as the amounts on sale are written: "$50.00" gives "50"; not a number gives "". */
+    private static String pesos(String amount) {
+        try {
+            return new java.math.BigDecimal(amount.replace("$", "").replace(",", "").trim()).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     /** The line's TAE records (recharges and recurrences), made on first use. */
     private static JsonObject taeOf(Ctx c) {
         if (!c.line.has("tae")) {
@@ -757,6 +766,9 @@ final class ServiceRoutes implements Routes {
         }
         if (amount == null || amount.isBlank()) {
             throw new Refusal("31", "Elige el monto de la recarga.");
+        }
+        if (!java.util.Arrays.asList(TAE_AMOUNTS).contains(pesos(amount))) {
+            throw new Refusal("32", "El monto de la recarga no está a la venta.");
         }
         String code = req.plain("code2FA");
         if (code != null && !code.isBlank()) {
