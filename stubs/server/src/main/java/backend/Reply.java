@@ -28,6 +28,11 @@ public final class Reply {
         return json(status, json);
     }
 
+    /** A status with no body (e.g. 204). */
+    public static Reply empty(int status) {
+        return new Reply(status, "text/plain", new byte[0]);
+    }
+
     public static Reply bytes(String contentType, byte[] body) {
         return new Reply(200, contentType, body);
     }

@@ -3,6 +3,8 @@ package com.brisarix.telmex.wifi.website_portal;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.brisarix.telmex.data.server.RestApi;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +31,7 @@ public class WebsiteChecker extends AsyncTask<String, Void, WebResponse> {
         WebResponse webResponse = null;
 
         try {
-            URL url = new URL("http://portal-check.example");
+            URL url = new URL(RestApi.backendUrl("http://portal-check.example"));
             urlConnection = (HttpURLConnection) url.openConnection();
             // Redirects are not chased, so the body read is the first response's.
             urlConnection.setInstanceFollowRedirects(false);
