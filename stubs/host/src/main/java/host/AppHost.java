@@ -24,7 +24,14 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -48,6 +55,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -153,11 +162,48 @@ public class AppHost {
         }
     }
 
+    /** The saved network last joined (wifiJoin). */
+    private Pair<Integer, Boolean> joined;
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        wifiScanned();
         settle();
+    }
+
+    /** The phone's WiFi surroundings: one open network, "infinitum movil", whose scan ends as a screen opens. */
+    private void wifiScanned() {
+        ScanResult open = new ScanResult();
+        open.SSID = "infinitum movil";
+        open.capabilities = "[ESS]";
+        shadowOf(wifi()).setScanResults(java.util.Collections.singletonList(open));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+    }
+
+    private static WifiManager wifi() {
+        return (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    /** A saved network that the app enables is joined: the phone tells the app it is connected to it. */
+    private void wifiJoin() {
+        Pair<Integer, Boolean> enabled = shadowOf(wifi()).getLastEnabledNetwork();
+        if (enabled == null || enabled.equals(joined)) {
+            return;
+        }
+        joined = enabled;
+        for (WifiConfiguration saved : wifi().getConfiguredNetworks()) {
+            if (saved.networkId == enabled.first) {
+                WifiInfo info = ShadowWifiInfo.newInstance();
+                shadowOf(info).setSSID(saved.SSID.replace("\"", ""));
+                shadowOf(wifi()).setConnectionInfo(info);
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                        .putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+                        .putExtra(WifiManager.EXTRA_WIFI_INFO, info));
+            }
+        }
     }
 
     /**
@@ -166,6 +212,7 @@ public class AppHost {
      */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
+            wifiJoin();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (ActivityController<? extends Activity> screen : stack) {
                 draw(screen.get().getWindow().getDecorView());
