@@ -2,7 +2,7 @@ package com.microsoft.clarity.dc
 
 import android.content.Context
 import com.brisarix.telmex.BuildConfig
-import com.brisarix.telmex.data.BaseRepository
+import com.brisarix.telmex.data.SessionRepository
 import com.brisarix.telmex.data.server.RestApi
 import com.brisarix.telmex.model.entertainment.EntertainmentsResponseBean
 import com.brisarix.telmex.model.entertainment.LinkStreamingResponseBean
@@ -18,7 +18,7 @@ import retrofit2.http.POST
  * account ([w]). Every request carries the session id and the current phone line; a refusal comes
  * back as an HTTP 500 whose body has "code" and "message".
  */
-class a(context: Context) : BaseRepository(context) {
+class a(context: Context) : SessionRepository(context) {
 
     /** The streaming calls under streaming/. */
     interface StreamingService {
@@ -33,12 +33,6 @@ class a(context: Context) : BaseRepository(context) {
     }
 
     private val service: StreamingService = RestApi.retrofit(BuildConfig.URL_BASE).create(StreamingService::class.java)
-
-    private fun body(fill: JsonObject.() -> Unit = {}): RequestBody {
-        val jo = sessionBody()
-        jo.fill()
-        return toBody(jo)
-    }
 
     /** The streaming services (plans) the line has. */
     suspend fun u(): EntertainmentsResponseBean = service.tenure(body())

@@ -2,7 +2,7 @@ package com.microsoft.clarity.fc
 
 import android.content.Context
 import com.brisarix.telmex.BuildConfig
-import com.brisarix.telmex.data.BaseRepository
+import com.brisarix.telmex.data.SessionRepository
 import com.brisarix.telmex.data.server.RestApi
 import com.brisarix.telmex.model.fiberOptic.DueDateAvailabilityBean
 import com.brisarix.telmex.model.fiberOptic.DueDateReschedulingBean
@@ -26,7 +26,7 @@ import retrofit2.http.POST
  * session id and the current line; a refusal comes back as an HTTP 500 whose body has "code" and
  * "message".
  */
-class a(context: Context) : BaseRepository(context) {
+class a(context: Context) : SessionRepository(context) {
 
     /** The fiber-optic calls under fiberOptic/. */
     interface FiberOpticService {
@@ -54,12 +54,6 @@ class a(context: Context) : BaseRepository(context) {
      * model sets its result and then idle before a collector queued behind that turn reads the result.
      */
     private suspend fun <T> answer(call: suspend () -> T): T = try { call() } finally { yield() }
-
-    private fun body(fill: JsonObject.() -> Unit = {}): RequestBody {
-        val jo = sessionBody()
-        jo.fill()
-        return toBody(jo)
-    }
 
     /** The request's fields beside the session's. */
     private fun body(request: Any): RequestBody = body {

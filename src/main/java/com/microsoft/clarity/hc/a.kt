@@ -2,7 +2,7 @@ package com.microsoft.clarity.hc
 
 import android.content.Context
 import com.brisarix.telmex.BuildConfig
-import com.brisarix.telmex.data.BaseRepository
+import com.brisarix.telmex.data.SessionRepository
 import com.brisarix.telmex.data.server.RestApi
 import com.brisarix.telmex.model.infinitummail.CreateAccountBean
 import com.brisarix.telmex.model.infinitummail.DeleteAccountBean
@@ -29,7 +29,7 @@ import retrofit2.http.POST
  * session id and the current line; a refusal comes back as an HTTP 500 whose body has "code" and
  * "message".
  */
-class a(context: Context) : BaseRepository(context) {
+class a(context: Context) : SessionRepository(context) {
 
     /** The mail calls under infinitumMail/. */
     interface MailService {
@@ -65,12 +65,6 @@ class a(context: Context) : BaseRepository(context) {
     }
 
     private val service: MailService = RestApi.retrofit(BuildConfig.URL_BASE).create(MailService::class.java)
-
-    private fun body(fill: JsonObject.() -> Unit = {}): RequestBody {
-        val jo = sessionBody()
-        jo.fill()
-        return toBody(jo)
-    }
 
     /** The mail accounts of the current line. */
     suspend fun x(): GetAccountsBean = service.accounts(body())

@@ -2,7 +2,7 @@ package com.microsoft.clarity.zb
 
 import android.content.Context
 import com.brisarix.telmex.BuildConfig
-import com.brisarix.telmex.data.BaseRepository
+import com.brisarix.telmex.data.SessionRepository
 import com.brisarix.telmex.data.server.RestApi
 import com.brisarix.telmex.model.adjustments.AdjustmentsCollectionBean
 import com.brisarix.telmex.model.adjustments.ColectionsPaymentPlacesTypes
@@ -27,7 +27,7 @@ import retrofit2.http.POST
  * request carries the session id and the current line; a refusal comes back as an HTTP 500 whose
  * body has "code" and "message".
  */
-class a(context: Context) : BaseRepository(context) {
+class a(context: Context) : SessionRepository(context) {
 
     /** The clarification calls under adjustments/. */
     interface AdjustmentsService {
@@ -48,12 +48,6 @@ class a(context: Context) : BaseRepository(context) {
     }
 
     private val service: AdjustmentsService = RestApi.retrofit(BuildConfig.URL_BASE).create(AdjustmentsService::class.java)
-
-    private fun body(fill: JsonObject.() -> Unit = {}): RequestBody {
-        val jo = sessionBody()
-        jo.fill()
-        return toBody(jo)
-    }
 
     /** Sends the clarification of a payment; the answer carries its folio. */
     suspend fun u(
