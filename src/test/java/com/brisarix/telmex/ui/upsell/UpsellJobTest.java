@@ -124,6 +124,7 @@ public class UpsellJobTest {
         await(main, () -> text(main, R.id.tv_cv_balance_amount).equals("$778.00"));
 
         UpsellActivity upsell = openUpsell(main);
+        await(upsell, () -> text(upsell, R.id.tv_upsell_speed).equals("40"));
         assertEquals("40", text(upsell, R.id.tv_upsell_speed));
         GridLayout streaming = upsell.findViewById(R.id.ly_streaming_items);
         RecyclerView offers = upsell.findViewById(R.id.rv_offers);
