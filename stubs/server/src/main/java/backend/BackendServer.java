@@ -36,7 +36,7 @@ public final class BackendServer {
     static final Routes[] ROUTES = {
             new AccountRoutes(), new BillingRoutes(), new ServiceRoutes(), new FollowupRoutes(), new CommerceRoutes(),
             new SignUpRoutes(), new InfinitumMailRoutes(), new EntertainmentRoutes(), new FiberOpticRoutes(),
-            new AdjustmentRoutes(), new WifiRoutes()
+            new AdjustmentRoutes(), new WifiRoutes(), new DirectDebitRoutes()
     };
 
     /** Version prefixes of the base URLs ("/api/", "/api/v1.1/", "/api/v2.3/"). */

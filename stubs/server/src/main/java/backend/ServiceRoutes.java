@@ -513,6 +513,7 @@ final class ServiceRoutes implements Routes {
             c.line.getAsJsonArray(list).forEach(owned::add);
         }
         reply.add("entertainment", owned);
+        reply.addProperty("directDebit", c.line.has("directDebitCard"));
         reply.add("offers", offers);
         return reply;
     }

@@ -15,3 +15,6 @@ fun View.setOnSafeClick(onClick: (View) -> Unit) = onSafeClick(onClick)
 
 /** Runs [onClick] each time the view is clicked. */
 fun View.onClick(onClick: () -> Unit) = setOnClickListener { onClick() }
+
+/** Same as [onSafeClick], under the name the direct-debit screen calls it by. */
+fun View.setSafeOnClickListener(onClick: (View) -> Unit) = onSafeClick(onClick)

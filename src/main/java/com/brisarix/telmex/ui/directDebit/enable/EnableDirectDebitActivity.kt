@@ -42,7 +42,7 @@ class EnableDirectDebitActivity : BaseActivity() {
         binding.d.setNavigationOnClickListener {
             finish()
         }
-        supportActionBar?.apply {
+        b0()?.apply {
             this@EnableDirectDebitActivity.setTitle("Domiciliación")
             s(true)
             t(true)
@@ -50,7 +50,7 @@ class EnableDirectDebitActivity : BaseActivity() {
     }
 
     private fun requestDirectDebitUrl() {
-        viewModel.requestPaymentUrl()
+        viewModel.getPaymentUrl()
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -35,7 +35,7 @@ class DirectDebitErrorFragment : com.microsoft.clarity.yd.a() {
             .d {
                 J("select_content", "Domiciliacion", "Domiciliacion",
                     "Domiciliacion", "button_press", "btn_cancelacion_terminar")
-                findNavController().W()
+                findNavController().popBackStack()
             }
     }
 }

@@ -35,7 +35,7 @@ class DirectDebitSuccessFragment : com.microsoft.clarity.yd.a() {
             .d {
                 J("select_content", "Domiciliacion", "Domiciliacion",
                     "Domiciliacion", "button_press", "btn_cancelacion_exito")
-                findNavController().W()
+                findNavController().popBackStack()
             }
     }
 

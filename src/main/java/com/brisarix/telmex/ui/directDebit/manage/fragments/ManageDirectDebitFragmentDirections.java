@@ -13,11 +13,11 @@ import java.util.HashMap;
  * non-null string argument.
  */
 public class ManageDirectDebitFragmentDirections {
-    public static ToManageDirectDebitErrorFragment toManageDirectDebitErrorFragment(String description) {
+    public static ToManageDirectDebitErrorFragment actionManageDirectDebitFragmentToDirectDebitErrorFragment(String description) {
         return new ToManageDirectDebitErrorFragment(description);
     }
 
-    public static ToManageDirectDebitSuccessFragment toManageDirectDebitSuccessFragment(String card) {
+    public static ToManageDirectDebitSuccessFragment actionManageDirectDebitFragmentToDirectDebitSuccessFragment(String card) {
         return new ToManageDirectDebitSuccessFragment(card);
     }
 
