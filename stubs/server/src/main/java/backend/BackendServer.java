@@ -36,7 +36,7 @@ public final class BackendServer {
     static final Routes[] ROUTES = {
             new AccountRoutes(), new BillingRoutes(), new ServiceRoutes(), new FollowupRoutes(), new CommerceRoutes(),
             new SignUpRoutes(), new InfinitumMailRoutes(), new EntertainmentRoutes(), new FiberOpticRoutes(),
-            new AdjustmentRoutes(), new WifiRoutes()
+            new AdjustmentRoutes(), new WifiRoutes(), new ChatRoutes()
     };
 
     /** Version prefixes of the base URLs ("/api/", "/api/v1.1/", "/api/v2.3/"). */
@@ -60,6 +60,14 @@ public final class BackendServer {
 
     public void get(String path, Handler handler) {
         routes.add(new Route("GET", path, handler));
+    }
+
+    public void put(String path, Handler handler) {
+        routes.add(new Route("PUT", path, handler));
+    }
+
+    public void delete(String path, Handler handler) {
+        routes.add(new Route("DELETE", path, handler));
     }
 
     public Store store() {
@@ -98,6 +106,9 @@ public final class BackendServer {
             reply = Reply.status(500, Replies.error("500", "Error interno: " + e.getMessage()));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.location != null) {
+            exchange.getResponseHeaders().set("Location", reply.location);
+        }
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
@@ -115,7 +126,7 @@ public final class BackendServer {
                 JsonObject json = body.isEmpty() ? new JsonObject() : parse(body);
                 Object result;
                 synchronized (store) { // one request at a time changes the data
-                    result = route.handler.handle(new Request(values, json, query, authorization));
+                    result = route.handler.handle(new Request(values, json, body, query, authorization));
                 }
                 return result instanceof Reply ? (Reply) result : Reply.json(200, (JsonElement) result);
             }

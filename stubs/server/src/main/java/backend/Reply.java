@@ -12,6 +12,8 @@ public final class Reply {
     final int status;
     final String contentType;
     final byte[] body;
+    /** The "Location" header, when the reply names a resource it created. */
+    String location;
 
     private Reply(int status, String contentType, byte[] body) {
         this.status = status;
@@ -31,6 +33,13 @@ public final class Reply {
     /** A status with no body (e.g. 204). */
     public static Reply empty(int status) {
         return new Reply(status, "text/plain", new byte[0]);
+    }
+
+    /** 201 Created with no body, the new resource in the "Location" header. */
+    public static Reply created(String location) {
+        Reply reply = empty(201);
+        reply.location = location;
+        return reply;
     }
 
     public static Reply bytes(String contentType, byte[] body) {

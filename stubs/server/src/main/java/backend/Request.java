@@ -13,12 +13,14 @@ public final class Request {
 
     private final Map<String, String> pathValues;
     private final JsonObject body;
+    private final String raw;
     private final String query;
     private final String authorization;
 
-    Request(Map<String, String> pathValues, JsonObject body, String query, String authorization) {
+    Request(Map<String, String> pathValues, JsonObject body, String raw, String query, String authorization) {
         this.pathValues = pathValues;
         this.body = body;
+        this.raw = raw;
         this.query = query;
         this.authorization = authorization;
     }
@@ -30,6 +32,11 @@ public final class Request {
 
     public JsonObject body() {
         return body;
+    }
+
+    /** The body as sent (for a body that is not a JSON object, e.g. a JSON string). */
+    public String raw() {
+        return raw;
     }
 
     public String query() {

@@ -21,7 +21,7 @@ import java.util.UUID;
 
 public final class Store {
 
-    static final String[] SEEDS = {"accounts", "billing", "services", "followup", "commerce", "fiberoptic", "adjustments", "wifi"};
+    static final String[] SEEDS = {"accounts", "billing", "services", "followup", "commerce", "fiberoptic", "adjustments", "wifi", "chat"};
 
     private final Map<String, JsonObject> data = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();

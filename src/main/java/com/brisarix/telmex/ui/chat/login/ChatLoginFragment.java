@@ -165,7 +165,7 @@ public class ChatLoginFragment extends BaseFragment {
         }
     }
 
-    private void showError(String errorMessage) {
+    public void showError(String errorMessage) {
         loader.dismiss();
         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }

@@ -219,7 +219,7 @@ public class ChatSessionFragment extends BaseFragment {
         Timber.i("Session info: %s", sessionInfo);
     }
 
-    private void showError(String message) {
+    public void showError(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         // Polling is stopped before the activity finishes, so one error produces a single toast.
         chatDisposable.clear();

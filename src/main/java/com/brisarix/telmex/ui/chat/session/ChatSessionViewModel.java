@@ -31,7 +31,7 @@ public class ChatSessionViewModel {
     // An empty string is skipped. A null argument would throw here.
     if (!defaultMessage.isEmpty()) {
 
-      sendMessage(defaultMessage);
+      sendMessage(defaultMessage).subscribe();
     }
   }
 

@@ -15,4 +15,16 @@ public class Message {
         this.text = text;
         this.date = date;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getDate() {
+        return date;
+    }
 }
