@@ -19,6 +19,7 @@ import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.telmex.mitelmex.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -53,9 +54,10 @@ public final class Screens {
         return activity;
     }
 
-    /** Logs in through LogInActivity and opens the MainActivity it starts. */
+    /** Logs in through LogInActivity (its Facebook dialog closed) and opens the MainActivity it starts. */
     public static MainActivity logIn(String user, String password) throws Exception {
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().cancel(); // the Facebook dialog that the screen opens with
         ((EditText) login.findViewById(R.id.tiet_username)).setText(user);
         ((EditText) login.findViewById(R.id.tiet_password)).setText(password);
         login.findViewById(R.id.b_log_in).performClick();

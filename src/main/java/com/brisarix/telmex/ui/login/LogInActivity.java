@@ -92,6 +92,7 @@ public class LogInActivity extends BaseActivity {
         builder.setView(facebookDialogView);
         builder.setCancelable(true);
         facebookDialog = builder.create();
+        if (!com.microsoft.clarity.tj.e.j().f("hideFacebookDialog")) facebookDialog.show();
 
         // A failure here is only logged, so the screen still opens.
         deleteAttributes(presenter.getAttributesToDelete());

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The login screen's other ways in: re-login, password recovery, guest mode, installation follow-up. */
+/** The login screen's other ways in: re-login, password recovery, guest mode, Facebook, installation follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWaysJobTest {
 
@@ -124,6 +124,17 @@ public class LoginWaysJobTest {
         assertNotNull(findText(main.getWindow().getDecorView(), "Centros de atención"));
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void facebookLoginShowsItsErrorAndTheScreenStaysUsable() throws Exception {
+        LogInActivity login = login();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_log_in_facebook).performClick();
+        awaitMessage(login, "El inicio de sesión con Facebook no está disponible.");
+        ((EditText) login.findViewById(R.id.tiet_username)).setText("5512345678");
+        ((EditText) login.findViewById(R.id.tiet_password)).setText("Telmex2024");
+        login.findViewById(R.id.b_log_in).performClick();
+        next(login, MainActivity.class);
     }
 
     @Test
