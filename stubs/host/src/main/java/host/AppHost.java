@@ -54,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -76,6 +77,8 @@ import backend.Store;
 public class AppHost {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request each activity of the stack was started for a result with. */
+    private final java.util.Map<Activity, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
     private final PrintStream out = new PrintStream(new FileOutputStream(java.io.FileDescriptor.out), true, StandardCharsets.UTF_8);
 
     @Test
@@ -168,6 +171,22 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        for (ActivityController<? extends Activity> screen : stack) {
+            // An intent that clears the task to the top of a screen it holds closes the screens above it;
+            // a single-top one then reaches that screen as a new intent.
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && screen.get().getClass() == type) {
+                while (stack.peek() != screen) {
+                    stack.pop().pause().stop().destroy();
+                }
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    screen.newIntent(intent);
+                    settle();
+                    return;
+                }
+                stack.pop().pause().stop().destroy();
+                break;
+            }
+        }
         stack.push(Robolectric.buildActivity(type, intent).setup());
         wifiScanned();
         settle();
@@ -220,16 +239,25 @@ public class AppHost {
             if (!stack.isEmpty() && root() != current().getWindow().getDecorView()) {
                 draw(root());
             }
-            Intent next = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivity();
+            ShadowActivity.IntentForResult request = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivityForResult();
+            Intent next = request == null ? null : request.intent;
             if (next != null && next.getComponent() != null) {
                 open(next);
+                if (request.requestCode >= 0) {
+                    requests.put(current(), request);
+                }
             } else if (next != null) {
                 out.println("-> outside the app: " + next.getAction() + (next.getDataString() != null ? " " + next.getDataString() : ""));
             }
             Thread.sleep(50);
         }
         while (!stack.isEmpty() && current().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
+            // A screen started for a result hands its result to the screen under it.
+            ShadowActivity.IntentForResult request = requests.remove(done);
+            if (request != null && !stack.isEmpty()) {
+                shadowOf(current()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         }
     }
 

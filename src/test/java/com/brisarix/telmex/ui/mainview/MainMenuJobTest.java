@@ -90,7 +90,7 @@ public class MainMenuJobTest {
         ((EditText) request.findViewById(R.id.tiet_folio_number)).setText("100200301");
         ((EditText) request.findViewById(R.id.tiet_zip_code)).setText("03100");
         request.findViewById(R.id.btn_send_folio_number).performClick();
-        await(request, () -> findText(request.getWindow().getDecorView(), "Estatus: EN RUTA") != null);
+        await(request, () -> findText(request.getWindow().getDecorView(), "No. de folio: 100200301") != null);
         assertTrue(findText(request.getWindow().getDecorView(), "Hola, Ana López Ruiz") != null);
     }
 }

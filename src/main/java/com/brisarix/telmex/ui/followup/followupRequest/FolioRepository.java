@@ -27,13 +27,29 @@ public class FolioRepository extends BasePresenter<ApiService> {
 
     private String folio = "";
     private String zipCode = "";
-    private AppointmentHistoryBean history;
+    private DatosRespuesta data;
     private String accessToken;
-    private StatusBean status;
+    private String status = "";
     private Boolean validationResult;
 
     public FolioRepository(ApiService service) {
         super(service);
+    }
+
+    /**
+     * The follow-up menu's data for a lookup made by the follow-up screen: its order data (the same
+     * object, so a new appointment date set there shows here), token, task status and whether the
+     * technician was already rated.
+     */
+    public static FolioRepository of(FollowupPresenter lookup) {
+        FolioRepository menu = new FolioRepository(null);
+        menu.data = lookup.getResponseData();
+        menu.folio = lookup.getOrderNumber();
+        menu.zipCode = lookup.getPostalCode();
+        menu.accessToken = lookup.getBookIdValue();
+        menu.status = lookup.getTaskStatus();
+        menu.validationResult = lookup.isDateAccepted();
+        return menu;
     }
 
     public Observable<AppointmentHistoryBean> getAppointmentHistory(String folio, String zipCode) {
@@ -43,7 +59,7 @@ public class FolioRepository extends BasePresenter<ApiService> {
     }
 
     public void setAppointmentHistory(AppointmentHistoryBean history) {
-        this.history = history;
+        this.data = history.getDatosRespuesta();
     }
 
     public Observable<AccessTokenBean> requestAccessToken() {
@@ -63,7 +79,7 @@ public class FolioRepository extends BasePresenter<ApiService> {
     }
 
     public void setStatus(StatusBean status) {
-        this.status = status;
+        this.status = status.getTask() == null || status.getTask().getStatus() == null ? "" : status.getTask().getStatus();
     }
 
     /** Whether the finished task of this folio has been completed (closed by the customer). */
@@ -78,7 +94,6 @@ public class FolioRepository extends BasePresenter<ApiService> {
 
     /** The folio (order number) of the request: the one the backend answered, else the one typed. */
     public String getFolio() {
-        DatosRespuesta data = history == null ? null : history.getDatosRespuesta();
         return data != null && data.getOrden() != null ? data.getOrden() : folio;
     }
 
@@ -87,7 +102,7 @@ public class FolioRepository extends BasePresenter<ApiService> {
     }
 
     public DatosRespuesta getResponseData() {
-        return history == null ? null : history.getDatosRespuesta();
+        return data;
     }
 
     private Citum firstAppointment() {
@@ -101,8 +116,7 @@ public class FolioRepository extends BasePresenter<ApiService> {
 
     /** The task status from the field service ("DESPACHADA", "COMPLETE"...), "" before it is known. */
     public String getStatus() {
-        return status == null || status.getTask() == null || status.getTask().getStatus() == null
-                ? "" : status.getTask().getStatus();
+        return status;
     }
 
     /** The appointment state ("Asignada", "Atendida"...), "" before it is known. */

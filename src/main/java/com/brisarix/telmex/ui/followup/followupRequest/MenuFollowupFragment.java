@@ -179,7 +179,7 @@ public class MenuFollowupFragment extends BaseFragment {
         return fragment;
     }
 
-    private void setFollowupData(FolioRepository followupData) {
+    protected void setFollowupData(FolioRepository followupData) {
         this.followupData = followupData;
     }
 

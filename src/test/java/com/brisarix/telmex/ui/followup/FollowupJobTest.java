@@ -1,0 +1,120 @@
+package com.brisarix.telmex.ui.followup;
+
+import static com.brisarix.telmex.Screens.await;
+import static com.brisarix.telmex.Screens.findText;
+import static com.brisarix.telmex.Screens.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brisarix.telmex.Backend;
+import com.brisarix.telmex.ui.followup.DetailsAppointment.DetailsAppointmentActivity;
+import com.brisarix.telmex.ui.followup.finalDate.FinalDateActivity;
+import com.brisarix.telmex.ui.followup.followupRequest.FollowupActivity;
+import com.brisarix.telmex.ui.followup.scheduleAppointment.ScheduleAppointmentActivity;
+import com.telmex.mitelmex.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.LocalDate;
+
+/** The follow-up of a folio: its appointment, a new date for it, the technician, the rating. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowupJobTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** FollowupActivity with the folio and postal code looked up; waits for the follow-up menu. */
+    private static FollowupActivity lookUp(String folio, String postalCode) throws Exception {
+        FollowupActivity followup = Robolectric.buildActivity(FollowupActivity.class).setup().get();
+        await(followup, () -> followup.findViewById(R.id.tiet_folio_number) != null);
+        ((EditText) followup.findViewById(R.id.tiet_folio_number)).setText(folio);
+        ((EditText) followup.findViewById(R.id.tiet_zip_code)).setText(postalCode);
+        followup.findViewById(R.id.btn_send_folio_number).performClick();
+        await(followup, () -> followup.findViewById(R.id.box_installation_date) != null);
+        return followup;
+    }
+
+    /** The request the installation-date step last started its appointment screen with. */
+    private ShadowActivity.IntentForResult request;
+
+    /** The installation-date step opens the appointment, started for its result as the menu does. */
+    private ActivityController<FinalDateActivity> appointment(FollowupActivity followup) throws Exception {
+        followup.findViewById(R.id.box_installation_date).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        await(followup, () -> (started[0] = shadowOf(followup).getNextStartedActivityForResult()) != null);
+        request = started[0];
+        shadowOf(followup).getNextStartedActivity();
+        return Robolectric.buildActivity(FinalDateActivity.class, started[0].intent).setup();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFolioShowsItsAppointmentFromTheHistory() throws Exception {
+        FollowupActivity followup = lookUp("100200301", "03100");
+        assertNotNull(findText(followup.getWindow().getDecorView(), "No. de folio: 100200301"));
+        FinalDateActivity date = appointment(followup).get();
+        assertEquals("Tu cita quedó agendada para el 18-Dic-2026. Tipo de instalación: Infinitum 200 Mbps. Número de orden: 100200301.",
+                text(date, R.id.txt_v_confirm_date));
+    }
+
+    @Test
+    public void anAppointmentMovedToAFreeDayIsReadBack() throws Exception {
+        FollowupActivity followup = lookUp("100200301", "03100");
+        ActivityController<FinalDateActivity> shown = appointment(followup);
+        FinalDateActivity date = shown.get();
+        date.findViewById(R.id.btn_change_date).performClick();
+        ScheduleAppointmentActivity schedule = next(date, ScheduleAppointmentActivity.class);
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        View calendar = schedule.findViewById(R.id.custom_calendar_view);
+        await(schedule, () -> findText(calendar, String.valueOf(tomorrow.getDayOfMonth())) != null
+                && findText(calendar, String.valueOf(tomorrow.getDayOfMonth())).isClickable());
+        findText(calendar, String.valueOf(tomorrow.getDayOfMonth())).performClick();
+        schedule.findViewById(R.id.btn_send_schedules).performClick();
+        DetailsAppointmentActivity details = next(schedule, DetailsAppointmentActivity.class);
+        details.findViewById(R.id.btn_confirm_data).performClick();
+        Intent[] moved = new Intent[1];
+        await(details, () -> (moved[0] = shadowOf(details).getNextStartedActivity()) != null);
+        assertEquals(FinalDateActivity.class.getName(), moved[0].getComponent().getClassName());
+        assertTrue(moved[0].getStringExtra("TAG_BOOK_ID").startsWith("CT-"));
+
+        // The appointment under the reschedule (cleared to the top) takes the new date and hands it back.
+        shown.newIntent(moved[0]);
+        date.findViewById(R.id.btn_accept_date).performClick();
+        shadowOf(followup).receiveResult(request.intent, shadowOf(date).getResultCode(), shadowOf(date).getResultIntent());
+        String day = String.format("%02d", tomorrow.getDayOfMonth());
+        assertTrue(text(appointment(followup).get(), R.id.txt_v_confirm_date).contains("agendada para el " + day + "-"));
+
+        // The server keeps it: a new look-up shows the new date.
+        FinalDateActivity again = appointment(lookUp("100200301", "03100")).get();
+        assertTrue(text(again, R.id.txt_v_confirm_date).contains("agendada para el " + day + "-"));
+    }
+
+    @Test
+    public void anUnknownFolioShowsTheServersMessage() throws Exception {
+        FollowupActivity followup = Robolectric.buildActivity(FollowupActivity.class).setup().get();
+        ((EditText) followup.findViewById(R.id.tiet_folio_number)).setText("999999999");
+        ((EditText) followup.findViewById(R.id.tiet_zip_code)).setText("03100");
+        followup.findViewById(R.id.btn_send_folio_number).performClick();
+        await(followup, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "No encontramos el folio que ingresaste. Verifícalo e intenta de nuevo."));
+    }
+}
