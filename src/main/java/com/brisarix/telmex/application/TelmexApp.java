@@ -2,6 +2,9 @@ package com.brisarix.telmex.application;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.brisarix.telmex.BuildConfig;
 import com.brisarix.telmex.data.preferences.SharedPreferencesManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -14,7 +17,14 @@ import timber.log.Timber;
  * the log tree and hands out the analytics tracker. It also resolves string resources for the
  * view models that take an {@link IResourceProvider}.
  */
-public class TelmexApp extends Application implements IResourceProvider {
+public class TelmexApp extends Application implements IResourceProvider, Configuration.Provider {
+
+    /** WorkManager starts on its first use (the Microsoft 365 order-status worker), with its default settings. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 
     public static SharedPreferencesManager sharedPreferencesManager;
 

@@ -11,7 +11,6 @@ import com.brisarix.telmex.model.fiberOptic.DueDateSchedulingBean
 import com.brisarix.telmex.model.fiberOptic.DueDateSchedulingRequest
 import com.brisarix.telmex.model.fiberOptic.GenerateOSMigrationFOBean
 import com.brisarix.telmex.model.fiberOptic.ValidateMigrationFOBean
-import com.brisarix.telmex.model.sso.PhoneBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.yield
@@ -82,7 +81,4 @@ class a(context: Context) : SessionRepository(context) {
         }) }
 
     suspend fun y(): ValidateMigrationFOBean = answer { service.validateMigration(body()) }
-
-    /** The current line. */
-    fun f(): PhoneBean = Gson().fromJson(JsonObject().apply { addProperty("phone", currentPhone ?: "") }, PhoneBean::class.java)
 }

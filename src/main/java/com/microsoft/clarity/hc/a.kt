@@ -14,9 +14,6 @@ import com.brisarix.telmex.model.infinitummail.PasswordValidationBean
 import com.brisarix.telmex.model.infinitummail.TwoFactorBean
 import com.brisarix.telmex.model.infinitummail.UpdateAccountBean
 import com.brisarix.telmex.model.infinitummail.UserAvailabilityBean
-import com.brisarix.telmex.model.sso.PhoneBean
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -25,7 +22,7 @@ import retrofit2.http.POST
  * Repository (shortened name) of the Infinitum mail screens: the mail accounts of the current line
  * ([x]), one account's data ([w]), a new address's availability ([D]), 2FA codes ([z]), creating
  * ([C]), updating ([A]) and deleting ([v]) an account, checking ([B]), changing ([u]) and
- * recovering ([y]) its password; and the user's lines ([h], [f], [s]). Every request carries the
+ * recovering ([y]) its password; the user's lines come from [SessionRepository]. Every request carries the
  * session id and the current line; a refusal comes back as an HTTP 500 whose body has "code" and
  * "message".
  */
@@ -151,39 +148,4 @@ class a(context: Context) : SessionRepository(context) {
     /** Sends a new password of [account] to its alternate mail. */
     suspend fun y(account: String): PasswordRecoveryBean =
         service.recoverPassword(body { addProperty("account", account) })
-
-    /**
-     * The user's lines: a home user's lines, or the lines of the [business]-th business of a
-     * business user.
-     */
-    fun h(business: Int): List<PhoneBean> {
-        val user = getCurrentUser()
-        val businesses = user?.businessBeen
-        val lines = when {
-            user == null -> emptyList()
-            !user.isHome && !businesses.isNullOrEmpty() && business < businesses.size ->
-                businesses[business].phoneLinesList
-            else -> user.phoneLines ?: emptyList()
-        }
-        // Without a stored user (or lines), the session's current line is the one line.
-        if (lines.isEmpty()) {
-            return if (currentPhone.isNullOrEmpty()) emptyList() else listOf(f())
-        }
-        return lines.map { line(it) }
-    }
-
-    /** The current line. */
-    fun f(): PhoneBean = line(currentPhone ?: "")
-
-    /** Makes [phone] the current line. */
-    fun s(phone: PhoneBean) {
-        setCurrentPhone(phone.phone)
-    }
-
-    private fun line(phone: String): PhoneBean {
-        val jo = JsonObject()
-        jo.addProperty("phone", phone)
-        jo.addProperty("activationType", getCurrentUser()?.activation ?: "")
-        return Gson().fromJson(jo, PhoneBean::class.java)
-    }
 }

@@ -12,7 +12,6 @@ import com.brisarix.telmex.model.adjustments.UploadedDocumentBean
 import com.brisarix.telmex.model.adjustments.UserClarificationBeanParsed
 import com.brisarix.telmex.model.adjustments.UserClarificationsBean
 import com.brisarix.telmex.model.sso.BusinessBean
-import com.brisarix.telmex.model.sso.PhoneBean
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -99,28 +98,6 @@ class a(context: Context) : SessionRepository(context) {
     /** The business whose lines hold the current line. */
     fun e(): BusinessBean? = c().firstOrNull { b -> b.phones?.any { it.phone == currentPhone } == true } ?: c().firstOrNull()
 
-    /** The current line. */
-    fun f(): PhoneBean = line(currentPhone ?: "")
-
-    private fun line(phone: String): PhoneBean {
-        val jo = JsonObject()
-        jo.addProperty("phone", phone)
-        jo.addProperty("activationType", getCurrentUser()?.activation ?: "")
-        return Gson().fromJson(jo, PhoneBean::class.java)
-    }
-
-    /** The user's mail. */
-    fun n(): String? = getCurrentUser()?.email
-
     /** Whether the line is served by IVR activation. */
     fun r(): Boolean = isIvrActive(f().activationType ?: "")
-
-    /** Makes [phone] the current line. */
-    fun s(phone: PhoneBean?) {
-        phone?.let { setCurrentPhone(it.phone) }
-    }
-
-    fun t(key: String, value: String?) {
-        setEmergentResponse(key, value)
-    }
 }

@@ -1,5 +1,6 @@
 package com.brisarix.telmex.model.mcafee;
 
+import com.brisarix.telmex.model.sso.Code2FaBean;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Where the 2FA code for a McAfee contract was sent: an e-mail, a cell phone or both. Either may
  * be null or empty.
  */
-public class Code2FAMcAfeeBean {
+public class Code2FAMcAfeeBean extends Code2FaBean {
 
     @SerializedName("email2FA")
     @Expose

@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
 class Microsoft365Activity : BaseActivity() {
     private lateinit var navController: NavController
 
-    val viewModel: Microsoft365ViewModel by viewModels { Microsoft365ViewModel.factory() }
+    val viewModel: Microsoft365ViewModel by viewModels { Microsoft365ViewModel.getFactory() }
 
     lateinit var binding: t1
     override fun onInitLayout() {}
     override fun onSupportNavigateUp(): Boolean {
         // Falls back to the default up handling only when the nav controller call returns false.
-        return navController.U() || super.onSupportNavigateUp()
+        return navController.navigateUp() || super.onSupportNavigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class Microsoft365Activity : BaseActivity() {
         binding.e.setNavigationOnClickListener {
             onBackPressed()
         }
-        supportActionBar?.let {
+        b0()?.let {
             setTitle(R.string.ms_365_title)
             it.s(true)
             it.t(true)

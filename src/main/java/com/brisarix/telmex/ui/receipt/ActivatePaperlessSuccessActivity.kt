@@ -47,7 +47,7 @@ class ActivatePaperlessSuccessActivity : BaseActivity() {
             // Only the success branch makes this view visible and fills it. The deactivation
             // branch leaves it as the layout sets it.
             binding.f.visibility = View.VISIBLE
-            binding.f.text = viewModel.getMaskedPhone()
+            binding.f.text = viewModel.maskedPhone
             binding.d.text = getString(R.string.my_services_paperless_finish)
 
         } else {

@@ -3,7 +3,7 @@ package com.brisarix.telmex.data.mcafee.interfaces
 import com.brisarix.telmex.model.mcafee.ContractAntivirusBean
 import com.brisarix.telmex.model.mcafee.FinancialValidationBean
 import com.brisarix.telmex.model.mcafee.GetAntivirusBean
-import com.brisarix.telmex.model.sso.Code2FaBean
+import com.brisarix.telmex.model.mcafee.Code2FAMcAfeeBean
 
 import okhttp3.RequestBody
 
@@ -32,11 +32,11 @@ interface IMcAfee {
     ): ContractAntivirusBean
 
     /**
-     * Same path and result type as IAuthentication.sendCode2FA.
+     * Same path as IAuthentication.sendCode2FA; the reply also says where the code went.
      */
     @POST("tae/send2AFCode")
     suspend fun sendCode2FA(
         @Body body: RequestBody
-    ): Code2FaBean
+    ): Code2FAMcAfeeBean
 
 }

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON key "typeOS" fills serviceOrderType, so renaming the property keeps the wire name.
+ * The JSON key "typeOS" fills serviceOrderType, so renaming the property keeps the wire name;
+ * code is "00" when the line may hire, else the refusal (2003: balance due).
  */
 data class FinancialValidationBean(
 
@@ -14,5 +15,9 @@ data class FinancialValidationBean(
 
     @SerializedName("typeOS")
     @Expose
-    val serviceOrderType: String
+    val serviceOrderType: String,
+
+    @SerializedName("code")
+    @Expose
+    val code: String? = null
 )

@@ -174,7 +174,7 @@ class McAfeeCode2FAFragment : a() {
 
         // The duration is in milliseconds with ticks every 1000 ms. For example, 1 minute is 60
         // 000 ms and 2 minutes is 120 000 ms.
-        resendTimer = ResendCountdownTimer(1000, binding, this@McAfeeCode2FAFragment, minutes * 60 * 1000).also {
+        resendTimer = ResendCountdownTimer(1000, binding, this@McAfeeCode2FAFragment, minutes * 60 * 1000L).also {
             it.start()
         }
     }

@@ -52,9 +52,12 @@ class McAfeeCode2FAViewModel(
         }
     }
 
+    fun k(product: String) = request2FA(product)
+
     companion object {
         val viewModelFactory: ViewModelProvider.Factory get() = factory
-        private val factory = object: ViewModelProvider.Factory {
+        fun provideFactory(): ViewModelProvider.Factory = factory
+        val factory = object: ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // checkNotNull throws IllegalStateException when the creation extras carry no

@@ -80,7 +80,7 @@ class McAfeeConfirmFragment : com.microsoft.clarity.yd.a() {
                                 if (code == invalidIndex) {
                                     D(message)
                                 } else {
-                                    val action = McAfeeConfirmDirections.actionMcAfeeConfirmFragmentToMcAfeeErrorFragment(code, errorText)
+                                    val action = McAfeeConfirmDirections.actionToMcAfeeError(code, errorText)
                                     findNavController().navigate(action)
                                 }
                             }
@@ -136,7 +136,7 @@ class McAfeeConfirmFragment : com.microsoft.clarity.yd.a() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = g6.c(layoutInflater)
-        phones = viewModel.phones
+        phones = viewModel.getPhones()
         helper = com.microsoft.clarity.ng.a(requireActivity())
         readArguments()
         setupListeners()
@@ -156,14 +156,14 @@ class McAfeeConfirmFragment : com.microsoft.clarity.yd.a() {
             // When extras are present, both keys must be set, or !! throws. Without extras both
             // values stay empty and bindSelectedProduct binds nothing.
             selectedProduct = it.getString("SELECTED_PRODUCT")!!
-            selectedProductName = it.getString("SELECTED_PRODUCT_NAME")!!
+            selectedProductName = it.getString("SELECTED_PRODUCT_NAME").orEmpty()
         }
     }
 
     private fun setupListeners() {
         x.d(binding.g) {
             // If this nav controller call returns false, the whole activity is closed.
-            if (!findNavController().W()) requireActivity().finish()
+            if (!findNavController().navigateUp()) requireActivity().finish()
         }
 
         x.d(binding.c) {
@@ -199,7 +199,7 @@ class McAfeeConfirmFragment : com.microsoft.clarity.yd.a() {
     private fun setupPhoneSpinner() {
         phones?.let { list ->
             if (list.isNotEmpty()) {
-                binding.b.adapter = com.microsoft.clarity.di.b(activity, list)
+                binding.b.adapter = com.microsoft.clarity.di.b(requireActivity(), list)
                 binding.b.setSelection(phoneIndex(viewModel.getPhone5()!!))
                 // With a single phone, binding.e is hidden since there is nothing to choose.
                 if (list.size == 1) binding.e.visibility = View.GONE
@@ -331,16 +331,16 @@ class McAfeeConfirmFragment : com.microsoft.clarity.yd.a() {
         // When both the phone and the email are empty, no branch matches and nothing is navigated.
         when {
             isCellEmpty && !isEmailEmpty -> {
-                val action = McAfeeConfirmDirections.actionMcAfeeConfirmFragmentToMcAfeeCode2FAFragment(selectedProduct, "EMAIL", f.a(code2FABean.email2FA!!), "")
+                val action = McAfeeConfirmDirections.actionToMcAfeeCode2FA(selectedProduct, "EMAIL", f.a(code2FABean.email2FA!!), "")
                 findNavController().navigate(action)
             }
             !isCellEmpty && isEmailEmpty -> {
-                val action = McAfeeConfirmDirections.actionMcAfeeConfirmFragmentToMcAfeeCode2FAFragment(selectedProduct, "CELLPHONE", "", f.a(code2FABean.cellPhone2FA!!))
+                val action = McAfeeConfirmDirections.actionToMcAfeeCode2FA(selectedProduct, "CELLPHONE", "", f.a(code2FABean.cellPhone2FA!!))
                 findNavController().navigate(action)
             }
             !isCellEmpty && !isEmailEmpty -> {
                 val emailMasked = f.a(code2FABean.email2FA!!)
-                val action = McAfeeConfirmDirections.actionMcAfeeConfirmFragmentToMcAfeeCode2FAFragment(selectedProduct, "BOTH", emailMasked, f.a(code2FABean.cellPhone2FA!!))
+                val action = McAfeeConfirmDirections.actionToMcAfeeCode2FA(selectedProduct, "BOTH", emailMasked, f.a(code2FABean.cellPhone2FA!!))
                 findNavController().navigate(action)
             }
         }

@@ -159,6 +159,8 @@ class McAfeeConfirmViewModel(val repository: McAfeeRepository): ViewModel() {
         private const val ERROR_MESSAGE =
             "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
 
+        fun provideFactory(): ViewModelProvider.Factory = Factory
+
         val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {

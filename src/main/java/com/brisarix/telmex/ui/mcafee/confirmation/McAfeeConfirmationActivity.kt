@@ -31,7 +31,7 @@ class McAfeeConfirmationActivity : BaseActivity() {
             setNavigationOnClickListener(::onNavigationClicked)
         }
 
-        supportActionBar?.let {
+        b0()?.let {
             setTitle("Servicios Telmex")
             it.s(true)
             it.t(true)
@@ -44,7 +44,7 @@ class McAfeeConfirmationActivity : BaseActivity() {
             R.id.mcAfeeSuccessFragment -> startActivity(Intent(this, MainActivity::class.java))
             R.id.mcAfeeErrorFragment -> finish()
             // Closes the screen when there is nothing left to go back to
-            else -> if(!navController.W()) finish()
+            else -> if(!navController.navigateUp()) finish()
         }
     }
 

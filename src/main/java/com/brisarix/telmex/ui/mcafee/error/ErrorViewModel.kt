@@ -1,22 +1,23 @@
 package com.brisarix.telmex.ui.mcafee.error
 
 import android.app.Application
-import androidx.lifecycle.c0
-import androidx.lifecycle.f0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.microsoft.clarity.jc.a
 import com.telmex.mitelmex.R
 
 class ErrorViewModel(
     private val repository: a
-) : c0() {
+) : ViewModel() {
     companion object {
         /**
          * One shared factory; it throws IllegalStateException if the creation extras carry no
          * Application.
          */
-        private val FACTORY: f0.b = object : f0.b {
-            override fun <T : c0> b(modelClass: Class<T>, extras: com.microsoft.clarity.q2.a): T {
-                val application: Application = checkNotNull(extras.a(f0.a.h))
+        private val FACTORY: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+                val application: Application = checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
                 val applicationContext = application.applicationContext
 
                 val repository = a(applicationContext)
@@ -25,7 +26,7 @@ class ErrorViewModel(
             }
         }
 
-        fun getFactory(): f0.b {
+        fun getFactory(): ViewModelProvider.Factory {
             return FACTORY
         }
     }

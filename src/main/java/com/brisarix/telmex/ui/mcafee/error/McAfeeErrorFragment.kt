@@ -25,7 +25,7 @@ class McAfeeErrorFragment : a() {
         super.onCreate(savedInstanceState)
         // The handler is registered with this fragment as owner and finishes the host activity, so
         // back leaves the whole flow.
-        requireActivity().onBackPressedDispatcher.h(this, object : r(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : r(true) {
             override fun d() {
                 requireActivity().finish()
             }

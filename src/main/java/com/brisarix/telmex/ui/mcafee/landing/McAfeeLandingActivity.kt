@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.Button
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.ActionBar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -100,7 +99,7 @@ class McAfeeLandingActivity : BaseActivity() {
         setSupportActionBar(binding.B)
         binding.B.setNavigationOnClickListener { finish() }
 
-        val actionBar: ActionBar? = supportActionBar
+        val actionBar = b0()
         actionBar?.apply {
             this@McAfeeLandingActivity.title = "Servicios Redalia"
             s(true)
@@ -585,7 +584,7 @@ class McAfeeLandingActivity : BaseActivity() {
             binding.o.setImageResource(R.drawable.baseline_keyboard_arrow_up)
             // This is posted so it runs after the layout pass caused by the visibility change,
             // when binding.v.top holds the section's new position.
-            binding.A.post { binding.A.V(0, binding.v.top) }
+            binding.A.post { binding.A.smoothScrollTo(0, binding.v.top) }
         }
     }
 
@@ -603,10 +602,10 @@ class McAfeeLandingActivity : BaseActivity() {
     }
 
     private fun scrollTo(view: View) {
-        binding.A.V(0, view.bottom)
+        binding.A.smoothScrollTo(0, view.bottom)
     }
 
-    private fun setUpListeners() {
+    override fun setUpListeners() {
         // The e/h switches tag the event "McAfee Negocio" when isRegistered is true. The f/i
         // switches below always log "McAfee".
         binding.e.d {

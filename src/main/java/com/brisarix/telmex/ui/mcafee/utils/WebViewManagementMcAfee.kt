@@ -121,7 +121,7 @@ class WebViewManagementMcAfee : BaseActivity() {
         toolbar.setNavigationOnClickListener {
             finish()
         }
-        supportActionBar?.let {
+        b0()?.let {
             title = "Regresar"
             it.s(true)
             it.t(true)

@@ -47,7 +47,7 @@ class Microsoft365ConfirmationActivity : BaseActivity() {
         // fragment's back callback.
         binding.e.setNavigationOnClickListener(this::handleNavigationClick)
 
-        supportActionBar?.apply {
+        b0()?.apply {
             // the title is set on the activity, not on the action bar
             this@Microsoft365ConfirmationActivity.setTitle(R.string.ms_365_title)
             s(true)

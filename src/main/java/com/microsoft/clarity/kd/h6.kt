@@ -1,0 +1,27 @@
+package com.microsoft.clarity.kd
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.telmex.mitelmex.R
+
+/**
+ * View binding (shortened name) of fragment_mcafee_error: the title [h], the message [g], a name
+ * [tvName], the button [bError] and the help lines.
+ */
+class h6 private constructor(private val root: View) : com.microsoft.clarity.v3.a {
+    @JvmField val g: TextView = root.findViewById(R.id.tv_mcafee_error_message)
+    @JvmField val h: TextView = root.findViewById(R.id.tv_mcafee_error_title)
+    @JvmField val tvName: TextView = root.findViewById(R.id.tv_name)
+    @JvmField val bError: Button = root.findViewById(R.id.b_error)
+    @JvmField val tvConfirmationHelp: TextView = root.findViewById(R.id.tv_confirmation_help)
+    @JvmField val tvConfirmationHelpNumber: TextView = root.findViewById(R.id.tv_confirmation_help_number)
+
+    override fun g(): View = root
+
+    companion object {
+        @JvmStatic
+        fun c(inflater: LayoutInflater): h6 = h6(inflater.inflate(R.layout.fragment_mcafee_error, null, false))
+    }
+}
