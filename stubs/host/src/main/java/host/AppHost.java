@@ -142,7 +142,8 @@ public class AppHost {
      */
     private void start(String[] words) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(context, Class.forName(words[0])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Class<?> type = Class.forName(words[0]);
+        Intent intent = new Intent(context, type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         for (int i = 1; i < words.length; i++) {
             String[] pair = words[i].split("=", 2);
             if (pair.length < 2) {
@@ -154,12 +155,38 @@ public class AppHost {
                 intent.putExtra(pair[0], pair[1]);
             }
         }
+        if (deliver(type, intent)) {
+            return;
+        }
         ActivityInfo info = context.getPackageManager().getActivityInfo(intent.getComponent(), 0);
         if (!stack.isEmpty() && current().getClass().getName().equals(words[0]) && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
             stack.peek().pause().newIntent(intent).resume();
         } else {
             open(intent);
         }
+    }
+
+    /**
+     * An intent for a receiver or a service, as the system delivers it: a receiver gets it in
+     * onReceive; a Firebase messaging service gets it as a message from Firebase (action
+     * com.google.android.c2dm.intent.RECEIVE, the extras are the message's data), another service
+     * through onStartCommand. False for an activity.
+     */
+    private boolean deliver(Class<?> type, Intent intent) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        if (android.content.BroadcastReceiver.class.isAssignableFrom(type)) {
+            ((android.content.BroadcastReceiver) type.getDeclaredConstructor().newInstance()).onReceive(context, intent);
+        } else if (com.google.firebase.messaging.FirebaseMessagingService.class.isAssignableFrom(type)) {
+            intent.setAction("com.google.android.c2dm.intent.RECEIVE");
+            ((com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(
+                    type.asSubclass(android.app.Service.class), intent).create().get()).handleIntent(intent);
+        } else if (android.app.Service.class.isAssignableFrom(type)) {
+            Robolectric.buildService(type.asSubclass(android.app.Service.class), intent).create().startCommand(0, 1);
+        } else {
+            return false;
+        }
+        out.println("-> delivered to " + type.getSimpleName());
+        return true;
     }
 
     /** The saved network last joined (wifiJoin). */

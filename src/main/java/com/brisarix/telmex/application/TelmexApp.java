@@ -4,14 +4,17 @@ import android.app.Application;
 
 import com.brisarix.telmex.BuildConfig;
 import com.brisarix.telmex.data.preferences.SharedPreferencesManager;
+import com.brisarix.telmex.pushnotification.MyCustomAction;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.ibm.mce.sdk.api.notification.MceNotificationActionRegistry;
 
 import timber.log.Timber;
 
 /**
  * The application: opens the shared preferences that the old view models read statically, plants
- * the log tree and hands out the analytics tracker. It also resolves string resources for the
+ * the log tree, registers the push action that opens a notification's section ("openSection") and
+ * hands out the analytics tracker. It also resolves string resources for the
  * view models that take an {@link IResourceProvider}.
  */
 public class TelmexApp extends Application implements IResourceProvider {
@@ -28,6 +31,7 @@ public class TelmexApp extends Application implements IResourceProvider {
         super.onCreate();
         sharedPreferencesManager = new SharedPreferencesManager(this);
         pushNotifications = new PushNotifications(this);
+        MceNotificationActionRegistry.registerNotificationAction(this, "openSection", new MyCustomAction());
         Timber.plant(BuildConfig.DEBUG ? new Timber.DebugTree() : new ReleaseTree());
     }
 

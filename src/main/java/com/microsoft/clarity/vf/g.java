@@ -1,6 +1,7 @@
 package com.microsoft.clarity.vf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage;
 import com.telmex.mitelmex.R;
@@ -20,8 +22,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapter (shortened name) of the notifications inbox: one row per message with when it was sent.
- * Opening a row marks the message read; removing one ({@link #remove(int)}, the inbox's swipe)
+ * Adapter (shortened name) of the notifications inbox: one row per message with its title and when
+ * it was sent. Opening a row marks the message read and opens the main screen on the section its
+ * custom key "sectionID" names (the page it carries, if any, beside it), as a push does; removing one ({@link #remove(int)}, the inbox's swipe)
  * takes it off the list, marks it read and reports how many are left.
  */
 public class g extends RecyclerView.Adapter<g.MessageHolder> {
@@ -49,7 +52,10 @@ public class g extends RecyclerView.Adapter<g.MessageHolder> {
         holder.date.setText(sent == null ? context.getString(R.string.inbox_message_undated)
                 : DateFormat.getMediumDateFormat(context).format(sent) + " "
                 + DateFormat.getTimeFormat(context).format(sent));
-        holder.itemView.setOnClickListener(v -> markRead(message));
+        if (message.title() != null) {
+            holder.title.setText(message.title());
+        }
+        holder.itemView.setOnClickListener(v -> open(message));
     }
 
     @Override
@@ -68,16 +74,33 @@ public class g extends RecyclerView.Adapter<g.MessageHolder> {
         onCountChanged.invoke(messages.size());
     }
 
+    private void open(InboxMessage message) {
+        markRead(message);
+        String section = message.customKeys().get("sectionID");
+        if (section == null) {
+            return;
+        }
+        context.startActivity(new Intent(context, MainActivity.class)
+                .putExtra("IS_FROM_PUSH", true)
+                .putExtra("PUSH_TAG", section.toUpperCase())
+                .putExtra("URL_FROM_PUSH", message.url())
+                .putExtra("BUTTON_TITLE_PUSH", message.customKeys().get("buttonTitle"))
+                .putExtra("REQUEST_ID_NOTIFICATION", message.id())
+                .putExtra("IS_SYSTEM_NOTIFICATION_SELECTED", false));
+    }
+
     private static void markRead(InboxMessage message) {
         MarketingCloudSdk.requestSdk(sdk -> sdk.getInboxMessageManager().setMessageRead(message));
     }
 
     static final class MessageHolder extends RecyclerView.ViewHolder {
 
+        final TextView title;
         final TextView date;
 
         MessageHolder(View row) {
             super(row);
+            title = row.findViewById(R.id.tv_inbox_message_title);
             date = row.findViewById(R.id.tv_inbox_message_date);
         }
     }

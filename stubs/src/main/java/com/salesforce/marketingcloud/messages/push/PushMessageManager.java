@@ -12,6 +12,7 @@ import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -35,7 +36,8 @@ public final class PushMessageManager {
 
     /**
      * Takes a marketing push into the inbox, under its request id ("_r"), else its message id
-     * ("_m"). Returns false for any other message.
+     * ("_m"), with its title ("title", else the text "alert"), its page ("_od") and, as custom keys,
+     * the data keys that don't start with "_". Returns false for any other message.
      */
     public boolean handleMessage(Object message) {
         if (!isMarketingCloudPush(message)) {
@@ -49,7 +51,14 @@ public final class PushMessageManager {
         if (id == null || id.isEmpty()) {
             id = UUID.randomUUID().toString();
         }
-        inbox.add(new InboxMessage(id, new Date()));
+        Map<String, String> custom = new HashMap<>();
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            if (!entry.getKey().startsWith("_") && !entry.getKey().equals("title") && !entry.getKey().equals("alert")) {
+                custom.put(entry.getKey(), entry.getValue());
+            }
+        }
+        String title = data.containsKey("title") ? data.get("title") : data.get("alert");
+        inbox.add(new InboxMessage(id, new Date(), title, data.get("_od"), custom));
         return true;
     }
 
