@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.brisarix.telmex.ui.base.BaseFragment;
 
 /**
- * One page of the services screen's pager (credit, audio conference, Claro video, Infinitum mail,
- * Intel security). A fragment with the app's base fragment members (disposables, progressDialog,
+ * One page of the services screen's pager (credit, TAE, SSID, upsell, audio conference, video call,
+ * Claro video, Infinitum mail, Intel security). A fragment with the app's base fragment members (disposables, progressDialog,
  * unbinder, analytics); once its view exists it calls {@link #onPageCreated()} then
  * {@link #onPageReady()}, where the pages wire their clicks.
  */
@@ -20,6 +20,7 @@ public abstract class BasePage extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         onPageCreated();
         onPageReady();
+        initView();
     }
 
     /** The page's view is made: set up its views and clicks. */
@@ -30,6 +31,10 @@ public abstract class BasePage extends BaseFragment {
     protected void onPageReady() {
     }
 
+    /** Called right after {@link #onPageReady()}. */
+    protected void initView() {
+    }
+
     /** Opens the IVR response screen (the target was set by the page). */
     protected void openIvr() {
         launchIvr();
@@ -37,6 +42,11 @@ public abstract class BasePage extends BaseFragment {
 
     /** Same as {@link #openIvr()}. */
     protected void onIvrRequested() {
+        launchIvr();
+    }
+
+    /** Same as {@link #openIvr()}. */
+    protected void openIvrWebView() {
         launchIvr();
     }
 }

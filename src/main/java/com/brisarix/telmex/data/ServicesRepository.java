@@ -27,6 +27,15 @@ public class ServicesRepository extends BaseRepository {
         super(context);
     }
 
+    /** A text of the app's resources, for the services pages. */
+    public String getString(int resId) {
+        return resources.getString(resId);
+    }
+
+    public String getString(int resId, Object... formatArgs) {
+        return resources.getString(resId, formatArgs);
+    }
+
     /**
      * Only the phone is real here. Name, lastname and email go as empty strings, so the body still
      * carries all four keys.

@@ -95,6 +95,24 @@ public class ContractServiceBean extends BaseBean {
     @Expose
     private String requestTag;
 
+    /** "1": the service was hired (its data and folio page follow); "2": a message only. */
+    public String getVoucherType() {
+        return type;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    /** The page of the request's folio. */
+    public String getFolioRequest() {
+        return url;
+    }
+
     public void setType(String type) {
         this.type = type;
     }

@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
             if (!MainPresenter.isGuestSession()) {
                 // Signed-in users on one of these fragments return to the fragment from ReceiptFragment.I4()
                 // instead of leaving. Any other case finishes every activity in the task.
-                if (fm.findFragmentByTag(m1.class.getName()) instanceof m1 ||
+                if (fm.findFragmentByTag(com.brisarix.telmex.ui.services.ServicesFragment.class.getName()) instanceof com.brisarix.telmex.ui.services.ServicesFragment ||
                         fm.findFragmentByTag(MyServicesFragment.class.getName()) instanceof MyServicesFragment ||
                         fm.findFragmentByTag(LocatorFragment.class.getName()) instanceof LocatorFragment ||
                         fm.findFragmentByTag(ShopFragment.class.getName()) instanceof ShopFragment ||

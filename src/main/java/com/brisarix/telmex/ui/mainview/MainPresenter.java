@@ -22,7 +22,7 @@ import com.microsoft.clarity.pm.a;
 import com.microsoft.clarity.pm.c;
 import com.brisarix.telmex.ui.profile.ProfileFragment;
 import com.brisarix.telmex.ui.tae.recharge.RechargeFragment;
-import com.microsoft.clarity.services.ServicesFragment;
+import com.brisarix.telmex.ui.services.ServicesFragment;
 import com.brisarix.telmex.ui.shop.ShopFragment;
 import io.reactivex.Observable;
 import com.brisarix.telmex.ui.telcel.TelcelPaymentFragment;

@@ -1,5 +1,8 @@
 package com.brisarix.telmex.ui.services;
 
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -24,6 +27,7 @@ public class ServicesAdapter extends FragmentStatePagerAdapter {
     }
 
     private List<ServicePage> services;
+    private final SparseArray<Fragment> pages = new SparseArray<>();
 
     public ServicesAdapter(FragmentManager fm, List<ServicePage> services) {
         super(fm);
@@ -64,6 +68,26 @@ public class ServicesAdapter extends FragmentStatePagerAdapter {
                 break;
         }
         return servicePage;
+    }
+
+    /** The position of the page with this id (the string resource of its name), or -1. */
+    public int getPagePosition(int pageId) {
+        for (int position = 0; position < services.size(); position++) {
+            if (services.get(position).getPageId() == pageId) return position;
+        }
+        return -1;
+    }
+
+    /** The page made for a position (null before the pager made it). */
+    public Fragment getPageFragment(int position) {
+        return pages.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment page = (Fragment) super.instantiateItem(container, position);
+        pages.put(position, page);
+        return page;
     }
 
     @Override

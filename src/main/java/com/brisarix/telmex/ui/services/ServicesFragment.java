@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.microsoft.clarity.analytics.ScreenTracker;
-import app.TelmexApplication;
+import com.brisarix.telmex.application.TelmexApp;
 import com.brisarix.telmex.ui.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.brisarix.telmex.ui.custom.CustomViewPager;
@@ -26,7 +26,7 @@ import com.brisarix.telmex.ui.services.pages.credit.CreditPageData;
 import com.telmex.mitelmex.R;
 import data.Resource;
 import logging.Logger2;
-import model.PageContent;
+import com.brisarix.telmex.ui.services.pages.ServicePage;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ServicesFragment extends BaseFragment {
      */
     private String selectedService = "";
 
-    private ServicesPresenter presenter;
+    private ServicesViewModel presenter;
 
     private ToolbarHost mainNavigator;
     private HomeCallbacks homeCallbacks;
@@ -57,13 +57,13 @@ public class ServicesFragment extends BaseFragment {
      * Turns a failure into an error Resource, so the stream still delivers a value and the
      * progress dialog gets dismissed.
      */
-    private static Resource mapServicesError(Throwable throwable)
+    private static <T> Resource<T> mapServicesError(Throwable throwable)
             throws Exception {
         return Resource.error(throwable.getMessage());
     }
 
     private void selectTab(int position) {
-        tlServices.x(position).l();
+        tlServices.getTabAt(position).select();
     }
 
     /**
@@ -71,7 +71,7 @@ public class ServicesFragment extends BaseFragment {
      * CreditPage.
      */
     private void selectCreditPage() {
-        PagesAdapter adapter = (PagesAdapter) vpServices.getAdapter();
+        ServicesAdapter adapter = (ServicesAdapter) vpServices.getAdapter();
         if (adapter != null) {
             int tabPosition = adapter.getPagePosition(R.string.service_credit);
             if (tabPosition >= 0) {
@@ -90,7 +90,7 @@ public class ServicesFragment extends BaseFragment {
         } else {
             progressDialog.dismiss();
             if (resource.isSuccess) {
-                setupPages((List<PageContent>) resource.data);
+                setupPages((List<ServicePage>) resource.data);
                 int position = presenter.getPageIndex(selectedService);
                 if (position >= 0) {
                     tlServices.postDelayed(
@@ -116,7 +116,7 @@ public class ServicesFragment extends BaseFragment {
         Logger2.logError(throwable, "initBindings: getServicesPages");
     }
 
-    private static Resource mapCreditError(Throwable throwable)
+    private static <T> Resource<T> mapCreditError(Throwable throwable)
             throws Exception {
         return Resource.error(throwable.getMessage());
     }
@@ -126,7 +126,7 @@ public class ServicesFragment extends BaseFragment {
         // exist, the data is shown now. If the adapter is not set yet, the data is stored for
         // onServicesLoaded. If the pages exist but have no credit page, the data is dropped.
         if (!resource.isLoading && resource.isSuccess) {
-            PagesAdapter adapter = (PagesAdapter) vpServices.getAdapter();
+            ServicesAdapter adapter = (ServicesAdapter) vpServices.getAdapter();
             if (adapter != null) {
                 int tabPosition = adapter.getPagePosition(R.string.service_credit);
                 if (tabPosition >= 0) {
@@ -163,13 +163,13 @@ public class ServicesFragment extends BaseFragment {
         return new ServicesFragment();
     }
 
-    private void setupPages(List<PageContent> pagesContent) {
+    private void setupPages(List<ServicePage> pagesContent) {
         // An offscreen limit equal to the page count keeps every page created, even when it is off
         // screen.
         vpServicesImages.setOffscreenPageLimit(pagesContent.size());
         vpServices.setOffscreenPageLimit(pagesContent.size());
-        vpServicesImages.setAdapter(new ImagesAdapter(C(), pagesContent));
-        vpServices.setAdapter(new PagesAdapter(H(), pagesContent));
+        vpServicesImages.setAdapter(new ServiceImagesAdapter(C(), pagesContent));
+        vpServices.setAdapter(new ServicesAdapter(H(), pagesContent));
         // Tabs follow the image pager. The content pager is moved separately by selectImagePage.
         tlServices.setupWithViewPager(vpServicesImages);
     }
@@ -206,14 +206,19 @@ public class ServicesFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // A new presenter is made each time the view is created, so earlier presenter state does
         // not carry over to a new view.
-        presenter = new ServicesPresenter(new AppContext(C()),
-                ((TelmexApplication) C()
+        presenter = new ServicesViewModel(new AppContext(C()),
+                ((TelmexApp) C()
                         .getApplication()));
         return view;
     }
 
     public void setSelectedService(String pageId) {
         selectedService = pageId;
+    }
+
+    /** A push's tag (CV, IM, MF ...) picks the page to show. */
+    public void setPushTag(String pushTag) {
+        setSelectedService(pushTag);
     }
 
     @Override

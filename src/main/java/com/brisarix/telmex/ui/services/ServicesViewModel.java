@@ -3,6 +3,9 @@ package com.brisarix.telmex.ui.services;
 import com.brisarix.telmex.R;
 import com.brisarix.telmex.application.IResourceProvider;
 import com.brisarix.telmex.data.ServicesRepository;
+import com.brisarix.telmex.data.ShopRepository;
+import com.brisarix.telmex.ui.services.pages.credit.CreditPageData;
+import com.brisarix.telmex.utils.AppContext;
 import com.brisarix.telmex.ui.base.BaseViewModel;
 import com.brisarix.telmex.ui.services.pages.ServicePage;
 
@@ -10,16 +13,61 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ServicesViewModel extends BaseViewModel<ServicesRepository> {
 
     private IResourceProvider resourceProvider;
     private boolean firstFetch = true;
+    private ShopRepository shopRepository;
+    private List<ServicePage> pages = Collections.emptyList();
+    private CreditPageData.CreditInfo creditInfo;
 
     public ServicesViewModel(ServicesRepository servicesRepository, IResourceProvider resourceProvider) {
         super(servicesRepository);
         this.resourceProvider = resourceProvider;
+    }
+
+    public ServicesViewModel(AppContext context, IResourceProvider resourceProvider) {
+        this(new ServicesRepository(context.getContext()), resourceProvider);
+        this.shopRepository = new ShopRepository(context.getContext());
+    }
+
+    public boolean shouldLoadPages() {
+        return isFirstFetch();
+    }
+
+    /**
+     * The position of a page among the loaded ones, or -1: a push tag names Claro video (CV),
+     * Infinitum mail (IM) or McAfee (MF), else the page is named by its title.
+     */
+    public int getPageIndex(String service) {
+        String tag = service.startsWith("N_") ? service.substring(2) : service;
+        int pageId = tag.equals("CV") ? R.string.service_claro_video : tag.equals("IM")
+                ? R.string.service_infinitum_mail : tag.equals("MF") ? R.string.service_intel_security : 0;
+        for (int position = 0; position < pages.size(); position++) {
+            ServicePage page = pages.get(position);
+            if (page.getPageId() == pageId || service.equals(page.getPageTitle())) return position;
+        }
+        return -1;
+    }
+
+    /** The line's store credit and its orders; the holder may follow them, a secondary user not. */
+    public Observable<CreditPageData.CreditInfo> loadCreditInfo() {
+        boolean secondary = "secundario".equalsIgnoreCase(repository.getCurrentUser().getRol());
+        List<String> permissions = secondary ? new ArrayList<>() : Collections.singletonList(CreditPageData.ORDERS_PERMISSION);
+        return Observable.zip(shopRepository.getCredit(), shopRepository.getTrackingOrders().onErrorReturnItem(new ArrayList<>()),
+                (credit, orders) -> new CreditPageData.CreditInfo(credit.getAvailable(),
+                        new CreditPageData.Data(orders, permissions, secondary, false)));
+    }
+
+    public CreditPageData.CreditInfo getCreditInfo() {
+        return creditInfo;
+    }
+
+    public void setCreditInfo(CreditPageData.CreditInfo creditInfo) {
+        this.creditInfo = creditInfo;
     }
 
     public Observable<List<ServicePage>> getServicesPages() {
@@ -36,9 +84,9 @@ public class ServicesViewModel extends BaseViewModel<ServicesRepository> {
 
                         return servicePages;
                     }
-            ).observeOn(AndroidSchedulers.mainThread());
+            ).doOnNext(loaded -> pages = loaded).observeOn(AndroidSchedulers.mainThread());
 
-        return Observable.just(getBusinessPages());
+        return Observable.just(getBusinessPages()).doOnNext(loaded -> pages = loaded);
     }
 
     public boolean isFirstFetch() {

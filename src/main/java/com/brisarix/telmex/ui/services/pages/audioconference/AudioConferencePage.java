@@ -22,7 +22,8 @@ import java.util.concurrent.TimeUnit;
 import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
-import base.PageContent;
+import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
+import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
 
 import viewevents.RxViews;
 
@@ -32,26 +33,26 @@ import viewevents.RxViews;
  */
 public class AudioConferencePage extends BasePage {
 
-    @BindView
+    @BindView(R.id.tv_audio_conference_subtitle_1)
     TextView tvSubtitle1;
-    @BindView
+    @BindView(R.id.tv_audio_conference_subtitle_2)
     TextView tvSubtitle2;
-    @BindView
+    @BindView(R.id.tv_audio_conference_subtitle_3)
     TextView tvSubtitle3;
-    @BindView
+    @BindView(R.id.tv_audio_conference_subtitle_4)
     TextView tvSubtitle4;
-    @BindView
+    @BindView(R.id.tv_audio_conference_subtitle_5)
     TextView tvSubtitle5;
-    @BindView
+    @BindView(R.id.tv_audio_conference_subtitle_6)
     TextView tvSubtitle6;
-    @BindView
+    @BindView(R.id.b_audio_conference)
     Button bAudioConference;
-    @BindView
+    @BindView(R.id.v_audio_conference_divider_3)
     View vDivider;
 
-    private BaseHolder presenter;
+    private ServicePageViewModel presenter;
 
-    private PageContent.PageData pageData;
+    private PageData pageData;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class AudioConferencePage extends BasePage {
     /**
      * Use this factory so onCreate finds pageData under the same "pageData" key.
      */
-    public static AudioConferencePage newInstance(PageContent.PageData pageData) {
+    public static AudioConferencePage newInstance(PageData pageData) {
         Bundle args = new Bundle();
         args.putParcelable("pageData", pageData);
         AudioConferencePage fragment = new AudioConferencePage();
@@ -77,11 +78,11 @@ public class AudioConferencePage extends BasePage {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_page_audioconference, container, false);
         unbinder = ButterKnife.bind(this, v);
-        presenter = new BaseHolder(new AppContext(getActivity()));
+        presenter = new ServicePageViewModel(new AppContext(getActivity()));
         return v;
     }
 
-    private void bindPageData(PageContent.PageData pageData) {
+    private void bindPageData(PageData pageData) {
         tvSubtitle1.setText(pageData.getSubtitle1());
         tvSubtitle2.setText(pageData.getSubtitle2());
         tvSubtitle3.setText(pageData.getSubtitle3());
@@ -102,7 +103,7 @@ public class AudioConferencePage extends BasePage {
         AudioConferencePage page = AudioConferencePage.this;
         // throttleFirst lets through only the first click in each one-second window. With taps at
         // 0.0s, 0.4s and 1.2s, only the first and third run.
-        Disposables.add(RxViews.clicks(bAudioConference)
+        disposables.add(RxViews.clicks(bAudioConference)
             .throttleFirst(1, TimeUnit.SECONDS)
             .map(view -> page.getPageUrl(view))
             .subscribe(url -> page.onAudioConferenceClicked(url))

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
-import base.PageContent;
+import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
 
 import viewevents.RxViews;
 
@@ -29,22 +29,22 @@ import viewevents.RxViews;
  */
 public class ClaroVideoPage extends BasePage {
 
-    @BindView
+    @BindView(R.id.tv_claro_video_subtitle_1)
     TextView tvSubtitle1;
-    @BindView TextView tvSubtitle2;
-    @BindView TextView tvSubtitle3;
-    @BindView TextView tvSubtitle4;
-    @BindView TextView tvSubtitle5;
-    @BindView TextView tvSubtitle6;
-    @BindView TextView tvSubtitle7;
-    @BindView Button bClaroVideo;
+    @BindView(R.id.tv_claro_video_subtitle_2) TextView tvSubtitle2;
+    @BindView(R.id.tv_claro_video_subtitle_3) TextView tvSubtitle3;
+    @BindView(R.id.tv_claro_video_subtitle_4) TextView tvSubtitle4;
+    @BindView(R.id.tv_claro_video_subtitle_5) TextView tvSubtitle5;
+    @BindView(R.id.tv_claro_video_subtitle_6) TextView tvSubtitle6;
+    @BindView(R.id.tv_claro_video_subtitle_7) TextView tvSubtitle7;
+    @BindView(R.id.b_claro_video) Button bClaroVideo;
 
-    private PageContent.PageData pageData;
+    private PageData pageData;
 
     /**
      * Use this factory so onCreate finds the data under the "pageData" key.
      */
-    public static ClaroVideoPage newInstance(PageContent.PageData pageData) {
+    public static ClaroVideoPage newInstance(PageData pageData) {
         ClaroVideoPage fragment = new ClaroVideoPage();
         Bundle args = new Bundle();
         args.putParcelable("pageData", pageData);
@@ -64,7 +64,7 @@ public class ClaroVideoPage extends BasePage {
         View v = inflater.inflate(R.layout.fragment_page_claro_video, container, false);
         unbinder = ButterKnife.bind(this, v);
         // The holder is created but not kept
-        new ClaroVideoHolder(new AppContext(getActivity()));
+        new ClaroVideoPageViewModel(new AppContext(getActivity()));
         return v;
     }
 
@@ -72,7 +72,7 @@ public class ClaroVideoPage extends BasePage {
      * Only subtitles one to six come from pageData. tvSubtitle7 keeps its layout text and acts as
      * the link.
      */
-    private void bindPageData(PageContent.PageData pageData) {
+    private void bindPageData(PageData pageData) {
         tvSubtitle1.setText(pageData.getSubtitle1());
         tvSubtitle2.setText(pageData.getSubtitle2());
         tvSubtitle3.setText(pageData.getSubtitle3());
@@ -87,7 +87,7 @@ public class ClaroVideoPage extends BasePage {
         ClaroVideoPage page = ClaroVideoPage.this;
         // The seventh subtitle, not bClaroVideo, is the click source. Only the first tap per
         // second opens the PDF.
-        Disposables.add(RxViews.clicks(tvSubtitle7)
+        disposables.add(RxViews.clicks(tvSubtitle7)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(view -> page.getPageUrl(view))
                 .subscribe(url -> page.openPdf(url))

@@ -2,13 +2,18 @@ package com.brisarix.telmex.ui.services.pages.clarovideo;
 
 import com.brisarix.telmex.data.ServicesRepository;
 import com.brisarix.telmex.model.services.ClaroBean;
-import com.brisarix.telmex.ui.base.BaseViewModel;
+import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
+import com.brisarix.telmex.utils.AppContext;
 
 import io.reactivex.Observable;
 
-public class ClaroVideoPageViewModel extends BaseViewModel<ServicesRepository> {
+public class ClaroVideoPageViewModel extends ServicePageViewModel {
     public ClaroVideoPageViewModel(ServicesRepository repository) {
         super(repository);
+    }
+
+    public ClaroVideoPageViewModel(AppContext context) {
+        super(context);
     }
 
     public Observable<ClaroBean> hireClaroVideo() {

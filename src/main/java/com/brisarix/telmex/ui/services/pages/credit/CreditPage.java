@@ -115,6 +115,11 @@ public class CreditPage extends BasePage {
         tvCreditAmount.setText(credit.amount);
     }
 
+    /** The credit the services screen kept until this page existed. */
+    public void showCreditInfo(CreditPageData.CreditInfo creditInfo) {
+        showCredit(creditInfo);
+    }
+
     public void openOrders(List<OrderBean> orders) {
         Intent intent = new Intent(getActivity(), OrdersActivity.class);
         // The extra requires an ArrayList, so the list is copied. Each element must be a

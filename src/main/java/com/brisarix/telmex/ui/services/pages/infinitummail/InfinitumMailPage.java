@@ -23,7 +23,8 @@ import com.brisarix.telmex.utils.AppContext;
 import logging.Logger2;
 
 import base.BasePage;
-import base.PageContent;
+import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
+import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
 
 /**
  * Shows the page texts from PageData and opens the page URL in a web view when the button is
@@ -41,9 +42,9 @@ public class  InfinitumMailPage extends BasePage {
     @BindView(R.id.tv_service_element_6) TextView tvServiceElement6;
     @BindView(R.id.b_service) Button bInfinitumMail;
 
-    private PageContent.PageData pageData;
+    private PageData pageData;
 
-    private ServiceStateHelper serviceHelper;
+    private ServicePageViewModel serviceHelper;
 
     /**
      * The section extra is fixed for this page. The other page builds its section from
@@ -61,7 +62,7 @@ public class  InfinitumMailPage extends BasePage {
      * PageData goes in the fragment arguments so that it survives when the system recreates the
      * fragment. The "pageData" key must match the one read in onCreate.
      */
-    public static InfinitumMailPage newInstance(PageContent.PageData data){
+    public static InfinitumMailPage newInstance(PageData data){
         InfinitumMailPage page = new  InfinitumMailPage();
         Bundle args = new Bundle();
         args.putParcelable("pageData", data);
@@ -69,7 +70,7 @@ public class  InfinitumMailPage extends BasePage {
         return page;
     }
 
-    private void fillViews(PageContent.PageData data) {
+    private void fillViews(PageData data) {
         tvServiceTitle.setText(data.getTitle());
         tvServiceLegend.setText(data.getLegend());
         tvServiceElement1.setText(data.getElement1());
@@ -91,7 +92,7 @@ public class  InfinitumMailPage extends BasePage {
         unbinder = ButterKnife.bind(this, view);
         // canProceed reads this helper on every click, so it must exist before onPageReady
         // subscribes to the button.
-        serviceHelper=new ServiceStateHelper(new AppContext(getContext()));
+        serviceHelper=new ServicePageViewModel(new AppContext(getContext()));
 
         return view;
     }

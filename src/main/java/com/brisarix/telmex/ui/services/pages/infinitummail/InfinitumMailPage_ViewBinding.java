@@ -16,15 +16,15 @@ public class InfinitumMailPage_ViewBinding implements Unbinder {
     public InfinitumMailPage_ViewBinding(InfinitumMailPage target, View source) {
         this.target = target;
 
-        target.tvServiceTitle = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_title, "field 'tvServiceTitle'", TextView.class);
-        target.tvServiceLegend = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_legend, "field 'tvServiceLegend'", TextView.class);
-        target.tvServiceElement1 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_1, "field 'tvServiceElement1'", TextView.class);
-        target.tvServiceElement2 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_2, "field 'tvServiceElement2'", TextView.class);
-        target.tvServiceElement3 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_3, "field 'tvServiceElement3'", TextView.class);
-        target.tvServiceElement4 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_4, "field 'tvServiceElement4'", TextView.class);
-        target.tvServiceElement5 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_5, "field 'tvServiceElement5'", TextView.class);
-        target.tvServiceElement6 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_service_element_6, "field 'tvServiceElement6'", TextView.class);
-        target.bInfinitumMail = viewbinding.Utils.findRequiredViewAsType(source, R.id.b_service, "field 'bInfinitumMail'", Button.class);
+        target.tvServiceTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_title, "field 'tvServiceTitle'", TextView.class);
+        target.tvServiceLegend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_legend, "field 'tvServiceLegend'", TextView.class);
+        target.tvServiceElement1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_element_1, "field 'tvServiceElement1'", TextView.class);
+        target.tvServiceElement2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_element_2, "field 'tvServiceElement2'", TextView.class);
+        target.tvServiceElement3 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_element_3, "field 'tvServiceElement3'", TextView.class);
+        target.tvServiceElement4 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_element_4, "field 'tvServiceElement4'", TextView.class);
+        target.tvServiceElement5 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_element_5, "field 'tvServiceElement5'", TextView.class);
+        target.tvServiceElement6 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_element_6, "field 'tvServiceElement6'", TextView.class);
+        target.bInfinitumMail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.b_service, "field 'bInfinitumMail'", Button.class);
     }
 
     /**

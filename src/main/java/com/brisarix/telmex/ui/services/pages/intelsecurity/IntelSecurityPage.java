@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.brisarix.telmex.model.sso.ContractServiceBean;
-import com.brisarix.telmex.model.sso.ValidateServiceBean;
+import com.brisarix.telmex.model.services.ContractServiceBean;
+import com.brisarix.telmex.model.services.ValidateServiceBean;
 import com.brisarix.telmex.ui.termsofservice.PdfWebViewActivity;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.telmex.mitelmex.R;
@@ -36,7 +36,7 @@ import rxview.RxViews;
 
 import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
-import common.PhoneFormatter;
+import data.PhoneFormatter;
 import com.brisarix.telmex.utils.AppContext;
 
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ import logging.Logger2;
 import retrofit2.adapter.rxjava2.HttpException;
 
 import base.BasePage;
-import base.PageContent;
+import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
 
 /**
  * Validates the contract as soon as the page is ready. The terms checkbox gates the button, and
@@ -66,15 +66,15 @@ public class IntelSecurityPage extends BasePage {
     @BindView(R.id.v_intel_shader) View shader;
 
 
-    private PageContent.PageData pageData;
+    private PageData pageData;
 
-    private IntelSecurityStateHelper serviceHelper;
+    private IntelSecurityPageViewModel serviceHelper;
 
     /**
      * Only four elements are used. Title and legend fill subtitles 1 and 2, and elements 1 to 4
      * fill subtitles 3 to 6.
      */
-    private void fillViews(PageContent.PageData data) {
+    private void fillViews(PageData data) {
         tvSubtitle1.setText(data.getTitle());
         tvSubtitle2.setText(data.getLegend());
         tvSubtitle3.setText(data.getElement1());
@@ -276,7 +276,7 @@ public class IntelSecurityPage extends BasePage {
     }
 
 
-    public static IntelSecurityPage newInstance(PageContent.PageData data) {
+    public static IntelSecurityPage newInstance(PageData data) {
         IntelSecurityPage page = new IntelSecurityPage();
         Bundle args = new Bundle();
         args.putParcelable("pageData", data);
@@ -299,17 +299,17 @@ public class IntelSecurityPage extends BasePage {
         tvServiceRequested.setText(R.string.service_intel_security);
 
         return new AlertDialog.Builder(getActivity())
-                .l(R.string.b_accept, (di, i)->onAcceptClicked(response, di, i))
-                .a();
+                .setPositiveButton(R.string.b_accept, (di, i)->onAcceptClicked(response, di, i))
+                .create();
     }
 
     public AlertDialog buildMessageDialog(String description) {
 
 
         return new AlertDialog.Builder(getActivity())
-                .h(description)
-                .l(R.string.b_accept, null)
-                .a();
+                .setMessage(description)
+                .setPositiveButton(R.string.b_accept, null)
+                .create();
 
     }
 
@@ -331,7 +331,7 @@ public class IntelSecurityPage extends BasePage {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page_intel_security, container, false);
         unbinder = ButterKnife.bind(this, view);
-        serviceHelper=new IntelSecurityStateHelper(new AppContext(getActivity()));
+        serviceHelper=new IntelSecurityPageViewModel(new AppContext(getActivity()));
 
         return view;
     }

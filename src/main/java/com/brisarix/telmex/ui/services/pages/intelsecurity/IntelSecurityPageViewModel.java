@@ -3,18 +3,40 @@ package com.brisarix.telmex.ui.services.pages.intelsecurity;
 import com.brisarix.telmex.data.ServicesRepository;
 import com.brisarix.telmex.model.services.ContractServiceBean;
 import com.brisarix.telmex.model.services.ValidateServiceBean;
-import com.brisarix.telmex.ui.base.BaseViewModel;
+import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
+import com.brisarix.telmex.utils.AppContext;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-public class IntelSecurityPageViewModel extends BaseViewModel<ServicesRepository> {
+public class IntelSecurityPageViewModel extends ServicePageViewModel {
     private Subject<ValidateServiceBean> intelSecurityValidationSubject;
 
     public IntelSecurityPageViewModel(ServicesRepository repository) {
         super(repository);
         intelSecurityValidationSubject = PublishSubject.create();
+    }
+
+    public IntelSecurityPageViewModel(AppContext context) {
+        this(new ServicesRepository(context.getContext()));
+    }
+
+    /** The page's names: the line is validated on its button, and a validated line is hired. */
+    public Observable<ValidateServiceBean> activate() {
+        return validateIntelSecurity();
+    }
+
+    public void completeActivation(ValidateServiceBean intelSecurityBean) {
+        setIntelSecurityBean(intelSecurityBean);
+    }
+
+    public Observable<ValidateServiceBean> requestValidation() {
+        return intelSecurityValidationSubject;
+    }
+
+    public Observable<ContractServiceBean> validate(ValidateServiceBean intelSecurityBean) {
+        return hireIntelSecurity(intelSecurityBean);
     }
 
     /**

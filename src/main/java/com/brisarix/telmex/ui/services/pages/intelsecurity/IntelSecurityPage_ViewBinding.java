@@ -17,16 +17,16 @@ public class IntelSecurityPage_ViewBinding implements Unbinder {
     public IntelSecurityPage_ViewBinding(IntelSecurityPage target, View source) {
         this.target = target;
 
-        target.tvSubtitle1 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_1, "field 'tvSubtitle1'", TextView.class);
-        target.tvSubtitle2 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_2, "field 'tvSubtitle2'", TextView.class);
-        target.tvSubtitle3 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_3, "field 'tvSubtitle3'", TextView.class);
-        target.tvSubtitle4 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_4, "field 'tvSubtitle4'", TextView.class);
-        target.tvSubtitle5 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_5, "field 'tvSubtitle5'", TextView.class);
-        target.tvSubtitle6 = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_6, "field 'tvSubtitle6'", TextView.class);
-        target.cbTermsConditions = viewbinding.Utils.findRequiredViewAsType(source, R.id.cb_intel_terms_conditions, "field 'cbTermsConditions'", CheckBox.class);
-        target.tvTermsConditions = viewbinding.Utils.findRequiredViewAsType(source, R.id.tv_intel_terms_conditions, "field 'tvTermsConditions'", TextView.class);
-        target.bIntelSecurity = viewbinding.Utils.findRequiredViewAsType(source, R.id.b_intel_security, "field 'bIntelSecurity'", Button.class);
-        target.shader = viewbinding.Utils.findRequiredView(source, R.id.v_intel_shader, "field 'shader'");
+        target.tvSubtitle1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_1, "field 'tvSubtitle1'", TextView.class);
+        target.tvSubtitle2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_2, "field 'tvSubtitle2'", TextView.class);
+        target.tvSubtitle3 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_3, "field 'tvSubtitle3'", TextView.class);
+        target.tvSubtitle4 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_4, "field 'tvSubtitle4'", TextView.class);
+        target.tvSubtitle5 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_5, "field 'tvSubtitle5'", TextView.class);
+        target.tvSubtitle6 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_intel_subtitle_6, "field 'tvSubtitle6'", TextView.class);
+        target.cbTermsConditions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cb_intel_terms_conditions, "field 'cbTermsConditions'", CheckBox.class);
+        target.tvTermsConditions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_intel_terms_conditions, "field 'tvTermsConditions'", TextView.class);
+        target.bIntelSecurity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.b_intel_security, "field 'bIntelSecurity'", Button.class);
+        target.shader = butterknife.internal.Utils.findRequiredView(source, R.id.v_intel_shader, "field 'shader'");
     }
 
     /**

@@ -18,18 +18,18 @@ import com.telmex.mitelmex.R;
 import com.microsoft.clarity.analytics.Analytics;
 import com.brisarix.telmex.utils.DialogUtils;
 
-import io.reactivex.p_2;
+import io.reactivex.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
 
 import rxview.RxViews;
 
-import app.TelmexApplication;
+import com.brisarix.telmex.application.TelmexApp;
 
 import com.brisarix.telmex.utils.AppContext;
 
-import basepage.BasePage;
-import basepage.PageContent.PageData;
+import base.BasePage;
+import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
 
 /**
  * Services page whose button asks the presenter for a URL and opens it in a web view. When that is
@@ -52,7 +52,7 @@ public class SsidPage extends BasePage {
     @BindView(R.id.b_ssid)
     Button bSsid;
 
-    private SsidPresenter presenter;
+    private SsidPageViewModel presenter;
     private PageData pageData;
 
     /**
@@ -78,7 +78,7 @@ public class SsidPage extends BasePage {
         View view = inflater.inflate(R.layout.fragment_page_ssid, container, false);
         unbinder = ButterKnife.bind(this, view);
         // A new presenter is built each time the view is created, so it never outlives one view.
-        presenter = new SsidPresenter(new AppContext(C()), (TelmexApplication) C().getApplication());
+        presenter = new SsidPageViewModel(new AppContext(C()), (TelmexApp) C().getApplication());
         return view;
     }
 
@@ -109,7 +109,7 @@ public class SsidPage extends BasePage {
         loadingDialog.show();
     }
 
-    private p_2 fetchSsid(Object ssidItem) throws Exception {
+    private ObservableSource<String> fetchSsid(Object ssidItem) throws Exception {
         return presenter.getSsidUrl()
                 .observeOn(a9.a_2.a());
     }

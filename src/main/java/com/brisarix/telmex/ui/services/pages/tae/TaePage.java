@@ -23,8 +23,8 @@ import rxview.RxViews;
 
 import com.brisarix.telmex.utils.AppContext;
 
-import basepage.BasePage;
-import basepage.PageContent.PageData;
+import base.BasePage;
+import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
 
 /**
  * Services page whose button opens TaeActivity directly, with no network request and no loading
@@ -45,7 +45,7 @@ public class TaePage extends BasePage {
     @BindView(R.id.b_tae)
     Button bTae;
 
-    private TaePresenter presenter;
+    private TaePageViewModel presenter;
     private PageData pageData;
 
     /**
@@ -70,7 +70,7 @@ public class TaePage extends BasePage {
     public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page_tae, container, false);
         unbinder = ButterKnife.bind(this, view);
-        presenter = new TaePresenter(new AppContext(C()));
+        presenter = new TaePageViewModel(new AppContext(C()));
         return view;
     }
 

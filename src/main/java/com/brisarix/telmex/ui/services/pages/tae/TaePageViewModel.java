@@ -2,12 +2,17 @@ package com.brisarix.telmex.ui.services.pages.tae;
 
 import com.brisarix.telmex.data.ServicesRepository;
 import com.brisarix.telmex.model.UserBean;
-import com.brisarix.telmex.ui.base.BaseViewModel;
+import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
+import com.brisarix.telmex.utils.AppContext;
 
-public class TaePageViewModel extends BaseViewModel<ServicesRepository> {
+public class TaePageViewModel extends ServicePageViewModel {
 
     public TaePageViewModel(ServicesRepository repository) {
         super(repository);
+    }
+
+    public TaePageViewModel(AppContext context) {
+        super(context);
     }
 
     /**

@@ -23,8 +23,9 @@ import rxview.RxViews;
 
 import com.brisarix.telmex.utils.AppContext;
 
-import basepage.BasePage;
-import basepage.PageContent.PageData;
+import base.BasePage;
+import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
+import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
 
 /**
  * Services page whose button opens the URL carried in its page data in a web view.
@@ -48,7 +49,7 @@ public class InfinitumUpsellPage extends BasePage {
     @BindView(R.id.b_infinitum_upsell)
     Button bInfinitumUpsell;
 
-    private UpsellPresenter presenter;
+    private ServicePageViewModel presenter;
     private PageData pageData;
 
     /**
@@ -73,7 +74,7 @@ public class InfinitumUpsellPage extends BasePage {
     public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page_infinitum_upsell, container, false);
         unbinder = ButterKnife.bind(this, view);
-        presenter = new UpsellPresenter(new AppContext(C()));
+        presenter = new ServicePageViewModel(new AppContext(C()));
         return view;
     }
 

@@ -23,8 +23,9 @@ import m8.RxViews;
 
 import com.brisarix.telmex.utils.AppContext;
 
-import z7.BasePage;
-import z7.PageContent;
+import base.BasePage;
+import com.brisarix.telmex.ui.services.pages.ssid.SsidPageViewModel;
+import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
 
 /**
  * Page with up to six subtitle lines and two buttons. Both buttons open a link from the page data
@@ -32,33 +33,33 @@ import z7.PageContent;
  */
 public class VideoCallPage extends BasePage {
 
-    @BindView
+    @BindView(R.id.tv_video_call_subtitle_1)
     TextView tvSubtitle1;
-    @BindView
+    @BindView(R.id.tv_video_call_subtitle_2)
     TextView tvSubtitle2;
-    @BindView
+    @BindView(R.id.tv_video_call_subtitle_3)
     TextView tvSubtitle3;
-    @BindView
+    @BindView(R.id.tv_video_call_subtitle_4)
     TextView tvSubtitle4;
-    @BindView
+    @BindView(R.id.tv_video_call_subtitle_5)
     TextView tvSubtitle5;
-    @BindView
+    @BindView(R.id.tv_video_call_subtitle_6)
     TextView tvSubtitle6;
-    @BindView
+    @BindView(R.id.v_video_call_divider_3)
     View vDivider;
-    @BindView
+    @BindView(R.id.b_video_call)
     Button bVideoCall;
-    @BindView
+    @BindView(R.id.b_cancel_video_call)
     Button bCancelVideoCall;
 
-    private SsidPresenter presenter;
-    private PageContent.PageData pageData;
+    private SsidPageViewModel presenter;
+    private PageData pageData;
 
     /**
      * The "pageData" key must match the one read back in K0. Renaming only one side leaves
      * pageData null.
      */
-    public static VideoCallPage newInstance(PageContent.PageData pageData) {
+    public static VideoCallPage newInstance(PageData pageData) {
 
         final Bundle args = new Bundle();
         args.putParcelable("pageData", pageData);
@@ -79,7 +80,7 @@ public class VideoCallPage extends BasePage {
     public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_page_videocall, container, false);
         unbinder = ButterKnife.bind(this, view);
-        presenter = new SsidPresenter(new AppContext(C()));
+        presenter = new SsidPageViewModel(new AppContext(C()));
         return view;
     }
 
@@ -100,7 +101,7 @@ public class VideoCallPage extends BasePage {
                 .subscribe(this::onCancelClicked));
     }
 
-    private void bindSubtitles(PageContent.PageData data) {
+    private void bindSubtitles(PageData data) {
         tvSubtitle1.setText(data.getSubtitle1());
         tvSubtitle2.setText(data.getSubtitle2());
         tvSubtitle3.setText(data.getSubtitle3());

@@ -1,0 +1,46 @@
+package com.brisarix.telmex.ui.mainview;
+
+import static com.brisarix.telmex.Screens.await;
+import static com.brisarix.telmex.Screens.logIn;
+import static com.brisarix.telmex.Screens.next;
+import static com.brisarix.telmex.ui.mainview.MainMenuJobTest.chooseFromDrawer;
+import static org.junit.Assert.assertEquals;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brisarix.telmex.Backend;
+import com.brisarix.telmex.ui.services.ServicesFragment;
+import com.brisarix.telmex.ui.tae.TaeActivity;
+import com.telmex.mitelmex.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The services pager, opened from the drawer after a login, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesPagerJobTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void theServicesPagerShowsTheLinesPagesAndItsTaePageOpensTheRecharge() throws Exception {
+        // a line whose services need no IVR activation first
+        backend.store().account("5512345678").addProperty("activation", "A");
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        chooseFromDrawer(main, "Servicios Telmex");
+        ServicesFragment services = (ServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        ViewPager images = services.requireView().findViewById(R.id.vp_services_images);
+        await(main, () -> images.getAdapter() != null);
+        // the line has Claro video already, so its page is left out
+        assertEquals(5, images.getAdapter().getCount());
+        assertEquals(main.getString(R.string.service_tae), images.getAdapter().getPageTitle(1));
+        images.setCurrentItem(1);
+        ViewPager pages = services.requireView().findViewById(R.id.vp_services);
+        await(main, () -> pages.getCurrentItem() == 1 && pages.findViewById(R.id.b_tae) != null);
+        pages.findViewById(R.id.b_tae).performClick();
+        next(main, TaeActivity.class);
+    }
+}
