@@ -1,6 +1,5 @@
 package com.brisarix.telmex.application;
 
-import android.app.Application;
 
 import com.brisarix.telmex.BuildConfig;
 import com.brisarix.telmex.data.preferences.SharedPreferencesManager;
@@ -8,16 +7,17 @@ import com.brisarix.telmex.pushnotification.MyCustomAction;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.ibm.mce.sdk.api.notification.MceNotificationActionRegistry;
+import com.tl.uic.app.UICApplication;
 
 import timber.log.Timber;
 
 /**
- * The application: opens the shared preferences that the old view models read statically, plants
- * the log tree, registers the push action that opens a notification's section ("openSection") and
- * hands out the analytics tracker. It also resolves string resources for the
- * view models that take an {@link IResourceProvider}.
+ * The application, a UI-capture one (UICApplication starts the capture client): opens the shared
+ * preferences that the old view models read statically, plants the log tree, registers the push
+ * action that opens a notification's section ("openSection") and hands out the analytics tracker.
+ * It also resolves string resources for the view models that take an {@link IResourceProvider}.
  */
-public class TelmexApp extends Application implements IResourceProvider {
+public class TelmexApp extends UICApplication implements IResourceProvider {
 
     public static SharedPreferencesManager sharedPreferencesManager;
 

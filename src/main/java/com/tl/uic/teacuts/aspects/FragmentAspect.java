@@ -11,6 +11,7 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
@@ -40,9 +41,10 @@ public class FragmentAspect extends BaseAspect {
 		}
 	}
 
-	@Pointcut("(if(void java.lang.Object.if_()) && ((execution(* android.app.Fragment+.onResume(..)) " +
+	@Pointcut("(if() && ((execution(* android.app.Fragment+.onResume(..)) " +
 			"|| execution(* android.app.Fragment+.onPause(..))) && target(fragment)))")
-	void onFragmentLifeCycle(Fragment fragment) {
+	public static boolean onFragmentLifeCycle(Fragment fragment) {
+		return isFragmentLifecycleEnabled();
 	}
 
 	@Before("onFragmentLifeCycle(fragment)")
@@ -68,7 +70,7 @@ public class FragmentAspect extends BaseAspect {
 		} catch (Throwable th) {
 			// After the interceptor sees the failure it is rethrown, so the fragment's own
 			// onResume or onPause is aborted as it would be without this advice.
-			ExceptionInterceptor.aspectOf().ajc$afterThrowing$com_tl_uic_teacuts_util_ExceptionInterceptor$1$5dffd7b(th);
+			Aspects.aspectOf(ExceptionInterceptor.class).whenUncaughtExceptionThrown(th);
 			throw th;
 		}
 	}
@@ -76,9 +78,10 @@ public class FragmentAspect extends BaseAspect {
 	/**
 	 * Same handling for support-library fragments, which do not extend android.app.Fragment.
 	 */
-	@Pointcut("(if(void java.lang.Object.if_()) && ((execution(* androidx.fragment.app.Fragment+.onResume(..)) " +
+	@Pointcut("(if() && ((execution(* androidx.fragment.app.Fragment+.onResume(..)) " +
 			"|| execution(* androidx.fragment.app.Fragment+.onPause(..))) && target(fragment)))")
-	void onFragmentLifeCycleV4(androidx.fragment.app.Fragment fragment) {
+	public static boolean onFragmentLifeCycleV4(androidx.fragment.app.Fragment fragment) {
+		return isFragmentLifecycleEnabled();
 	}
 
 	@Before("onFragmentLifeCycleV4(fragment)")
@@ -100,7 +103,7 @@ public class FragmentAspect extends BaseAspect {
 			//AJC instrumentation counter
 			aspectjCounter.increment(fragment.toString() + methodBeingInvoked);
 		} catch (Throwable th) {
-			ExceptionInterceptor.aspectOf().ajc$afterThrowing$com_tl_uic_teacuts_util_ExceptionInterceptor$1$5dffd7b(th);
+			Aspects.aspectOf(ExceptionInterceptor.class).whenUncaughtExceptionThrown(th);
 			throw th;
 		}
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import com.ibm.eo.util.LogInternal;
 import com.tl.uic.teacuts.util.ExceptionInterceptor;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
@@ -30,11 +31,12 @@ public class ImageAspect extends BaseAspect {
      * Define a point cut for {@code setImageResource(int)}, {@code setBackgroundResource(int)}
      * & {@code setImageURI(Uri)} on a {@link View} object.
      */
-    @Pointcut("(if(void java.lang.Object.if_()) && ((call(public void android.widget.ImageView+.setImageURI(..)) "
+    @Pointcut("(if() && ((call(public void android.widget.ImageView+.setImageURI(..)) "
             + "|| (call(public void android.widget.ImageView+.setImageResource(..)) "
             + "|| call(public void android.view.View+.setBackgroundResource(..)))) "
     		+ "&& target(view)))")
-    void SwisszleImageView(View view) {
+    public static boolean SwisszleImageView(View view) {
+        return isAutoInstrumentationEnabled();
     }
 
 
@@ -74,7 +76,7 @@ public class ImageAspect extends BaseAspect {
                 }
             }
         } catch (Throwable th) {
-            ExceptionInterceptor.aspectOf().ajc$afterThrowing$com_tl_uic_teacuts_util_ExceptionInterceptor$1$5dffd7b(th);
+            Aspects.aspectOf(ExceptionInterceptor.class).whenUncaughtExceptionThrown(th);
             throw th;
         }
     }

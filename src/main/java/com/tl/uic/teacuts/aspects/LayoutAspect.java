@@ -12,6 +12,7 @@ import com.tl.uic.teacuts.util.TLHelper;
 import com.tl.uic.util.DialogLogScreenTask;
 
 import org.aspectj.lang.annotation.AfterReturning;
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
@@ -47,9 +48,10 @@ public class LayoutAspect extends BaseAspect {
     /**
      * Pointcut for show() calls on Dialog objects.
      */
-    @Pointcut("(if(void java.lang.Object.if_()) && (!within(com.tl.uic.teacuts.aspects.LayoutAspect) && " +
+    @Pointcut("(if() && (!within(com.tl.uic.teacuts.aspects.LayoutAspect) && " +
     		"(call(* android.app.Dialog+.show(..)) && target(dialog))))")
-    void onAlertDialogShow(Dialog dialog) {
+    public static boolean onAlertDialogShow(Dialog dialog) {
+        return isDialogEnabled();
     }
 
     /**
@@ -89,7 +91,7 @@ public class LayoutAspect extends BaseAspect {
         } catch (Throwable th) {
             // The exception reaches the interceptor and is then rethrown, so the caller of show
             // still sees it.
-            ExceptionInterceptor.aspectOf().ajc$afterThrowing$com_tl_uic_teacuts_util_ExceptionInterceptor$1$5dffd7b(th);
+            Aspects.aspectOf(ExceptionInterceptor.class).whenUncaughtExceptionThrown(th);
             throw th;
         }
     }
@@ -97,8 +99,9 @@ public class LayoutAspect extends BaseAspect {
     /**
      * Pointcut for AlertDialog.Builder create() calls.
      */
-    @Pointcut("(if(void java.lang.Object.if_()) && (!within(com.tl.uic.teacuts.aspects.LayoutAspect) && call(* android..*.app.AlertDialog.Builder+.create(..))))")
-    void onAlertDialogCreate() {
+    @Pointcut("(if() && (!within(com.tl.uic.teacuts.aspects.LayoutAspect) && call(* android..*.app.AlertDialog.Builder+.create(..))))")
+    public static boolean onAlertDialogCreate() {
+        return isDialogEnabled();
     }
 
     /**
@@ -133,7 +136,7 @@ public class LayoutAspect extends BaseAspect {
                 }
             }
         } catch (Throwable th) {
-            ExceptionInterceptor.aspectOf().ajc$afterThrowing$com_tl_uic_teacuts_util_ExceptionInterceptor$1$5dffd7b(th);
+            Aspects.aspectOf(ExceptionInterceptor.class).whenUncaughtExceptionThrown(th);
             throw th;
         }
     }
@@ -141,9 +144,10 @@ public class LayoutAspect extends BaseAspect {
     /**
      * Pointcut for onShow of all OnShowListener instances.
      */
-    @Pointcut("(if(void java.lang.Object.if_()) && (!within(com.tl.uic.teacuts.aspects.LayoutAspect) && " +
+    @Pointcut("(if() && (!within(com.tl.uic.teacuts.aspects.LayoutAspect) && " +
     		"(execution(public void onShow(..)) && (target(onShowListener) && args(dialog)))))")
-    void onShowAlertDialog(DialogInterface.OnShowListener onShowListener, DialogInterface dialog) {
+    public static boolean onShowAlertDialog(DialogInterface.OnShowListener onShowListener, DialogInterface dialog) {
+        return isDialogEnabled();
     }
 
     @SuppressWarnings("unused")
@@ -180,7 +184,7 @@ public class LayoutAspect extends BaseAspect {
                 }
             }
         } catch (Throwable th) {
-            ExceptionInterceptor.aspectOf().ajc$afterThrowing$com_tl_uic_teacuts_util_ExceptionInterceptor$1$5dffd7b(th);
+            Aspects.aspectOf(ExceptionInterceptor.class).whenUncaughtExceptionThrown(th);
             throw th;
         }
     }

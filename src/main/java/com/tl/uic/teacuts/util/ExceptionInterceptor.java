@@ -15,7 +15,7 @@ public final class ExceptionInterceptor
     {
     }
 
-    @Pointcut("adviceexecution(* *) && !within(com.tl.uic.teacuts.util.ExceptionInterceptor)")
+    @Pointcut("adviceexecution() && !within(com.tl.uic.teacuts.util.ExceptionInterceptor)")
     void uncaughtExceptionScope()
     {
     }

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 
 import com.tl.uic.teacuts.aspects.UIEventAspect;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -27,9 +28,9 @@ public class TLHelper
             @Override
             public boolean onLongClick(View v)
             {
-                if (UIEventAspect.ajc$if$fbd428ce(this, v))
+                if (UIEventAspect.onLongClick(this, v))
                 {
-                    UIEventAspect.aspectOf().ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$4$e43685ca(this, v);
+                    Aspects.aspectOf(UIEventAspect.class).beforeOnLongClick(this, v);
                 }
                 return true;
             }
@@ -43,9 +44,9 @@ public class TLHelper
             @Override
             public void onClick(View v)
             {
-                if (UIEventAspect.ajc$if$1784cf9c(this, v))
+                if (UIEventAspect.onClick(this, v))
                 {
-                    UIEventAspect.aspectOf().ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$3$4191dd12(this, v);
+                    Aspects.aspectOf(UIEventAspect.class).beforeOnClick(this, v);
                 }
             }
         };
@@ -58,10 +59,10 @@ public class TLHelper
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                if (UIEventAspect.ajc$if$d71977cb(this, dialog, which))
+                if (UIEventAspect.onDialogClick(this, dialog, which))
                 {
-                    UIEventAspect.aspectOf()
-                        .ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$5$764e0d32(this, dialog, which);
+                    Aspects.aspectOf(UIEventAspect.class)
+                        .beforeDialogClick(this, dialog, which);
                 }
             }
         };
@@ -86,9 +87,9 @@ public class TLHelper
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                if (UIEventAspect.ajc$if$5def0c4e(parent, view, position, id))
+                if (UIEventAspect.onListItemClick(parent, view, position, id))
                 {
-                    UIEventAspect.aspectOf().ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$6$1c4a54d5(parent,
+                    Aspects.aspectOf(UIEventAspect.class).beforeListItemClick(parent,
                         view, position, id, staticPart);
                 }
             }
@@ -113,10 +114,10 @@ public class TLHelper
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id)
             {
-                if (UIEventAspect.ajc$if$5def0c4e(parent, view, pos, id))
+                if (UIEventAspect.onListItemClick(parent, view, pos, id))
                 {
-                    UIEventAspect.aspectOf()
-                        .ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$6$1c4a54d5(parent, view,
+                    Aspects.aspectOf(UIEventAspect.class)
+                        .beforeListItemClick(parent, view,
                             pos, id, staticPart);
                 }
             }
@@ -145,10 +146,10 @@ public class TLHelper
             @Override
             public void onStopTrackingTouch(SeekBar seekBar)
             {
-                if (UIEventAspect.ajc$if$9fa6800f(this, seekBar))
+                if (UIEventAspect.onSeekBarChanged(this, seekBar))
                 {
-                    UIEventAspect.aspectOf()
-                        .ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$7$10d7c5a0(this, seekBar);
+                    Aspects.aspectOf(UIEventAspect.class)
+                        .beforeSeekBarChanged(this, seekBar);
                 }
             }
 
@@ -162,9 +163,9 @@ public class TLHelper
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
-                if (UIEventAspect.ajc$if$a0cf14ac(this, buttonView, isChecked))
+                if (UIEventAspect.onCheckBoxCheckedChanged(this, buttonView, isChecked))
                 {
-                    UIEventAspect.aspectOf().ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$10$2a1d27d9(this,
+                    Aspects.aspectOf(UIEventAspect.class).beforeCheckBoxCheckedChanged(this,
                         buttonView, isChecked);
                 }
 
@@ -179,10 +180,10 @@ public class TLHelper
             @Override
             public void onCheckedChanged(RadioGroup group, int id)
             {
-                if (UIEventAspect.ajc$if$91705cde(this, group, id))
+                if (UIEventAspect.onRadioGroupCheckedChanged(this, group, id))
                 {
-                    UIEventAspect.aspectOf()
-                        .ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$9$161f6208(this, group, id);
+                    Aspects.aspectOf(UIEventAspect.class)
+                        .beforeRadioGroupCheckedChanged(this, group, id);
                 }
             }
         };
@@ -196,9 +197,9 @@ public class TLHelper
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
             {
-                if (UIEventAspect.ajc$if$3cf74a95(this, ratingBar, rating, fromUser))
+                if (UIEventAspect.onRatingChanged(this, ratingBar, rating, fromUser))
                 {
-                    UIEventAspect.aspectOf().ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$8$1269d82b(this,
+                    Aspects.aspectOf(UIEventAspect.class).beforeRatingChanged(this,
                         ratingBar, rating, fromUser);
                 }
             }
@@ -212,9 +213,9 @@ public class TLHelper
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth)
             {
-                if (UIEventAspect.ajc$if$ad8b4300(this, view, year, monthOfYear, dayOfMonth))
+                if (UIEventAspect.onDateChanged(this, view, year, monthOfYear, dayOfMonth))
                 {
-                    UIEventAspect.aspectOf().ajc$before$com_tl_uic_teacuts_aspects_UIEventAspect$11$a3935ecc(this,
+                    Aspects.aspectOf(UIEventAspect.class).beforeDateChanged(this,
                         view, year, monthOfYear, dayOfMonth);
                 }
             }
