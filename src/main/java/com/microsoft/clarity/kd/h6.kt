@@ -2,12 +2,13 @@ package com.microsoft.clarity.kd
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.telmex.mitelmex.R
 
 /**
- * View binding (shortened name) of fragment_mcafee_error: the title [h], the message [g], a name
+ * View binding (shortened name) of fragment_mcafee_error (the McAfee and Microsoft 365 errors): the title [h], the message [g], a name
  * [tvName], the button [bError] and the help lines.
  */
 class h6 private constructor(private val root: View) : com.microsoft.clarity.v3.a {
@@ -22,6 +23,10 @@ class h6 private constructor(private val root: View) : com.microsoft.clarity.v3.
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater): h6 = h6(inflater.inflate(R.layout.fragment_mcafee_error, null, false))
+        fun c(inflater: LayoutInflater): h6 = c(inflater, null, false)
+
+        @JvmStatic
+        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): h6 =
+            h6(inflater.inflate(R.layout.fragment_mcafee_error, parent, attachToParent))
     }
 }

@@ -10,10 +10,14 @@ import android.content.Context;
 import android.os.Looper;
 
 
+import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.brisarix.telmex.Backend;
 import com.google.gson.JsonObject;
@@ -43,6 +47,10 @@ public class Microsoft365WorkerTest {
                         .putStringArray("products", new String[]{"M365_NB:2"})
                         .build())
                 .build();
+        // A WorkManager of this test's application (the one a test before may have started keeps its own).
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(context, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.enqueue(request);
         WorkInfo info = workManager.getWorkInfoById(request.getId()).get();

@@ -130,6 +130,45 @@ class Microsoft365ViewModel(
         }
     }
 
+    private val mutableHireState = MutableStateFlow<a<Any>>(a.e())
+    /** The state of the order that [hire] places. */
+    val hireState: StateFlow<a<Any>> = mutableHireState
+
+    /**
+     * Places the order confirmed by the 2FA [code]: a new account with the client's data and the
+     * chosen licenses, or (upgrade) the licenses added to the account's subscription. The order's
+     * id becomes the message that the confirmation hands to the order-status worker.
+     */
+    fun hire(code: String) {
+        val client = clientData?.takeIf { !upgrade }?.let { data ->
+            com.google.gson.JsonObject().apply {
+                addProperty("name", data.name)
+                addProperty("lastName", data.firstLastName)
+                addProperty("secondLastName", data.secondLastName)
+                addProperty("mobilePhone", data.mobilePhone)
+                addProperty("email", data.email)
+                addProperty("zipCode", data.zipCode)
+                addProperty("username", data.username)
+                addProperty("password", data.password)
+            }
+        }
+        viewModelScope.launch {
+            mutableHireState.value = a.f()
+            mutableHireState.value = try {
+                val orderId = repository.order(code, productSummaries, client, arvicEmail).description.orEmpty()
+                mutableMessage.value = a.success(orderId)
+                a.success(orderId)
+            } catch (e: HttpException) {
+                val body = e.response()?.errorBody()?.string().orEmpty()
+                a.a(runCatching { f.b(JSONObject(body).getString("message")) }
+                    .getOrDefault("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."))
+            } catch (e: Exception) {
+                a.c(e)
+            }
+            mutableHireState.value = a.e()
+        }
+    }
+
     companion object {
         /**
          * One shared factory; each create builds a new g0 from the application context and ignores

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import com.brisarix.telmex.ui.microsoft.Microsoft365ViewModel
 import com.microsoft.clarity.kd.m6
 import com.telmex.mitelmex.R
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 class Microsoft365NewClientFragment : com.microsoft.clarity.yd.a() {
 
     private val accountViewModel: Microsoft365ViewModel by activityViewModels()
-    private val clientViewModel: Microsoft365NewClientViewModel by viewModels()
+    private val clientViewModel: Microsoft365NewClientViewModel by viewModels { Microsoft365NewClientViewModel.getFactory() }
 
     private var _binding: m6? = null
     /**
@@ -100,7 +101,7 @@ class Microsoft365NewClientFragment : com.microsoft.clarity.yd.a() {
 
                 // The password counts as valid only while both the view model's own check and the
                 // name check pass.
-                clientViewModel.setPasswordValid(clientViewModel.isPasswordValid() && anyNameIssue)
+                clientViewModel.isPasswordValid = clientViewModel.isPasswordValid && anyNameIssue
             }
         }
 
@@ -155,7 +156,7 @@ class Microsoft365NewClientFragment : com.microsoft.clarity.yd.a() {
                     // Client data is stored before moving to the next step, so that step sees it.
                     0 -> {
                         submitClientData()
-                        accountViewModel.goToNextStep()
+                        findNavController().navigate(R.id.action_microsoft365NewClientFragment_to_microsoft2FAFragment)
                     }
                     R.string.ms_365_new_account_username_exists -> {
                         // Here the data value is itself the message resource id.
@@ -259,14 +260,14 @@ class Microsoft365NewClientFragment : com.microsoft.clarity.yd.a() {
 
             tvMs365NewAccountZipCodeError.visibility = View.GONE
 
-            if (!clientViewModel.isSubmitEnabled()) {
+            if (!clientViewModel.isSubmitEnabled) {
                 tvMs365NewAccountUsernameError.visibility = View.VISIBLE
                 return false
             }
 
             tvMs365NewAccountUsernameError.visibility = View.GONE
 
-            if (!clientViewModel.isPasswordValid()) {
+            if (!clientViewModel.isPasswordValid) {
                 tvMs365NewAccountUsernameError.setText(R.string.ms_365_new_account_username_error)
                 tvMs365NewAccountUsernameError.visibility = View.VISIBLE
                 return false

@@ -26,6 +26,14 @@ class Microsoft365NewClientViewModel(
     private val mutableResult = MutableStateFlow<a<Int>>(a.e())
     val result: StateFlow<a<Int>> = mutableResult
 
+    /** The result of the user name and password check: 0 when both are valid, else the string that tells why not. */
+    val isUsernameValid: StateFlow<a<Int>> get() = result
+
+    /** Another source of the same codes; nothing publishes on it. */
+    val submitClientData: StateFlow<a<Int>> = MutableStateFlow(a.e())
+
+    fun resetUsernameState() = resetResult()
+
     fun resetResult() {
         mutableResult.value = a.e()
     }

@@ -27,7 +27,7 @@ class Microsoft365ConfirmationFragment : a() {
 
     private var binding: k6? = null
     private val requireBinding: k6 get() = binding!!
-    private val viewModel: Microsoft365ViewModel by activityViewModels { Microsoft365ViewModel.factory }
+    private val viewModel: Microsoft365ViewModel by activityViewModels { Microsoft365ViewModel.getFactory() }
 
     // Schedules a background check of the order, retried every minute
     private fun sendConfirmationWorker() {
@@ -36,11 +36,11 @@ class Microsoft365ConfirmationFragment : a() {
             .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)
             .setInputData(
                 workDataOf(
-                    "orderId" to viewModel.message,
+                    "orderId" to viewModel.getMessage(),
                     "products" to viewModel.productSummaries.map {
                         "${it.key}:${it.qty}"
                     }.toTypedArray(),
-                    "orderType" to viewModel.operation
+                    "orderType" to viewModel.getNewOperation()
                 )
             )
             .build()
@@ -88,7 +88,7 @@ class Microsoft365ConfirmationFragment : a() {
 
     private fun onHelpClick(v: View) {
         L("TUP_Microsoft365", "Btn_Ayuda_Microsoft365", "button_press")
-        p.a("TUP_Microsoft365", "Btn_Ayuda_Microsoft365", "button_press", viewModel.phone8)
+        p.a("TUP_Microsoft365", "Btn_Ayuda_Microsoft365", "button_press", viewModel.getPhone8())
         y(getString(R.string.ms_365_confirmation_ms_365_help_url))
     }
 
@@ -140,7 +140,7 @@ class Microsoft365ConfirmationFragment : a() {
             // Missing arguments count as not complete.
             val complete = arguments?.getBoolean("complete", false) ?: false
             showCompletionState(complete)
-            j.text = viewModel.region
+            j.text = viewModel.getRegion()
             if (complete) {
                 // requireArguments cannot throw here, because complete is true only when arguments
                 // exist. A missing array gives an empty list, and any element of another type
@@ -152,13 +152,13 @@ class Microsoft365ConfirmationFragment : a() {
                         ?: emptyList()
                 adapter.submitList(viewModel.toMicrosoftProducts(summaries))
             } else {
-                adapter.submitList(viewModel.microsoftProducts)
+                adapter.submitList(viewModel.getMicrosoftProducts())
                 // The worker is scheduled only for the in-progress state.
                 sendConfirmationWorker()
             }
             b_3.setOnClickListener(this@Microsoft365ConfirmationFragment::onConfigureAccountClick)
             c.setOnClickListener(this@Microsoft365ConfirmationFragment::onHelpClick)
-            viewModel.loading = false
+            viewModel.setLoading(false)
         }
     }
 

@@ -29,12 +29,12 @@ class Microsoft365OfferFragment : a() {
      */
     private val requireBinding get() = binding!!
 
-    val summaryViewModel: Microsoft365OfferViewModel by viewModels { Microsoft365OfferViewModel.factory() }
+    val summaryViewModel: Microsoft365OfferViewModel by viewModels { Microsoft365OfferViewModel.factory }
     /**
      * Scoped to the activity, so the selection, email and upgrade flag set here are still there on
      * the next screen.
      */
-    private val offerViewModel: Microsoft365ViewModel by activityViewModels { Microsoft365ViewModel.factory() }
+    private val offerViewModel: Microsoft365ViewModel by activityViewModels { Microsoft365ViewModel.getFactory() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class Microsoft365OfferFragment : a() {
 
                                             offerViewModel.apply {
                                                 selectedProducts.addAll(state.f.currentProducts)
-                                                email = state.f.subscriptionId
+                                                setEmail(state.f.subscriptionId)
                                                 upgrade = state.f.hasAccount
                                             }
                                         }
@@ -176,7 +176,7 @@ class Microsoft365OfferFragment : a() {
                         else -> ""
                     },
                     "button_press",
-                    offerViewModel.phone8
+                    offerViewModel.getPhone8()
                 )
             },
             { selectedProductList ->

@@ -26,8 +26,8 @@ class Microsoft365OfferViewModel(val repository: g0) : ViewModel() {
         val hasSubscription: Boolean = false
     )
 
-    private val mutableState = MutableStateFlow<a<OfferData?>>(a.e())
-    val uiState: StateFlow<a<OfferData?>> = mutableState
+    private val mutableState = MutableStateFlow<a<OfferData>>(a.e())
+    val uiState: StateFlow<a<OfferData>> = mutableState
 
     fun getOffer() {
         viewModelScope.launch {
@@ -77,6 +77,8 @@ class Microsoft365OfferViewModel(val repository: g0) : ViewModel() {
             }
         }
     }
+
+    fun loadOffer() = getOffer()
 
     companion object {
         val factory = object : ViewModelProvider.Factory {

@@ -29,11 +29,11 @@ class Microsoft365SummaryFragment : com.microsoft.clarity.yd.a() {
      * Microsoft 365 screens.
      */
     private val microsoftViewModel: Microsoft365ViewModel by activityViewModels {
-        Microsoft365ViewModel.factory()
+        Microsoft365ViewModel.getFactory()
     }
 
     val summaryViewModel: SummaryViewModel by activityViewModels {
-        SummaryViewModel.factory()
+        SummaryViewModel.factory
     }
 
     /**
@@ -86,11 +86,11 @@ class Microsoft365SummaryFragment : com.microsoft.clarity.yd.a() {
 
         // The new-products list and its title appear only for an upgrade with at least one
         // selected product.
-        if (microsoftViewModel.getUpgrade() && microsoftViewModel.getSelectedProducts().isNotEmpty()){
+        if (microsoftViewModel.upgrade && microsoftViewModel.selectedProducts.isNotEmpty()){
             binding.o.isVisible = true
             val adapter = com.microsoft.clarity.yg.c()
             binding.e.adapter = adapter
-            adapter.submitList(microsoftViewModel.getSelectedProducts().toMutableList())
+            adapter.submitList(microsoftViewModel.selectedProducts.toMutableList())
             binding.e.isVisible = true
             binding.k.text = getString(R.string.ms_365_confirmation_new_products_title)
         }
@@ -105,13 +105,13 @@ class Microsoft365SummaryFragment : com.microsoft.clarity.yd.a() {
                 else -> ""
             }
             L(
-                if(microsoftViewModel.getUpgrade()) "Confirmacion_Upsell_planes365" else "Confirmacion_planes365",
+                if(microsoftViewModel.upgrade) "Confirmacion_Upsell_planes365" else "Confirmacion_planes365",
                 buttonText,
                 "button_press"
             )
             com.microsoft.clarity.tj.p.a(
                 when {
-                    !microsoftViewModel.getUpgrade() -> "Confirmacion_planes365"
+                    !microsoftViewModel.upgrade -> "Confirmacion_planes365"
                     else -> "Confirmacion_Upsell_planes365"
                 },
                 buttonText,
@@ -126,7 +126,7 @@ class Microsoft365SummaryFragment : com.microsoft.clarity.yd.a() {
         })
 
         (binding.f.adapter as com.microsoft.clarity.yg.h).submitList(
-            summaryViewModel.getConfirmationProducts(microsoftViewModel.getProductSummaries())
+            summaryViewModel.getConfirmationProducts(microsoftViewModel.productSummaries)
         )
 
         val config = summaryViewModel.getConfig()
@@ -151,24 +151,24 @@ class Microsoft365SummaryFragment : com.microsoft.clarity.yd.a() {
             // are skipped.
             val list = (binding.f.adapter as com.microsoft.clarity.yg.h).currentList
             list.forEach { product ->
-                val summary = microsoftViewModel.getProductSummaries().firstOrNull { it.key == product.key }
+                val summary = microsoftViewModel.productSummaries.firstOrNull { it.key == product.key }
                 summary?.let {
                     it.qty = product.licenses
                 }
             }
             // The upgrade path does not navigate here. It starts 2FA, and the actionState
             // collector in onCreate moves to the 2FA screen once the action reports c.
-            if (microsoftViewModel.getUpgrade()) microsoftViewModel.call2FA()
+            if (microsoftViewModel.upgrade) microsoftViewModel.call2FA()
             else binding.g().findNavController().navigate(R.id.action_microsoft365SummaryFragment_to_microsoft365NewClientFragment)
         }
 
-        binding.m.isLinksClickable = true
+        binding.m.linksClickable = true
         binding.m.movementMethod = LinkMovementMethod.getInstance()
         val p1Head = getString(R.string.upsell_accept_policy_terms)
         val text = p1Head
 
         // Configura el LinkMovementMethod para habilitar la interacción con los clickable spans
-        binding.m.isLinksClickable = true
+        binding.m.linksClickable = true
         binding.m.movementMethod = LinkMovementMethod.getInstance()
 
         // Crea un SpannableStringBuilder con el texto

@@ -50,6 +50,10 @@ class SummaryViewModel( private val repository: g0 ): ViewModel() {
         return ConfigData(emailC)
     }
 
+    fun getConfig() = getConfigData()
+
+    fun getConfirmationProducts(summary: List<MicrosoftProductSummary>) = toProducts(summary)
+
     fun toProducts(summary: List<MicrosoftProductSummary>): List<MicrosoftProduct> {
         return this.repository.D(summary)
     }

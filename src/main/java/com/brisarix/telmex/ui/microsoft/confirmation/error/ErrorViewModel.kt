@@ -1,12 +1,13 @@
 package com.brisarix.telmex.ui.microsoft.confirmation.error
 
 import android.app.Application
-import androidx.lifecycle.c0
-import androidx.lifecycle.f0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.microsoft.clarity.yb.g0
 import com.telmex.mitelmex.R
 
-class ErrorViewModel(private val repository: g0) : c0() {
+class ErrorViewModel(private val repository: g0) : ViewModel() {
 
     /**
      * Any unlisted code, including 0, falls to the generic else branch. Help is shown unless
@@ -82,17 +83,17 @@ class ErrorViewModel(private val repository: g0) : c0() {
          * A new g0 is built for each created model. It gets the application context, so it holds
          * no Activity.
          */
-        private val FACTORY = object : f0.b {
-            override fun <T : c0> b(modelClass: Class<T>, extras: com.microsoft.clarity.q2.a): T {
+        private val FACTORY = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // Throws IllegalStateException if the creation extras carry no Application.
-                val application = checkNotNull(extras.a(f0.a.h)) as Application
+                val application = checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]) as Application
                 val data = g0(application.applicationContext)
                 @Suppress("UNCHECKED_CAST")
                 return ErrorViewModel(data) as T
             }
         }
 
-        val viewModelFactory: f0.b get() = FACTORY
+        val viewModelFactory: ViewModelProvider.Factory get() = FACTORY
     }
 
     /**

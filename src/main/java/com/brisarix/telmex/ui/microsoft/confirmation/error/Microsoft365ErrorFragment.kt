@@ -30,7 +30,7 @@ class Microsoft365ErrorFragment : a() {
         super.onCreate(savedInstanceState)
 
         // Back press is always consumed; when opened from a push, the app restarts from the splash screen
-        requireActivity().onBackPressedDispatcher.h(this, object : r(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : r(true) {
 
             override fun d() {
                 // With no arguments, or with fromPush absent or false, this handler starts
