@@ -88,6 +88,14 @@ public class AppHost {
         // A spinner's choice goes through the platform's own selection, as on a phone.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+        // The phone's GPS is on and places it in Mexico City's Zócalo.
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.4326);
+        here.setLongitude(-99.1332);
+        here.setTime(System.currentTimeMillis());
+        android.location.LocationManager gps = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(gps).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
         try {
             open(firstScreen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -241,7 +249,9 @@ public class AppHost {
             }
             ShadowActivity.IntentForResult request = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivityForResult();
             Intent next = request == null ? null : request.intent;
-            if (next != null && next.getComponent() != null) {
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                allow(request);
+            } else if (next != null && next.getComponent() != null) {
                 open(next);
                 if (request.requestCode >= 0) {
                     requests.put(current(), request);
@@ -256,9 +266,19 @@ public class AppHost {
             // A screen started for a result hands its result to the screen under it.
             ShadowActivity.IntentForResult request = requests.remove(done);
             if (request != null && !stack.isEmpty()) {
-                shadowOf(current()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                shadowOf(current()).callOnActivityResult(request.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
         }
+    }
+
+    /** The system's permission prompt, answered "Allow" as the person using the phone does. */
+    private void allow(ShadowActivity.IntentForResult request) {
+        String[] names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        out.println("[permission prompt] " + String.join(", ", names) + ": allowed");
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(current()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
     }
 
     private Activity current() {
@@ -410,6 +430,12 @@ public class AppHost {
      * of several, the first that is clickable or lies in a clickable row.
      */
     private View find(View view, String target) {
+        if (target.matches(".+#\\d+")) {
+            // "row#k": the k-th view inside the one with that id (a star of a rating row).
+            View row = find(view, target.substring(0, target.lastIndexOf('#')));
+            int k = Integer.parseInt(target.substring(target.lastIndexOf('#') + 1));
+            return row instanceof ViewGroup && k >= 1 && k <= ((ViewGroup) row).getChildCount() ? ((ViewGroup) row).getChildAt(k - 1) : null;
+        }
         java.util.List<View> found = new java.util.ArrayList<>();
         collect(view, target, found);
         for (View match : found) {

@@ -11,13 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brisarix.telmex.Backend;
+import com.google.gson.JsonArray;
 import com.brisarix.telmex.ui.followup.DetailsAppointment.DetailsAppointmentActivity;
+import com.brisarix.telmex.ui.followup.buyPackage.BuyAPackageActivity;
 import com.brisarix.telmex.ui.followup.finalDate.FinalDateActivity;
 import com.brisarix.telmex.ui.followup.followupRequest.FollowupActivity;
+import com.brisarix.telmex.ui.followup.infoTechnician.InfoTechnicianActivity;
+import com.brisarix.telmex.ui.followup.ratetechnician.RateTechnicianActivity;
+import com.brisarix.telmex.ui.followup.ratetechnician.RateTechnicianConfirmationActivity;
 import com.brisarix.telmex.ui.followup.scheduleAppointment.ScheduleAppointmentActivity;
 import com.telmex.mitelmex.R;
 
@@ -26,8 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -54,6 +63,11 @@ public class FollowupJobTest {
 
     /** The installation-date step opens the appointment, started for its result as the menu does. */
     private ActivityController<FinalDateActivity> appointment(FollowupActivity followup) throws Exception {
+        while (shadowOf(followup).getNextStartedActivityForResult() != null) {
+            shadowOf(followup).getNextStartedActivity();
+        }
+        // The step takes one tap a second.
+        Thread.sleep(1100);
         followup.findViewById(R.id.box_installation_date).performClick();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         await(followup, () -> (started[0] = shadowOf(followup).getNextStartedActivityForResult()) != null);
@@ -98,7 +112,7 @@ public class FollowupJobTest {
         // The appointment under the reschedule (cleared to the top) takes the new date and hands it back.
         shown.newIntent(moved[0]);
         date.findViewById(R.id.btn_accept_date).performClick();
-        shadowOf(followup).receiveResult(request.intent, shadowOf(date).getResultCode(), shadowOf(date).getResultIntent());
+        shadowOf(followup).callOnActivityResult(request.requestCode, shadowOf(date).getResultCode(), shadowOf(date).getResultIntent());
         String day = String.format("%02d", tomorrow.getDayOfMonth());
         assertTrue(text(appointment(followup).get(), R.id.txt_v_confirm_date).contains("agendada para el " + day + "-"));
 
@@ -108,13 +122,52 @@ public class FollowupJobTest {
     }
 
     @Test
+    public void theTechnicianOnTheWayShowsWithHisScore() throws Exception {
+        FollowupActivity followup = lookUp("100200301", "03100");
+        followup.findViewById(R.id.box_technical_way).performClick();
+        InfoTechnicianActivity technician = next(followup, InfoTechnicianActivity.class);
+        await(technician, () -> "4.8".contentEquals(((TextView) technician.findViewById(R.id.txt_number_score)).getText()));
+        assertEquals("Juan Carlos Hernandez Soto", text(technician, R.id.txt_technician_name));
+        assertEquals("Instalaciones del Valle S.A. de C.V.", text(technician, R.id.txt_technician_zone));
+    }
+
+    @Test
+    public void theBusinessPackageOfferOpensItsPage() {
+        Intent offer = new Intent(RuntimeEnvironment.getApplication(), BuyAPackageActivity.class).putExtra("secction", 0);
+        BuyAPackageActivity buy = Robolectric.buildActivity(BuyAPackageActivity.class, offer).setup().get();
+        assertEquals("https://contrata.carrier.example/pyme-lineas-nuevas-oferta?canal=app",
+                shadowOf((WebView) buy.findViewById(R.id.wv_buy_a_package)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFinishedInstallationsTechnicianIsRatedAndTheRatingKept() throws Exception {
+        FollowupActivity followup = lookUp("100200303", "64000");
+        followup.findViewById(R.id.box_finished_report).performClick();
+        RateTechnicianActivity rate = next(followup, RateTechnicianActivity.class);
+        ((ViewGroup) rate.findViewById(R.id.rating_bar)).getChildAt(3).performClick();
+        ((EditText) rate.findViewById(R.id.report_commentary)).setText("Muy amable y puntual");
+        rate.findViewById(R.id.btn_go_schedule_appointment).performClick();
+        next(rate, RateTechnicianConfirmationActivity.class);
+        JsonArray ratings = backend.store().data("followup").getAsJsonArray("technicians").get(1).getAsJsonObject().getAsJsonArray("ratings");
+        assertEquals(4, ratings.get(ratings.size() - 1).getAsInt());
+
+        // Looked up again, the rated folio goes straight to the thanks.
+        FollowupActivity again = Robolectric.buildActivity(FollowupActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.tiet_folio_number)).setText("100200303");
+        ((EditText) again.findViewById(R.id.tiet_zip_code)).setText("64000");
+        again.findViewById(R.id.btn_send_folio_number).performClick();
+        assertTrue(next(again, RateTechnicianConfirmationActivity.class).getIntent().getBooleanExtra("KEY_FROM_FOLIO", false));
+    }
+
+    @Test
     public void anUnknownFolioShowsTheServersMessage() throws Exception {
         FollowupActivity followup = Robolectric.buildActivity(FollowupActivity.class).setup().get();
         ((EditText) followup.findViewById(R.id.tiet_folio_number)).setText("999999999");
         ((EditText) followup.findViewById(R.id.tiet_zip_code)).setText("03100");
         followup.findViewById(R.id.btn_send_folio_number).performClick();
-        await(followup, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(findText(dialog, "No encontramos el folio que ingresaste. Verifícalo e intenta de nuevo."));
+        String message = "No encontramos el folio que ingresaste. Verifícalo e intenta de nuevo.";
+        await(followup, () -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message));
     }
 }

@@ -2,6 +2,7 @@
  * Stand-in for the vendor's map SDK (the vendor's map SDK is not served): a map without tiles
  * that keeps its markers, its camera and its settings, moves the camera at once (then reports it
  * idle) and hands marker and map taps to its listeners (see performMarkerClick, performMapClick).
+ * Each marker shows on the map view as its title, which a touch hands to the marker listener.
  */
 package com.huawei.hms.maps;
 
@@ -44,6 +45,11 @@ public class HuaweiMap {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker("m" + markers.size(), options);
         markers.add(marker);
+        android.widget.TextView label = new android.widget.TextView(view.getContext());
+        label.setText(options.getTitle());
+        label.setOnClickListener(touched -> performMarkerClick(marker));
+        label.setTranslationY(48 * (markers.size() - 1));
+        view.addView(label);
         return marker;
     }
 
