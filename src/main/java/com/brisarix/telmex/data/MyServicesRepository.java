@@ -28,6 +28,11 @@ public class MyServicesRepository extends BaseRepository {
         PARAM_FULLNAME = "fullname";
     }
 
+    /** A text of the app's resources, for the paperless screen. */
+    public String getString(int resId) {
+        return resources.getString(resId);
+    }
+
     public Observable<PaperlessBean> signupPaperless() {
 
         JsonObject jo = new JsonObject();

@@ -88,6 +88,14 @@ public class EmergentResponsePresenter extends c<f> {
         public View getView() {
             return view;
         }
+
+        public int getIconResId() {
+            return iconRes;
+        }
+
+        public View getMessageView() {
+            return view;
+        }
     }
 
     private a stringSource;
@@ -111,6 +119,16 @@ public class EmergentResponsePresenter extends c<f> {
     /**
      * This returns the same value that buildResponse switches on.
      */
+    /** Same as {@link #buildResponse()}, as the main screen's result page names it. */
+    public Observable<ResponseItem> observeResponse() {
+        return buildResponse();
+    }
+
+    /** Same as {@link #performAction()}: the result was read, so it is cleared. */
+    public void onResponseAccepted() {
+        performAction();
+    }
+
     public String getResponseType() {
         return a_4.s();
     }

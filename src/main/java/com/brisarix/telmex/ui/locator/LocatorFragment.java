@@ -135,6 +135,11 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
         viewModel.openLocationSettings(requireActivity());
     }
 
+    /** The locator as the older main screen opens it, for its guest or signed-in session. */
+    public static LocatorFragment newInstance() {
+        return newInstance(com.brisarix.telmex.ui.mainview.MainViewModel.isGuest());
+    }
+
     public static LocatorFragment newInstance(boolean guestSession) {
         LocatorFragment fragment = new LocatorFragment();
         Bundle bundle = new Bundle();

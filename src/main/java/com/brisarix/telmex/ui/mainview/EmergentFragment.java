@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.MainApplication;
+import com.microsoft.clarity.providers.ResourceProvider;
 import com.brisarix.telmex.ui.base.BaseFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,8 +21,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
-import util.PhoneFormatter;
+import timber.log.Timber;
 
 public class EmergentFragment extends BaseFragment {
     @BindView(R.id.b_response_accept)
@@ -43,8 +42,8 @@ public class EmergentFragment extends BaseFragment {
      * Each emission adds the message view to flMessageContainer, and addView throws if that view
      * already has a parent.
      */
-    private void showResponse(EmergentResponsePresenter.EmergentResponseData data) throws Exception {
-        Logger.d("initBindings: "+ data);
+    private void showResponse(EmergentResponsePresenter.ResponseItem data) throws Exception {
+        Timber.d("initBindings: "+ data);
         ivIcon.setImageResource(data.getIconResId());
         tvTitle.setText(data.getTitle());
         flMessageContainer.addView(data.getMessageView());
@@ -88,7 +87,7 @@ public class EmergentFragment extends BaseFragment {
 
         // presenter is created only here, and initBindings and onAcceptClicked dereference it, so
         // both rely on O0 having run first.
-        presenter = new EmergentResponsePresenter(new PhoneFormatter(C()), ((MainApplication) C().getApplication()), C());
+        presenter = new EmergentResponsePresenter(new ResourceProvider(C()), new com.microsoft.clarity.vb.a(C().getApplication()), C());
 
         return fragmentView;
     }

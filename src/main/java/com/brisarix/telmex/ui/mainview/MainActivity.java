@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * actividad principal con el menu lateral
  */
 public class MainActivity extends BaseActivity implements LocatorListener, g, h, i,
-        com.microsoft.clarity.lg.f, ReceiptFragment.i, com.microsoft.clarity.lg.d {
+        com.microsoft.clarity.lg.f, ReceiptFragment.i, com.microsoft.clarity.lg.d, IPaymentRedirect {
     /**
      * These flags are static, so their values are shared by every MainActivity instance and
      * outlive a recreated activity for as long as the process lives.
@@ -391,6 +391,17 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
     public void i() {
         // Payment for the user's own line: paymentOtherLine is false and the number is empty.
         x(false, "");
+    }
+
+    /** The payment of the user's own line, as a push (PR) or a result page asks for it. */
+    @Override
+    public void goPayment() {
+        i();
+    }
+
+    @Override
+    public void goPayment(boolean resultLauncher) {
+        i();
     }
 
     /**

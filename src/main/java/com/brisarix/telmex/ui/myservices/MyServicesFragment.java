@@ -17,9 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import com.mobile.app.common.Result;
-import com.mobile.app.data.ApiRepository;
-import com.mobile.app.model.paperless.PaperlessStatus;
+import resource.Resource;
+import com.brisarix.telmex.data.MyServicesRepository;
+import com.brisarix.telmex.viewmodel.base.PaperlessState;
 import com.brisarix.telmex.ui.base.BaseFragment;
 import com.mobile.app.util.AnalyticsUtils;
 import com.brisarix.telmex.utils.DialogUtils;
@@ -46,7 +46,7 @@ public class MyServicesFragment extends BaseFragment {
     /**
      * Built in onCreateView. Every binding in initBindings reads it.
      */
-    private PaperlessPresenter presenter;
+    private MyServicesViewModel presenter;
 
     /**
      * Both come from the host in onAttach and are set back to null in T().
@@ -143,7 +143,7 @@ public class MyServicesFragment extends BaseFragment {
                                             AnalyticsUtils.logEvent("PopupPaperless", "SolicitarPaperless", "button_press", presenter.getAnalyticsValue());
                                             presenter.requestActivation();
                                         } else {
-                                            Snackbar.make(f().findViewById(android.R.id.content), R.string.accept_terms_and_conditions, Snackbar.LENGTH_LONG).j();
+                                            Snackbar.make(f().findViewById(android.R.id.content), R.string.accept_terms_and_conditions, Snackbar.LENGTH_LONG).show();
                                         }
                                     }).show();
                                 } else {
@@ -183,10 +183,10 @@ public class MyServicesFragment extends BaseFragment {
         // so the progress dialog opens before the result arrives.
         disposables.c(presenter.activateRequests()
                 .flatMap(ignored -> presenter.activatePaperless()
-                        .map(Result::success)
-                        .onErrorReturn(t -> Result.error(t.getMessage()))
+                        .map(Resource::success)
+                        .onErrorReturn(t -> Resource.error(t.getMessage()))
                         .observeOn(d.a.w.c.a_2.a())
-                        .startWith(Result.loading()))
+                        .startWith(Resource.loading()))
                 .subscribe(activateRequest -> {
                     // Loading shows the progress dialog, and any non-loading result dismisses it.
                     if(activateRequest.loading){
@@ -225,10 +225,10 @@ public class MyServicesFragment extends BaseFragment {
         // Same flow as activation, using deactivatePaperless and the deactivation flag.
         disposables.c(presenter.deactivateRequests()
                 .flatMap(ignored -> presenter.deactivatePaperless()
-                        .map(Result::success)
-                        .onErrorReturn(t -> Result.error(t.getMessage()))
+                        .map(Resource::success)
+                        .onErrorReturn(t -> Resource.error(t.getMessage()))
                         .observeOn(d.a.w.c.a_2.a())
-                        .startWith(Result.loading()))
+                        .startWith(Resource.loading()))
                 .subscribe(activateRequest -> {
                     if(activateRequest.loading){
                         progressDialog.show();
@@ -270,7 +270,7 @@ public class MyServicesFragment extends BaseFragment {
                      if(!statusResult.loading) {
                          // Cast before the success check, but the value is read only inside the
                          // success branch.
-                         PaperlessStatus paperless = (PaperlessStatus) statusResult.data;
+                         PaperlessState paperless = (PaperlessState) statusResult.data;
                          if (statusResult.success) {
                              scPaperless.setTag(paperless.getStatus());
                              switch (paperless.getStatus()) {
@@ -344,7 +344,7 @@ public class MyServicesFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
 
         // A new presenter is built every time the view is created.
-        presenter = new PaperlessPresenter(new ApiRepository(f()));
+        presenter = new MyServicesViewModel(new MyServicesRepository(f()));
 
         return rootView;
     }
@@ -371,11 +371,11 @@ public class MyServicesFragment extends BaseFragment {
         tvActivatePaperlessTerms.setOnClickListener(v1 -> openTermsPdf());
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(f());
-        dialogBuilder.b(dialogView);
-        dialogBuilder.a(R.string.b_cancel, null);
-        dialogBuilder.b(R.string.b_activate_paperless, clickListener);
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setNegativeButton(R.string.b_cancel, null);
+        dialogBuilder.setPositiveButton(R.string.b_activate_paperless, clickListener);
 
-        return dialogBuilder.a();
+        return dialogBuilder.create();
     }
 
     private AlertDialog createCancelPaperlessDialog(DialogInterface.OnClickListener clickListener) {
@@ -389,11 +389,11 @@ public class MyServicesFragment extends BaseFragment {
         tvCancelPaperlessMessage.setText(message);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(f());
-        dialogBuilder.b(dialogView);
-        dialogBuilder.a(R.string.b_cancel, null);
-        dialogBuilder.b(R.string.b_cancel_paperless, clickListener);
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setNegativeButton(R.string.b_cancel, null);
+        dialogBuilder.setPositiveButton(R.string.b_cancel_paperless, clickListener);
 
-        return dialogBuilder.a();
+        return dialogBuilder.create();
     }
 
     private void openTermsPdf() {

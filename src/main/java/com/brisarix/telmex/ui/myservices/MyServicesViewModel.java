@@ -5,6 +5,9 @@ import com.brisarix.telmex.model.PaperlessBean;
 import com.brisarix.telmex.ui.base.BaseViewModel;
 import com.brisarix.telmex.ui_models.UiModel;
 import com.brisarix.telmex.viewmodel.base.PaperlessState;
+import com.telmex.mitelmex.R;
+
+import resource.Resource;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -224,5 +227,152 @@ public class MyServicesViewModel extends BaseViewModel<MyServicesRepository> {
 
     public PaperlessState getPaperlessState() {
         return paperlessState;
+    }
+
+    // -----------------------------------------------------------------------------------------
+    // The older paperless screen (MyServicesFragment) asks through these names.
+    // -----------------------------------------------------------------------------------------
+
+    private boolean activationDone;
+    private boolean deactivationDone;
+    private boolean ignoreSwitchChanges;
+    private boolean requesting;
+
+    /** The status kept from the last check, then each one the requests bring (none the first time). */
+    public Observable<PaperlessState> getCachedStatus() {
+        if (firstTimePaperless) return paperlessPublish;
+        PaperlessState cached = isPaperlessActive == 1 ? PaperlessState.ACTIVATED()
+                : isPaperlessActive == -1 ? PaperlessState.DEACTIVATED() : PaperlessState.IN_PROGRESS();
+        return paperlessPublish.startWith(cached);
+    }
+
+    /** The line's status as a loading, then a result or an error. */
+    public Observable<Resource<PaperlessState>> fetchStatus() {
+        return validatePaperless().map(model -> model.inProgress ? Resource.<PaperlessState>loading()
+                : model.success ? Resource.success(model.data) : Resource.<PaperlessState>error(model.errorMessage));
+    }
+
+    /** The holder of a line served without the IVR, once its status is known, may change it. */
+    public boolean isPaperlessChangeAllowed() {
+        return !isSecondaryUser() && !isIvrPaperless() && paperlessState != null;
+    }
+
+    /** While a request runs the switch takes no cancellation. */
+    public boolean isCancelDisabled() {
+        return requesting;
+    }
+
+    public boolean isSecondaryUser() {
+        return repository.getCurrentUser() != null && "secundario".equalsIgnoreCase(repository.getCurrentUser().getRol());
+    }
+
+    public boolean isIvrPaperless() {
+        return isIVR();
+    }
+
+    public Observable<Object> activateRequests() {
+        return activatePaperlessPublish;
+    }
+
+    public Observable<Object> deactivateRequests() {
+        return cancelPaperlessPublish;
+    }
+
+    public void requestActivation() {
+        requesting = true;
+        onActivatePaperless();
+    }
+
+    public void requestDeactivation() {
+        requesting = true;
+        onCancelPaperless();
+    }
+
+    public Observable<PaperlessBean> activatePaperless() {
+        return signupPaperless().subscribeOn(Schedulers.io());
+    }
+
+    public Observable<PaperlessBean> deactivatePaperless() {
+        return cancelPaperless().subscribeOn(Schedulers.io());
+    }
+
+    /** The server's answer to a request: the status it leaves. */
+    public void setPaperlessBean(PaperlessBean paperless) {
+        requesting = false;
+        setPaperless(paperless);
+    }
+
+    public boolean isActivationSuccess(String code) {
+        return validateActivateResponseCode(code);
+    }
+
+    public boolean isDeactivationSuccess(String code) {
+        return validateDeactivateResponseCode(code);
+    }
+
+    public boolean isInProgress(String code) {
+        return validateOSResponseCode(code);
+    }
+
+    public boolean isActivationDone() {
+        return activationDone;
+    }
+
+    public void setActivationDone(boolean activationDone) {
+        this.activationDone = activationDone;
+    }
+
+    public boolean isDeactivationDone() {
+        return deactivationDone;
+    }
+
+    public void setDeactivationDone(boolean deactivationDone) {
+        this.deactivationDone = deactivationDone;
+    }
+
+    public boolean isTermsAccepted() {
+        return isPaperlessTermsAccepted();
+    }
+
+    public void setTermsAccepted(boolean termsAccepted) {
+        setPaperlessTermsAccepted(termsAccepted);
+    }
+
+    public boolean isIgnoringSwitchChanges() {
+        return ignoreSwitchChanges;
+    }
+
+    public void setIgnoreSwitchChanges(boolean ignore) {
+        ignoreSwitchChanges = ignore;
+    }
+
+    public PaperlessState getCurrentStatus() {
+        return paperlessState;
+    }
+
+    public String getPhoneNumber() {
+        return getNumber();
+    }
+
+    /** The id the screen's analytics events carry for the user. */
+    public String getAnalyticsValue() {
+        return repository.getSessionUsername();
+    }
+
+    public String getString(int resId) {
+        return repository.getString(resId);
+    }
+
+    public String getErrorMessage() {
+        return repository.getString(R.string.dialog_generic_error);
+    }
+
+    /** Records the result the result screen shows next ("ivrPaperless" ...). */
+    public void setResultType(String type) {
+        repository.setEmergentResponse(type, null);
+    }
+
+    public void setResult(String type, String message) {
+        repository.setEmergentResponse(type, message);
     }
 }

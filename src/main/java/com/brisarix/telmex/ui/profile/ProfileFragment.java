@@ -235,6 +235,10 @@ public class ProfileFragment extends BaseFragment {
         bindFormValidity(data.isHome());
     }
 
+    public static ProfileFragment newInstance() {
+        return new ProfileFragment();
+    }
+
     private static void onProfileError(Throwable throwable) throws Exception {
 
         pb.a_2.c(throwable, "initBindings: getProfileViewDataError");

@@ -67,4 +67,14 @@ public class PaperlessState {
         return title;
     }
 
+    /** Same as {@link #getTag()}, as the older paperless screen reads it. */
+    public String getStatus() {
+        return tag;
+    }
+
+    /** Same as {@link #getTitle()}, as the older paperless screen reads it. */
+    public String getText() {
+        return title;
+    }
+
 }
