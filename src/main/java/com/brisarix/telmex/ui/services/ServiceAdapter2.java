@@ -110,7 +110,7 @@ public class ServiceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The item is read from the list at click time, not captured at bind time, so it must
             // still be a SingleServiceItem or the cast throws.
             listener
-                    .onItemClick((SingleServiceItem) items.get(j()));
+                    .onItemClick((SingleServiceItem) items.get(getBindingAdapterPosition()));
         }
 
         void bind(SingleServiceItem item) {
@@ -146,12 +146,12 @@ public class ServiceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         private void onService1Click(View view) {
             listener
-                    .onItemClick(((DoubleServiceItem) items.get(j())).first);
+                    .onItemClick(((DoubleServiceItem) items.get(getBindingAdapterPosition())).first);
         }
 
         private void onService2Click(View view) {
             listener
-                    .onItemClick(((DoubleServiceItem) items.get(j())).second);
+                    .onItemClick(((DoubleServiceItem) items.get(getBindingAdapterPosition())).second);
         }
 
         /**
