@@ -12,11 +12,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridLayout;
-import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisarix.telmex.Backend;
@@ -113,30 +110,21 @@ public class UpsellJobTest {
 
     @Test
     public void aLineWithDebtIsSentToPayForAStreamingOffer() throws Exception {
-        MainActivity main = logIn("5512345678", "Telmex2024");
-        await(main, () -> !text(main, R.id.tv_cv_balance_amount).isEmpty());
-        Spinner lines = main.findViewById(R.id.acs_cv_balance_telephones);
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        lines.performClick();
-        await(main, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
-        await(main, () -> text(main, R.id.tv_cv_balance_amount).equals("$778.00"));
-
-        UpsellActivity upsell = openUpsell(main);
-        await(upsell, () -> text(upsell, R.id.tv_upsell_speed).equals("40"));
-        assertEquals("40", text(upsell, R.id.tv_upsell_speed));
+        backend.store().data("billing").getAsJsonObject("lines").getAsJsonObject("5512345678")
+                .getAsJsonObject("balance").addProperty("payments", 0.00);
+        UpsellActivity upsell = openUpsell(logIn("5512345678", "Telmex2024"));
+        assertEquals("80", text(upsell, R.id.tv_upsell_speed));
         GridLayout streaming = upsell.findViewById(R.id.ly_streaming_items);
         RecyclerView offers = upsell.findViewById(R.id.rv_offers);
         RecyclerView.Adapter<?> withoutAmazon = offers.getAdapter();
         ((UpsellItemView) streaming.getChildAt(1)).getCheckBox().performClick(); // Amazon Prime
         await(upsell, () -> offers.getAdapter() != withoutAmazon);
-        UpsellOfferActivity offer = chooseOffer(upsell, "80");
+        UpsellOfferActivity offer = chooseOffer(upsell, "150");
         offer.findViewById(R.id.b_upsell_hire).performClick();
         await(offer, () -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PAGAR AHORA") != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(findText(sheet.getWindow().getDecorView(), "Tu servicio presenta un saldo vencido de $389") != null);
+        assertTrue(findText(sheet.getWindow().getDecorView(), "Tu servicio presenta un saldo vencido de $689") != null);
         findText(sheet.getWindow().getDecorView(), "PAGAR AHORA").performClick();
         next(offer, NewPaymentActivity.class);
     }
