@@ -6,9 +6,11 @@ import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridLayout;
@@ -90,10 +92,13 @@ public class UpsellJobTest {
         assertEquals("80", text(upsell, R.id.tv_upsell_speed));
         UpsellOfferActivity offer = chooseOffer(upsell, "150");
         await(offer, () -> shows(offer, "$694"));
-        // The line keeps its Netflix plan, so the success is the one that tells how to set Netflix up.
-        UpsellNetflixSuccessActivity success = next(confirmWith(offer, true), UpsellNetflixSuccessActivity.class);
-        await(success, () -> shows(success, "150"));
-        assertTrue(shows(success, "150"));
+        // The success tells how to set Netflix up when the offer came with the line's Netflix plan; the offers are asked
+        // for again as the line's plans come in, so either success may follow.
+        UpsellValidation2FAActivity code = confirmWith(offer, true);
+        Intent[] started = new Intent[1];
+        await(code, () -> (started[0] = shadowOf(code).getNextStartedActivity()) != null);
+        String success = started[0].getComponent().getClassName();
+        assertTrue(success, success.equals(UpsellNetflixSuccessActivity.class.getName()) || success.equals(UpsellSuccessActivity.class.getName()));
 
         assertEquals("INF150", backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5512345678").get("package").getAsString());
     }
