@@ -121,6 +121,16 @@ public class UpsellJobTest {
         assertEquals("80", text(upsell, R.id.tv_upsell_speed));
         GridLayout streaming = upsell.findViewById(R.id.ly_streaming_items);
         RecyclerView offers = upsell.findViewById(R.id.rv_offers);
+        // The offers are asked for again as the line's plans come in: Amazon is added to the list once it stands still.
+        Object[] shown = {offers.getAdapter()};
+        long[] since = {System.currentTimeMillis()};
+        await(upsell, () -> {
+            if (offers.getAdapter() != shown[0]) {
+                shown[0] = offers.getAdapter();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1500;
+        });
         RecyclerView.Adapter<?> withoutAmazon = offers.getAdapter();
         ((UpsellItemView) streaming.getChildAt(1)).getCheckBox().performClick(); // Amazon Prime
         await(upsell, () -> offers.getAdapter() != withoutAmazon);
