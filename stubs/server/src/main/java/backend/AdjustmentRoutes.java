@@ -36,10 +36,7 @@ final class AdjustmentRoutes implements Routes {
 
     /** The request's line, one of the session account's. */
     private String line(Request r) throws Refusal {
-        JsonObject account = store.session(r.text("id_session"));
-        if (account == null) {
-            throw new Refusal("T65", "Tu sesión ha expirado, ingresa nuevamente.");
-        }
+        JsonObject account = store.openSession(r.text("id_session"));
         String phone = r.plain("phone");
         if (!Store.hasLine(account, phone)) {
             throw new Refusal("05", "El número " + phone + " no pertenece a tu cuenta.");

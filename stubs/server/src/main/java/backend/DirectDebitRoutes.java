@@ -39,10 +39,7 @@ final class DirectDebitRoutes implements Routes {
 
     /** The services entry of the session's line. */
     private JsonObject line(Request r) throws Refusal {
-        JsonObject account = store.session(r.text("id_session"));
-        if (account == null) {
-            throw new Refusal("T65", "Tu sesión ha expirado, ingresa nuevamente.");
-        }
+        JsonObject account = store.openSession(r.text("id_session"));
         String phone = r.plain("phone");
         JsonObject line = Store.hasLine(account, phone) ? lineOf(phone) : null;
         if (line == null) {
@@ -123,7 +120,6 @@ final class DirectDebitRoutes implements Routes {
     }
 
     private static Reply html(String body) {
-        return Reply.bytes("text/html; charset=utf-8",
-                ("<html><body style='font-family:sans-serif'>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        return Reply.html("<html><body style='font-family:sans-serif'>" + body + "</body></html>");
     }
 }

@@ -97,10 +97,7 @@ final class EntertainmentRoutes implements Routes {
 
     /** The line of the request; its session must be open and own it. */
     private String phone(Request req) throws Refusal {
-        JsonObject session = store.session(req.text("id_session"));
-        if (session == null) {
-            throw new Refusal("T65", "Tu sesión ha expirado, ingresa nuevamente.");
-        }
+        JsonObject session = store.openSession(req.text("id_session"));
         String phone = req.plain("phone");
         if (phone == null || phone.isBlank()) {
             phone = session.getAsJsonArray("lines").get(0).getAsString();

@@ -40,11 +40,7 @@ final class FiberOpticRoutes implements Routes {
 
     /** The session's account. */
     private JsonObject account(Request r) throws Refusal {
-        JsonObject account = store.session(r.text("id_session"));
-        if (account == null) {
-            throw new Refusal("T65", "Tu sesión ha expirado, ingresa nuevamente.");
-        }
-        return account;
+        return store.openSession(r.text("id_session"));
     }
 
     /** The request's line: one of the account's, with copper plant that can migrate to fiber. */

@@ -214,10 +214,7 @@ final class InfinitumMailRoutes implements Routes {
 
     /** The accounts of the request's line, which must be a line of the session's account. */
     private JsonArray lineAccounts(Request r) throws Refusal {
-        JsonObject user = store.session(r.text("id_session"));
-        if (user == null) {
-            throw new Refusal("T65", "Tu sesión ha expirado, ingresa nuevamente.");
-        }
+        JsonObject user = store.openSession(r.text("id_session"));
         String phone = orEmpty(r.plain("phone"));
         if (!Store.hasLine(user, phone)) {
             throw new Refusal("05", "El número " + phone + " no pertenece a tu cuenta.");

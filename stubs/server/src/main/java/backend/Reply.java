@@ -30,6 +30,11 @@ public final class Reply {
         return json(status, json);
     }
 
+    /** A 200 HTML page. */
+    public static Reply html(String page) {
+        return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** A status with no body (e.g. 204). */
     public static Reply empty(int status) {
         return new Reply(status, "text/plain", new byte[0]);

@@ -142,6 +142,15 @@ public final class Store {
         return idSession == null ? null : sessions.get(idSession);
     }
 
+    /** The account of an open session; an unknown or closed one is refused as expired (T65). */
+    JsonObject openSession(String idSession) throws Refusal {
+        JsonObject account = session(idSession);
+        if (account == null) {
+            throw new Refusal("T65", "Tu sesión ha expirado, ingresa nuevamente.");
+        }
+        return account;
+    }
+
     public void closeSession(String idSession) {
         sessions.remove(idSession);
     }

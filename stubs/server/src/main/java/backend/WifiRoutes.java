@@ -9,7 +9,6 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 
 final class WifiRoutes implements Routes {
 
@@ -19,7 +18,7 @@ final class WifiRoutes implements Routes {
     public void register(BackendServer server, Store store) {
         this.store = store;
         server.get("/generate_204", r -> page(Reply.empty(204)));
-        server.get("/", r -> page(html("<html><body>Conectado a Internet</body></html>")));
+        server.get("/", r -> page(Reply.html("<html><body>Conectado a Internet</body></html>")));
         server.post("/wifi/login", this::login);
     }
 
@@ -37,7 +36,7 @@ final class WifiRoutes implements Routes {
             case "open":
                 return open;
             case "portal":
-                return html("<html><body><!--<WISPAccessGatewayParam><Redirect><LoginURL>/wifi/login</LoginURL>"
+                return Reply.html("<html><body><!--<WISPAccessGatewayParam><Redirect><LoginURL>/wifi/login</LoginURL>"
                         + "<MessageType>100</MessageType><ResponseCode>0</ResponseCode></Redirect></WISPAccessGatewayParam>-->\n"
                         + "<form method=\"post\" action=\"/wifi/login\"><input type=\"hidden\" name=\"continue_url\" value=\""
                         + data().get("continueUrl").getAsString() + "\"><button>Navegar</button></form></body></html>");
@@ -49,22 +48,18 @@ final class WifiRoutes implements Routes {
     /** The portal's login: with a continue_url it opens the network (ResponseCode 50); else 100. */
     private Reply login(Request r) {
         if (!"portal".equals(network())) {
-            return page(html(reply("255")));
+            return page(Reply.html(reply("255")));
         }
         String query = r.query();
         boolean asked = query != null && query.matches("(.*&)?continue_url=[^&]+.*");
         if (asked) {
             data().addProperty("network", "open");
         }
-        return html(reply(asked ? "50" : "100"));
+        return Reply.html(reply(asked ? "50" : "100"));
     }
 
     private static String reply(String responseCode) {
         return "<WISPAccessGatewayParam><AuthenticationReply><MessageType>120</MessageType><ResponseCode>"
                 + responseCode + "</ResponseCode></AuthenticationReply></WISPAccessGatewayParam>";
-    }
-
-    private static Reply html(String html) {
-        return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 }
