@@ -2,42 +2,31 @@ package com.microsoft.clarity.ff;
 
 import android.content.Context;
 
-import com.microsoft.clarity.tj.e;
+import com.brisarix.telmex.data.BaseRepository;
 
 /**
- * Data source of the address-change screen (shortened name): the signed-in user's name, Telmex
- * number and e-mail as kept in the app's preference store.
+ * Data source of the address-change screen (shortened name): the signed-in user's name, current
+ * Telmex line and e-mail, as the session keeps them.
  */
-public class d {
-
-    public static final String KEY_USER_NAME = "user_name";
-    public static final String KEY_TELMEX_NUMBER = "telmex_number";
-    public static final String KEY_EMAIL = "user_email";
-
-    private final Context context;
+public class d extends BaseRepository {
 
     public d(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
+        super(context);
     }
 
     public String userName() {
-        return read(KEY_USER_NAME);
+        return text(getCurrentName());
     }
 
     public String telmexNumber() {
-        return read(KEY_TELMEX_NUMBER);
+        return text(getCurrentPhone());
     }
 
     public String email() {
-        return read(KEY_EMAIL);
+        return currentUser == null ? "" : text(currentUser.getEmail());
     }
 
-    private static String read(String key) {
-        String value = e.j().l(key);
+    private static String text(String value) {
         return value == null ? "" : value;
     }
 }

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.brisarix.telmex.ui.base.DisposableBag;
 import com.telmex.mitelmex.R;
 
 import followup.FollowUpItem;
@@ -17,7 +18,7 @@ import followup.FollowUpItem;
 import java.util.concurrent.TimeUnit;
 
 public class FollowUpSimpleStatusHolder extends BaseHolder {
-    private b9.a_2 disposables = new b9.a_2();
+    private DisposableBag disposables = new DisposableBag();
 
     @BindView(R.id.tv_folio)
     TextView tvFollowUpFolio;

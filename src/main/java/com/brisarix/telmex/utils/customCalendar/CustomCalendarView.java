@@ -14,13 +14,14 @@ import com.brisarix.telmex.model.followup.schedule_appointment.CustomDate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Calendar of the appointment-scheduling screen: shows the month of the first offered day, one
- * cell per day; only the days of the period set by {@link #setPeriod} can be picked, and a pick
- * is highlighted and handed to the {@link EventHandler}.
+ * Calendar of the appointment-scheduling screen: shows the months from the first offered day's to
+ * the last one's, one cell per day; only the days of the period set by {@link #setPeriod} can be
+ * picked, and a pick is highlighted and handed to the {@link EventHandler}.
  */
 public class CustomCalendarView extends LinearLayout {
 
@@ -32,8 +33,6 @@ public class CustomCalendarView extends LinearLayout {
     private static final Locale SPANISH = new Locale("es", "MX");
     private static final String[] WEEK_DAYS = {"D", "L", "M", "M", "J", "V", "S"};
 
-    private final TextView header;
-    private final GridLayout grid;
     private final List<CustomDate> period = new ArrayList<>();
     private EventHandler eventHandler;
     private CustomDate selected;
@@ -45,13 +44,6 @@ public class CustomCalendarView extends LinearLayout {
     public CustomCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        header = new TextView(context);
-        header.setGravity(Gravity.CENTER);
-        header.setTypeface(Typeface.DEFAULT_BOLD);
-        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        grid = new GridLayout(context);
-        grid.setColumnCount(7);
-        addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         draw();
     }
 
@@ -59,7 +51,7 @@ public class CustomCalendarView extends LinearLayout {
         this.eventHandler = eventHandler;
     }
 
-    /** The days that can be picked (in the server's order); the month of the first one is shown. */
+    /** The days that can be picked. */
     public void setPeriod(List<CustomDate> days) {
         period.clear();
         if (days != null) {
@@ -85,14 +77,33 @@ public class CustomCalendarView extends LinearLayout {
         return null;
     }
 
+    /** Each month from the first offered day's to the last one's, one under another. */
     private void draw() {
-        grid.removeAllViews();
+        removeAllViews();
         Calendar month = Calendar.getInstance();
+        Calendar last = Calendar.getInstance();
         if (!period.isEmpty()) {
-            month.setTime(period.get(0));
+            month.setTime(Collections.min(period));
+            last.setTime(Collections.max(period));
         }
         month.set(Calendar.DAY_OF_MONTH, 1);
+        while (month.get(Calendar.YEAR) * 12 + month.get(Calendar.MONTH)
+                <= last.get(Calendar.YEAR) * 12 + last.get(Calendar.MONTH)) {
+            drawMonth(month);
+            month.add(Calendar.MONTH, 1);
+        }
+    }
+
+    private void drawMonth(Calendar first) {
+        Calendar month = (Calendar) first.clone();
+        TextView header = new TextView(getContext());
+        header.setGravity(Gravity.CENTER);
+        header.setTypeface(Typeface.DEFAULT_BOLD);
         header.setText(new SimpleDateFormat("MMMM yyyy", SPANISH).format(month.getTime()));
+        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        GridLayout grid = new GridLayout(getContext());
+        grid.setColumnCount(7);
+        addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         for (String name : WEEK_DAYS) {
             grid.addView(cell(name, false));
         }

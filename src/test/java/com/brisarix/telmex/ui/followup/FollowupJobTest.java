@@ -2,12 +2,14 @@ package com.brisarix.telmex.ui.followup;
 
 import static com.brisarix.telmex.Screens.await;
 import static com.brisarix.telmex.Screens.findText;
+import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -19,10 +21,13 @@ import android.widget.TextView;
 import com.brisarix.telmex.Backend;
 import com.google.gson.JsonArray;
 import com.brisarix.telmex.ui.followup.DetailsAppointment.DetailsAppointmentActivity;
+import com.brisarix.telmex.ui.followup.addressChange.AddressChangeActivity;
+import com.brisarix.telmex.ui.followup.dataReport.ReportDataActivity;
 import com.brisarix.telmex.ui.followup.buyPackage.BuyAPackageActivity;
 import com.brisarix.telmex.ui.followup.finalDate.FinalDateActivity;
 import com.brisarix.telmex.ui.followup.followupRequest.FollowupActivity;
 import com.brisarix.telmex.ui.followup.infoTechnician.InfoTechnicianActivity;
+import com.brisarix.telmex.ui.followup.mapsActivity.MapsActivity;
 import com.brisarix.telmex.ui.followup.ratetechnician.RateTechnicianActivity;
 import com.brisarix.telmex.ui.followup.ratetechnician.RateTechnicianConfirmationActivity;
 import com.brisarix.telmex.ui.followup.scheduleAppointment.ScheduleAppointmentActivity;
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.function.Supplier;
 
 /** The follow-up of a folio: its appointment, a new date for it, the technician, the rating. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,11 +102,12 @@ public class FollowupJobTest {
         FinalDateActivity date = shown.get();
         date.findViewById(R.id.btn_change_date).performClick();
         ScheduleAppointmentActivity schedule = next(date, ScheduleAppointmentActivity.class);
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
-        View calendar = schedule.findViewById(R.id.custom_calendar_view);
-        await(schedule, () -> findText(calendar, String.valueOf(tomorrow.getDayOfMonth())) != null
-                && findText(calendar, String.valueOf(tomorrow.getDayOfMonth())).isClickable());
-        findText(calendar, String.valueOf(tomorrow.getDayOfMonth())).performClick();
+        // The free day five weeks on stands in a later month than the first free day: the calendar's last.
+        LocalDate later = LocalDate.now().plusDays(35);
+        ViewGroup calendar = schedule.findViewById(R.id.custom_calendar_view);
+        Supplier<View> laterDay = () -> findText(calendar.getChildAt(calendar.getChildCount() - 1), String.valueOf(later.getDayOfMonth()));
+        await(schedule, () -> laterDay.get() != null && laterDay.get().isClickable());
+        laterDay.get().performClick();
         schedule.findViewById(R.id.btn_send_schedules).performClick();
         DetailsAppointmentActivity details = next(schedule, DetailsAppointmentActivity.class);
         details.findViewById(R.id.btn_confirm_data).performClick();
@@ -113,7 +120,7 @@ public class FollowupJobTest {
         shown.newIntent(moved[0]);
         date.findViewById(R.id.btn_accept_date).performClick();
         shadowOf(followup).callOnActivityResult(request.requestCode, shadowOf(date).getResultCode(), shadowOf(date).getResultIntent());
-        String day = String.format("%02d", tomorrow.getDayOfMonth());
+        String day = String.format("%02d", later.getDayOfMonth());
         assertTrue(text(appointment(followup).get(), R.id.txt_v_confirm_date).contains("agendada para el " + day + "-"));
 
         // The server keeps it: a new look-up shows the new date.
@@ -122,13 +129,21 @@ public class FollowupJobTest {
     }
 
     @Test
-    public void theTechnicianOnTheWayShowsWithHisScore() throws Exception {
+    public void theTechnicianOnTheWayShowsWithHisScoreAndPosition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         FollowupActivity followup = lookUp("100200301", "03100");
         followup.findViewById(R.id.box_technical_way).performClick();
         InfoTechnicianActivity technician = next(followup, InfoTechnicianActivity.class);
         await(technician, () -> "4.8".contentEquals(((TextView) technician.findViewById(R.id.txt_number_score)).getText()));
         assertEquals("Juan Carlos Hernandez Soto", text(technician, R.id.txt_technician_name));
         assertEquals("Instalaciones del Valle S.A. de C.V.", text(technician, R.id.txt_technician_zone));
+
+        // The map shows the home and the technician's first point on the way, and the time to arrive.
+        technician.findViewById(R.id.btn_follow_route).performClick();
+        MapsActivity maps = next(technician, MapsActivity.class);
+        await(maps, () -> text(maps, R.id.txt_time_technical).contains("4 minutos"));
+        assertNotNull(findText(maps.findViewById(R.id.map), "19.3806, -99.1600"));
+        assertNotNull(findText(maps.findViewById(R.id.map), "19.3921, -99.1745"));
     }
 
     @Test
@@ -157,6 +172,18 @@ public class FollowupJobTest {
         ((EditText) again.findViewById(R.id.tiet_zip_code)).setText("64000");
         again.findViewById(R.id.btn_send_folio_number).performClick();
         assertTrue(next(again, RateTechnicianConfirmationActivity.class).getIntent().getBooleanExtra("KEY_FROM_FOLIO", false));
+    }
+
+    @Test
+    public void theAddressChangeAndTheFailureReportShowTheSignedInLine() throws Exception {
+        logIn("5512345678", "Telmex2024");
+        AddressChangeActivity address = Robolectric.buildActivity(AddressChangeActivity.class).setup().get();
+        assertEquals("5512345678", text(address, R.id.txt_telmex_number));
+        assertEquals("ana.lopez@correo.example", text(address, R.id.edtxt_email_user));
+        ReportDataActivity report = Robolectric.buildActivity(ReportDataActivity.class).setup().get();
+        assertEquals("5512345678", text(report, R.id.txt_telmex_number));
+        report.findViewById(R.id.btn_send_report_data).performClick();
+        next(report, OnlineAssistanceActivity.class);
     }
 
     @Test
