@@ -141,4 +141,22 @@ public class ServicesRepository extends BaseRepository {
 
         return restApi.contractIntelSecurity(getSessionKind(), requestBody).subscribeOn(Schedulers.newThread());
     }
+
+    /** Whether the line may sign on to McAfee; the reply is handed on to {@link #hireMcAfee}. */
+    public Observable<com.brisarix.telmex.model.sso.ValidateServiceBean> validateMcAfee() {
+        return restApi.validateMcAfee(mcAfeeBody()).subscribeOn(Schedulers.newThread());
+    }
+
+    /** Signs the line on to McAfee once {@link #validateMcAfee} let it. */
+    public Observable<com.brisarix.telmex.model.sso.ContractServiceBean> hireMcAfee(com.brisarix.telmex.model.sso.ValidateServiceBean validation) {
+        return restApi.hireMcAfee(mcAfeeBody()).subscribeOn(Schedulers.newThread());
+    }
+
+    private RequestBody mcAfeeBody() {
+        JsonObject jo = new JsonObject();
+        jo.addProperty(PARAM_ID_SESSION, getSessionId());
+        jo.addProperty(PARAM_PHONE, getCurrentPhone());
+        jo.addProperty(PARAM_PRODUCT, PRODUCT_MCAFEE);
+        return RequestBody.create(JSON, jo.toString());
+    }
 }

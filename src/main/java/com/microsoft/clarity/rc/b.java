@@ -31,6 +31,7 @@ public final class b {
     private static final String DEBT_CHECK_ENABLED = "debt_check_enabled";
     private static final String BLOCKED_SERVICES_CHECK_ENABLED = "blocked_services_check_enabled";
     private static final String MCAFEE_HIRE_PAUSED = "mcafee_hire_paused";
+    private static final String MCAFEE_LANDING_ENABLED = "mcafee_landing_enabled";
     private static final String HBO_MAX_NEW_LOGO = "hbo_max_new_logo";
     private static final String SIGN_UP_ENABLED = "sign_up_enabled";
     private static final String PAYMENT_WITHOUT_LOGIN_ENABLED = "payment_without_login_enabled";
@@ -56,6 +57,7 @@ public final class b {
         defaults.put(DEBT_CHECK_ENABLED, "true");
         defaults.put(BLOCKED_SERVICES_CHECK_ENABLED, "true");
         defaults.put(MCAFEE_HIRE_PAUSED, "false");
+        defaults.put(MCAFEE_LANDING_ENABLED, "true");
         defaults.put(HBO_MAX_NEW_LOGO, "true");
         defaults.put(SIGN_UP_ENABLED, "true");
         defaults.put(PAYMENT_WITHOUT_LOGIN_ENABLED, "true");
@@ -117,6 +119,11 @@ public final class b {
     /** Whether hiring McAfee products is paused (the confirmation screen then does nothing). */
     public boolean W() {
         return bool(MCAFEE_HIRE_PAUSED);
+    }
+
+    /** Whether the services list opens McAfee on its landing rather than its product sheet. */
+    public boolean isMcAfeeLandingEnabled() {
+        return bool(MCAFEE_LANDING_ENABLED);
     }
 
     /** Whether the new HBO Max logo is shown. */

@@ -298,4 +298,8 @@ public class RestApi {
     public Observable<ValidateServiceBean> validateIntelSecurity(@NonNull String kindSession, @NonNull RequestBody body) { return iService.validate(kindSession, body); }
 
     public Observable<ContractServiceBean> contractIntelSecurity(@NonNull String kindSession, @NonNull RequestBody body) { return iService.contract(kindSession, body); }
+
+    public Observable<com.brisarix.telmex.model.sso.ValidateServiceBean> validateMcAfee(@NonNull RequestBody body) { return iService.validateMcAfee(body); }
+
+    public Observable<com.brisarix.telmex.model.sso.ContractServiceBean> hireMcAfee(@NonNull RequestBody body) { return iService.hireMcAfee(body); }
 }

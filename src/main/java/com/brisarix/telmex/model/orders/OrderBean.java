@@ -7,6 +7,7 @@ import com.brisarix.telmex.model.BaseBean;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -165,14 +166,16 @@ public class OrderBean extends BaseBean implements Parcelable {
         this.status = status;
     }
 
+    /** The purchase date; the buy day for an order of the store's list. */
     public String getPurchaseDate() {
-        return purchaseDate;
+        return purchaseDate != null ? purchaseDate : buyDay;
     }
 
     /**
-     * Null when the reply carries no product list.
+     * The order's products; an order of the store's list is one product, made from its own fields.
      */
     public List<OrderProductsBean> getProducts() {
-        return products;
+        return products != null ? products
+                : Collections.singletonList(new OrderProductsBean(product, monthPay, payOption, price, status));
     }
 }

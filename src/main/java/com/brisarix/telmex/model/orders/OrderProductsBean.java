@@ -37,6 +37,16 @@ public class OrderProductsBean implements Parcelable {
     public OrderProductsBean() {
     }
 
+    /** The one product of a store order that the reply lists without products. */
+    public OrderProductsBean(String productName, String payment, String paymentMethod, String price, String descStatus) {
+        this.productName = productName;
+        this.payment = payment;
+        this.paymentMethod = paymentMethod;
+        this.price = price;
+        this.status = new StatusOrderDetail();
+        this.status.setDescStatus(descStatus);
+    }
+
     protected OrderProductsBean(Parcel in) {
         productName = in.readString();
         payment = in.readString();

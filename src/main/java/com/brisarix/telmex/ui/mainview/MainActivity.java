@@ -33,7 +33,7 @@ import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
 import com.brisarix.telmex.ui.upsell.UpsellActivity;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
 import com.brisarix.telmex.ui.shop.ShopFragment;
-import com.microsoft.clarity.hi.m1;
+import com.brisarix.telmex.ui.services.ServicesFragment2;
 import com.microsoft.clarity.kd.n1;
 import com.microsoft.clarity.lg.g;
 import com.microsoft.clarity.lg.h;
@@ -285,12 +285,12 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
         p.a(getTitle().toString().replaceAll(" ", ""), "Asistencia", "button_press", presenter.getAnalyticsId());
         hideSoftKeyboard(this.toolbar);
         String location = presenter.getCurrentSection();
-        // Only the "services" section asks the first attached fragment for the location. An m1
+        // Only the "services" section asks the first attached fragment for the location. A ServicesFragment2
         // there supplies it through I0(); otherwise the presenter's value is used.
         if (location.equals("services")) {
             Fragment actualFragment = getSupportFragmentManager().getFragments().get(0);
-            if (actualFragment != null && actualFragment instanceof m1) {
-                location = ((m1) actualFragment).I0();
+            if (actualFragment != null && actualFragment instanceof ServicesFragment2) {
+                location = ((ServicesFragment2) actualFragment).I0();
             }
         }
         openAssistance(location);
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
             if (!MainPresenter.isGuestSession()) {
                 // Signed-in users on one of these fragments return to the fragment from ReceiptFragment.I4()
                 // instead of leaving. Any other case finishes every activity in the task.
-                if (fm.findFragmentByTag(com.brisarix.telmex.ui.services.ServicesFragment.class.getName()) instanceof com.brisarix.telmex.ui.services.ServicesFragment ||
+                if (fm.findFragmentByTag(ServicesFragment2.class.getName()) instanceof ServicesFragment2 ||
                         fm.findFragmentByTag(MyServicesFragment.class.getName()) instanceof MyServicesFragment ||
                         fm.findFragmentByTag(LocatorFragment.class.getName()) instanceof LocatorFragment ||
                         fm.findFragmentByTag(ShopFragment.class.getName()) instanceof ShopFragment ||

@@ -22,7 +22,7 @@ import com.microsoft.clarity.pm.a;
 import com.microsoft.clarity.pm.c;
 import com.brisarix.telmex.ui.profile.ProfileFragment;
 import com.brisarix.telmex.ui.tae.recharge.RechargeFragment;
-import com.brisarix.telmex.ui.services.ServicesFragment;
+import com.brisarix.telmex.ui.services.ServicesFragment2;
 import com.brisarix.telmex.ui.shop.ShopFragment;
 import io.reactivex.Observable;
 import com.brisarix.telmex.ui.telcel.TelcelPaymentFragment;
@@ -240,7 +240,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
                 break;
             case "SE":
             case "N_SE":
-                actionSubject.onNext(new NavigationAction("Servicios Telmex", ServicesFragment.newInstance(), "NotificacionPush", "ServiciosTelmex", "notification_press"));
+                actionSubject.onNext(new NavigationAction("Servicios Telmex", ServicesFragment2.newInstance(), "NotificacionPush", "ServiciosTelmex", "notification_press"));
                 selectedSection = 1;
                 break;
             case "LC":
@@ -488,7 +488,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
             actionSubject.onNext(new NavigationAction(item.getTitle(), LocatorFragment.newInstance(isCompactMode()), "MenuIzquierdo", "Localiza", "button_press"));
             selectedSection = 5;
         } else if (item.getTitle().equals("Servicios Telmex")) {
-            actionSubject.onNext(new NavigationAction(item.getTitle(), ServicesFragment.newInstance(), "MenuIzquierdo", "ServiciosTelmex", "button_press"));
+            actionSubject.onNext(new NavigationAction(item.getTitle(), ServicesFragment2.newInstance(), "MenuIzquierdo", "ServiciosTelmex", "button_press"));
             selectedSection = 1;
         } else if (item.getTitle().equals("Crédito Telmex")) {
             actionSubject.onNext(new NavigationAction(item.getTitle(), ShopFragment.newInstance(), "MenuIzquierdo", "TiendaTelmex", "button_press"));

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.TelmexApplication;
+import com.brisarix.telmex.application.TelmexApp;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
 
@@ -52,7 +52,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.telmex.mitelmex.R;
 
 import com.brisarix.telmex.utils.AppContext;
-import common.PhoneFormatter;
+import data.PhoneFormatter;
 
 import config.AppSettings;
 
@@ -74,7 +74,7 @@ import logging.Logger2;
 
 import org.json.JSONObject;
 
-import resource.Resource;
+import data.Resource;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
@@ -89,7 +89,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
     private ToolbarHost mainNavigator;
     private HomeCallbacks mainCallback;
-    private ServicesPresenter viewModel;
+    private ServicesViewModel viewModel;
 
     private View intelSecurityView;
     private View creditView;
@@ -99,9 +99,9 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     private AlertDialog creditDialog;
     private AlertDialog communicationDialog;
 
-    @BindView
+    @BindView(R.id.rv_services)
     RecyclerView rvServices;
-    @BindView
+    @BindView(R.id.appbar)
     Toolbar toolbar;
 
     /**
@@ -649,7 +649,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                     "button_press", viewModel.getAnalyticsId());
             openOrders(orders);
         } else
-            Snackbar.make(N1().findViewById(android.R.id.content), "No cuentas con pedidos en tienda", Snackbar.LENGTH_SHORT).P();
+            Snackbar.make(N1().findViewById(android.R.id.content), "No cuentas con pedidos en tienda", Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -667,9 +667,9 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     private void createIntelSecurityDialog() {
         intelSecurityView = LayoutInflater.from(I()).inflate(R.layout.dialog_antivirus, null);
         intelSecurityDialog = new AlertDialog.Builder(P1())
-                .p(intelSecurityView)
-                .d(true)
-                .a();
+                .setView(intelSecurityView)
+                .setCancelable(true)
+                .create();
     }
 
     private void bindIntelSecurityEvents() {
@@ -709,9 +709,9 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     private void createCommunicationDialog() {
         communicationView = LayoutInflater.from(I()).inflate(R.layout.dialog_communication, null);
         communicationDialog = new AlertDialog.Builder(P1())
-                .p(communicationView)
-                .d(true)
-                .a();
+                .setView(communicationView)
+                .setCancelable(true)
+                .create();
     }
 
     private void bindCommunicationEvents() {
@@ -741,9 +741,9 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         }
         creditView.findViewById(R.id.tv_claro_shop).setOnClickListener(v -> openInChrome(v));
         creditDialog = new AlertDialog.Builder(P1())
-                .p(creditView)
-                .d(true)
-                .a();
+                .setView(creditView)
+                .setCancelable(true)
+                .create();
     }
 
 
@@ -773,7 +773,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         GridLayoutManager layoutManager = new GridLayoutManager(I(), 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 return (serviceItems.get(position) instanceof SingleServiceItem) ? 1 : 2;
             }
         });
@@ -895,9 +895,9 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         unbinder = ButterKnife.bind(this, root);
 
         AppContext appContext = new AppContext(C());
-        viewModel = new ServicesPresenter(
+        viewModel = new ServicesViewModel(
                 appContext,
-                (TelmexApplication) N1().getApplication()
+                (TelmexApp) N1().getApplication()
         );
         return root;
     }
@@ -1023,17 +1023,17 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                 .setText(R.string.service_intel_security);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(N1());
-        builder.p(vista);
-        builder.l(R.string.b_accept,
+        builder.setView(vista);
+        builder.setPositiveButton(R.string.b_accept,
                 (dialog, id) -> openFolioUrl(data, dialog, id));
-        return builder.a();
+        return builder.create();
     }
 
     public AlertDialog buildMessageDialog(String data) {
         AlertDialog.Builder builder = new AlertDialog.Builder(N1());
-        builder.h(data);
-        builder.l(R.string.b_accept, null);
-        return builder.a();
+        builder.setMessage(data);
+        builder.setPositiveButton(R.string.b_accept, null);
+        return builder.create();
     }
 
     /**
@@ -1059,7 +1059,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         // Here startWith sits after observeOn, so the loading value is emitted at once on the
         // subscribing thread and the progress dialog opens immediately. Error results only dismiss
         // the progress; the list stays empty and no message is shown.
-        disposables.c(viewModel.getServicesPages()
+        disposables.c(viewModel.getServiceItems()
                 .map(Resource::success)
                 .onErrorReturn(ServicesFragment2::toServicesErrorResult)
                 .observeOn(a9.a_2.a())
@@ -1136,8 +1136,8 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             orBd.setProducts(products);
             ordersDetail.add(orBd);
         }
-        Type listType = new p5.a_2<List<OrderBeanDetail>>() {
-        }.e();
+        Type listType = new com.google.gson.reflect.TypeToken<List<OrderBeanDetail>>() {
+        }.getType();
         String json = GsonInstrumentation.toJson(new Gson(), ordersDetail, listType);
         Intent intent = new Intent(C(), OrdersActivity.class);
         intent.putExtra("Orders", json);
@@ -1146,6 +1146,11 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
     private static void logInfinitumMailError(Throwable t) throws Exception {
         Logger2.error(t, "");
+    }
+
+    /** The assistance section the main screen opens while this list shows. */
+    public String I0() {
+        return "services";
     }
 
     /**

@@ -6,23 +6,36 @@ import com.brisarix.telmex.data.ServicesRepository;
 import com.brisarix.telmex.data.ShopRepository;
 import com.brisarix.telmex.ui.services.pages.credit.CreditPageData;
 import com.brisarix.telmex.utils.AppContext;
-import com.brisarix.telmex.ui.base.BaseViewModel;
+import com.brisarix.telmex.model.orders.OrderBean;
+import com.brisarix.telmex.model.sso.ContractServiceBean;
+import com.brisarix.telmex.model.sso.ValidateServiceBean;
 import com.brisarix.telmex.ui.services.pages.ServicePage;
+import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ServicesViewModel extends BaseViewModel<ServicesRepository> {
+public class ServicesViewModel extends ServicePageViewModel {
 
     private IResourceProvider resourceProvider;
     private boolean firstFetch = true;
     private ShopRepository shopRepository;
     private List<ServicePage> pages = Collections.emptyList();
     private CreditPageData.CreditInfo creditInfo;
+    private String creditStatus;
+    private final Subject<SingleServiceItem> ssidClicks = PublishSubject.create();
+    private final Subject<SingleServiceItem> upsellHomeClicks = PublishSubject.create();
+    private final Subject<SingleServiceItem> onDemandClicks = PublishSubject.create();
+    private final Subject<SingleServiceItem> entertainmentClicks = PublishSubject.create();
+    private final Subject<SingleServiceItem> infinitumMailClicks = PublishSubject.create();
+    private final Subject<SingleServiceItem> microsoft365Clicks = PublishSubject.create();
+    private final Subject<ValidateServiceBean> validatedServices = PublishSubject.create();
 
     public ServicesViewModel(ServicesRepository servicesRepository, IResourceProvider resourceProvider) {
         super(servicesRepository);
@@ -88,6 +101,127 @@ public class ServicesViewModel extends BaseViewModel<ServicesRepository> {
 
         return Observable.just(getBusinessPages()).doOnNext(loaded -> pages = loaded);
     }
+
+    /**
+     * The services list of the session: for home lines more speed with entertainment, air time,
+     * the modem, McAfee, Infinitum mail, Microsoft 365, speed on demand, communication and the
+     * store credit; for business lines more speed with entertainment, air time, the modem, McAfee
+     * (the antivirus dialog), communication, Microsoft 365 and the store credit. A row's value is
+     * the page it opens.
+     */
+    public Observable<List<ServiceItem>> getServiceItems() {
+        return Observable.fromCallable(() -> {
+            boolean home = repository.getCurrentUser().isHome();
+            ServicePage.PageData upsell = getInfinitumUpsellData();
+            List<ServiceItem> items = new ArrayList<>();
+            items.add(new DoubleServiceItem(row(R.string.service_upsell_home, upsell.getLegend(), 0, upsell.getUrl()),
+                    row(R.string.service_entertainment, resourceProvider.getString(R.string.service_entertainment_description), 0, upsell.getUrl()),
+                    home ? R.drawable.banner_upsell_h : R.drawable.banner_upsell_n));
+            items.add(row(R.string.service_tae, getTaeData().getLegend(), home ? R.drawable.banner_tae_h : R.drawable.banner_tae_n, getTaeData().getUrl()));
+            items.add(row(R.string.service_ssid, getSsidData().getLegend(), home ? R.drawable.banner_ssid_h : R.drawable.banner_ssid_n, getSsidData().getUrl()));
+            items.add(row(home ? R.string.service_mcafee : R.string.service_intel_security, getIntelSecurityData().getLegend(), R.drawable.banner_intel_security, getIntelSecurityData().getUrl()));
+            if (home) {
+                items.add(row(R.string.service_infinitum_mail, getInfinitumMailData().getLegend(), R.drawable.banner_mail_h, getInfinitumMailData().getUrl()));
+            }
+            items.add(row(R.string.service_microsoft_365, resourceProvider.getString(R.string.service_microsoft_365_description), R.drawable.menu_icon_services, ""));
+            if (home) {
+                items.add(row(R.string.service_bajo_demanda, resourceProvider.getString(R.string.service_bajo_demanda_description), R.drawable.menu_icon_services, ""));
+            }
+            items.add(row(R.string.service_communication, resourceProvider.getString(R.string.service_communication_description), R.drawable.menu_icon_services, ""));
+            items.add(row(R.string.service_credit, resourceProvider.getString(R.string.service_credit_description), R.drawable.menu_icon_services, ""));
+            return items;
+        });
+    }
+
+    private SingleServiceItem row(int type, String description, int imageRes, String value) {
+        return new SingleServiceItem(type, resourceProvider.getString(type), description, imageRes, value);
+    }
+
+    /** The store credit of the line with the code its query answered; its orders are kept for the orders button. */
+    public Observable<CreditPageData.Page> getCreditPage() {
+        return loadCreditInfo().doOnNext(this::setCreditInfo)
+                .map(info -> new CreditPageData.Page(info.amount, info.amount == null ? "" : "00", info.data));
+    }
+
+    public void setCreditStatus(String creditStatus) {
+        this.creditStatus = creditStatus;
+    }
+
+    /** The holder of the line follows its store orders; a secondary user does not. */
+    public boolean canSeeOrders() {
+        return creditInfo != null && creditInfo.data.permissions.contains(CreditPageData.ORDERS_PERMISSION);
+    }
+
+    public List<OrderBean> getOrders() {
+        return creditInfo == null ? new ArrayList<>() : creditInfo.data.orders;
+    }
+
+    public Observable<ValidateServiceBean> validateService() {
+        return repository.validateMcAfee();
+    }
+
+    public Observable<ContractServiceBean> contractService(ValidateServiceBean validation) {
+        return repository.hireMcAfee(validation);
+    }
+
+    /** Hands a line that may sign on to McAfee to the list's hire stream. */
+    public void setValidatedService(ValidateServiceBean validation) {
+        validatedServices.onNext(validation);
+    }
+
+    public Observable<ValidateServiceBean> getValidatedServices() {
+        return validatedServices;
+    }
+
+    public Observable<String> getSsidUrl() {
+        return Observable.fromCallable(() -> getSsidData().getUrl());
+    }
+
+    public String getAudioConferenceUrl() {
+        return resourceProvider.getString(R.string.service_url_audio_conference, repository.getCurrentPhone());
+    }
+
+    public String getVideoCallUrl() {
+        return resourceProvider.getString(R.string.service_url_video_conference, repository.getCurrentPhone());
+    }
+
+    public String getClaroShopUrl() {
+        return resourceProvider.getString(R.string.claro_shop_url);
+    }
+
+    public Subject<SingleServiceItem> getSsidClicks() { return ssidClicks; }
+    public Subject<SingleServiceItem> getUpsellHomeClicks() { return upsellHomeClicks; }
+    public Subject<SingleServiceItem> getOnDemandClicks() { return onDemandClicks; }
+    public Subject<SingleServiceItem> getEntertainmentClicks() { return entertainmentClicks; }
+    public Subject<SingleServiceItem> getInfinitumMailClicks() { return infinitumMailClicks; }
+    public Subject<SingleServiceItem> getMicrosoft365Clicks() { return microsoft365Clicks; }
+
+    /** The services the holder may use: neither a secondary user, nor an IVR activation, nor a line without Infinitum. */
+    public boolean canUseTae() { return canUseService(); }
+    public boolean canCustomizeSsid() { return canUseService(); }
+    public boolean canUseInfinitumMail() { return canUseService(); }
+    public boolean canUseMcAfee() { return canUseService(); }
+    public boolean canUseAudioConference() { return canUseService(); }
+    public boolean canUseVideoCall() { return canUseService(); }
+    public boolean isUpsellEnabled() { return canUseService(); }
+
+    /** "job" while a technician job of the line is under way (none is reported to the app), else whether the upsell is open. */
+    public String getUpsellState() {
+        return hasUpsellJobInSection() ? "job" : isUpsellEnabled() ? "enabled" : "disabled";
+    }
+
+    public boolean hasUpsellJobInSection() {
+        return false;
+    }
+
+    public boolean isBusiness() {
+        return !repository.getCurrentUser().isHome();
+    }
+
+    public boolean shouldShowIvr() { return requiresIvr(); }
+    public void setIvrSection(String section) { setIvrOrigin(section); }
+    public String getNotAllowedMessage() { return getErrorMessage(); }
+    public String getAnalyticsId() { return getTrackingLabel(); }
 
     public boolean isFirstFetch() {
         return firstFetch;

@@ -22,9 +22,11 @@ import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.ui.profile.ProfileFragment;
+import com.brisarix.telmex.ui.services.ServicesFragment2;
 import com.brisarix.telmex.ui.shop.ShopFragment;
 import com.brisarix.telmex.ui.shop.orders.OrdersActivity;
 import com.brisarix.telmex.ui.shop.orders.OrdersDetailActivity;
+import com.brisarix.telmex.ui.tae.TaeActivity;
 import com.google.gson.JsonObject;
 import com.telmex.mitelmex.R;
 
@@ -43,6 +45,40 @@ public class MainSectionsJobTest {
 
     private JsonObject paperless(String line) {
         return backend.store().data("billing").getAsJsonObject("lines").getAsJsonObject(line).getAsJsonObject("paperless");
+    }
+
+    /**
+     * Logs in the home user, whose services need no IVR activation first, opens the drawer's
+     * services list and taps the row titled {@code title}.
+     */
+    public static MainActivity openService(Backend backend, String title) throws Exception {
+        backend.store().account("5512345678").addProperty("activation", "A");
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        chooseFromDrawer(main, "Servicios Telmex");
+        RecyclerView rows = ((ServicesFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fl_container))
+                .requireView().findViewById(R.id.rv_services);
+        await(main, () -> rows.getAdapter() != null);
+        View row;
+        while ((row = findText(rows, title)) == null && rows.canScrollVertically(1)) {
+            rows.scrollBy(0, rows.getHeight() / 2);
+            await(main, () -> true);
+        }
+        assertNotNull(title, row);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return main;
+    }
+
+    @Test
+    public void theServicesListShowsTheLinesServicesAndTaeOpensTheRecharge() throws Exception {
+        MainActivity main = openService(backend, "Tiempo aire");
+        View list = main.findViewById(R.id.rv_services);
+        for (String service : new String[]{"Más velocidad", "Entretenimiento", "Personaliza tu módem", "McAfee", "Correo Infinitum"}) {
+            assertNotNull(service, findText(list, service));
+        }
+        next(main, TaeActivity.class);
     }
 
     @Test

@@ -3,12 +3,12 @@ package com.brisarix.telmex.ui.mainview;
 import static com.brisarix.telmex.Screens.await;
 import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
-import static com.brisarix.telmex.ui.mainview.MainMenuJobTest.chooseFromDrawer;
 import static org.junit.Assert.assertEquals;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisarix.telmex.Backend;
+import com.brisarix.telmex.data.MainRepository;
 import com.brisarix.telmex.ui.services.ServicesFragment;
 import com.brisarix.telmex.ui.tae.TaeActivity;
 import com.telmex.mitelmex.R;
@@ -18,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The services pager, opened from the drawer after a login, against the backend stand-in. */
+/**
+ * The services pager, the older main screen's services section: MainViewModel publishes it for
+ * the section (nothing in the app starts that view model, so the test shows its section in the
+ * main screen after a login), against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesPagerJobTest {
 
@@ -30,7 +34,10 @@ public class ServicesPagerJobTest {
         // a line whose services need no IVR activation first
         backend.store().account("5512345678").addProperty("activation", "A");
         MainActivity main = logIn("5512345678", "Telmex2024");
-        chooseFromDrawer(main, "Servicios Telmex");
+        MainViewModel older = new MainViewModel(new MainRepository(main));
+        older.getSectionSubject().subscribe(section -> main.showFragment(section.getSectionFragment()));
+        older.goSection(MainViewModel.SERVICES_SECTION);
+        await(main, () -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ServicesFragment);
         ServicesFragment services = (ServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         ViewPager images = services.requireView().findViewById(R.id.vp_services_images);
         await(main, () -> images.getAdapter() != null);

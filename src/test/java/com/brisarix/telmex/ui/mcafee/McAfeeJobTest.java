@@ -2,8 +2,8 @@ package com.brisarix.telmex.ui.mcafee;
 
 import static com.brisarix.telmex.Screens.await;
 import static com.brisarix.telmex.Screens.findText;
-import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
+import static com.brisarix.telmex.ui.mainview.MainSectionsJobTest.openService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,11 +24,10 @@ import com.telmex.mitelmex.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Total Security hired from the McAfee landing through its financial validation and 2FA code. */
+/** Total Security hired from the McAfee landing, opened from the services list, through its financial validation and 2FA code. */
 @RunWith(RobolectricTestRunner.class)
 public class McAfeeJobTest {
 
@@ -41,8 +40,7 @@ public class McAfeeJobTest {
 
     /** Logs in, picks Total Security on the landing and asks for its code on the confirmation. */
     private McAfeeConfirmationActivity hireTotalSecurity() throws Exception {
-        logIn("5512345678", "Telmex2024");
-        McAfeeLandingActivity landing = Robolectric.buildActivity(McAfeeLandingActivity.class).setup().get();
+        McAfeeLandingActivity landing = next(openService(backend, "McAfee"), McAfeeLandingActivity.class);
         await(landing, () -> "Adquirido".equals(((TextView) landing.findViewById(R.id.b_mcafee_continue)).getText().toString()));
         landing.findViewById(R.id.b_mcafee_total_security).performClick();
         assertTrue(landing.findViewById(R.id.b_mcafee_continue).isEnabled());

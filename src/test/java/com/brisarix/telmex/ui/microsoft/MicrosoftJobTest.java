@@ -2,8 +2,8 @@ package com.brisarix.telmex.ui.microsoft;
 
 import static com.brisarix.telmex.Screens.await;
 import static com.brisarix.telmex.Screens.findText;
-import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
+import static com.brisarix.telmex.ui.mainview.MainSectionsJobTest.openService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -24,10 +24,9 @@ import com.telmex.mitelmex.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Microsoft 365 hired by a line without an account: plans, summary, the new account's data, its code and the confirmation. */
+/** Microsoft 365, opened from the services list, hired by a line without an account: plans, summary, the new account's data, its code and the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class MicrosoftJobTest {
 
@@ -57,8 +56,7 @@ public class MicrosoftJobTest {
     }
 
     private Microsoft365Activity offer() throws Exception {
-        logIn("5512345678", "Telmex2024");
-        Microsoft365Activity screen = Robolectric.buildActivity(Microsoft365Activity.class).setup().get();
+        Microsoft365Activity screen = next(openService(backend, "Microsoft 365"), Microsoft365Activity.class);
         View root = screen.getWindow().getDecorView();
         await(screen, () -> described(root, "Agregar licencia Negocio Básico") != null || screen.findViewById(R.id.b_error) != null);
         return screen;

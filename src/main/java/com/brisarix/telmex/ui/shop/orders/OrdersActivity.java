@@ -18,6 +18,7 @@ import com.brisarix.telmex.ui.custom.AssistanceButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.telmex.mitelmex.R;
 
 import java.util.ArrayList;
@@ -25,7 +26,8 @@ import java.util.List;
 
 /**
  * The store orders list: the orders passed in the "Orders" extra (a Parcelable list of
- * {@link OrderBean}, from the shop and credit screens), one row each ({@link OrdersAdapter}).
+ * {@link OrderBean}, from the shop and credit screens, or the JSON of their details from the
+ * services list), one row each ({@link OrdersAdapter}).
  */
 public class OrdersActivity extends BaseActivity implements OrdersAdapter.OnOrderSelectedListener {
 
@@ -53,6 +55,11 @@ public class OrdersActivity extends BaseActivity implements OrdersAdapter.OnOrde
 
     /** One row an order of the "Orders" extra. */
     RecyclerView.Adapter<?> createAdapter() {
+        // The services list hands the orders on as the JSON of their details.
+        Object json = getIntent().getExtras() == null ? null : getIntent().getExtras().get("Orders");
+        if (json instanceof String) {
+            return new OrdersAdapter(new Gson().fromJson((String) json, new TypeToken<List<OrderBeanDetail>>() { }.getType()), this);
+        }
         List<OrderBean> orders = getIntent().getParcelableArrayListExtra("Orders");
         return new OrdersAdapter(toDetails(orders), this);
     }

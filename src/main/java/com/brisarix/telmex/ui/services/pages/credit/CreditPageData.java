@@ -98,6 +98,16 @@ public class CreditPageData {
         }
     }
 
+    /** The credit as the services list loads it, with the code its query answered. */
+    public static class Page extends Credit {
+        public final String status;
+
+        public Page(String amount, String status, Data data) {
+            super(amount, data);
+            this.status = status;
+        }
+    }
+
     /** The credit as the services screen loads it. */
     public static class CreditInfo extends Credit {
         public CreditInfo(String amount, Data data) {
