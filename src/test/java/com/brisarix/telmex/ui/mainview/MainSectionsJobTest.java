@@ -27,6 +27,7 @@ import com.brisarix.telmex.ui.shop.ShopFragment;
 import com.brisarix.telmex.ui.shop.orders.OrdersActivity;
 import com.brisarix.telmex.ui.shop.orders.OrdersDetailActivity;
 import com.brisarix.telmex.ui.tae.TaeActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telmex.mitelmex.R;
 
@@ -52,8 +53,12 @@ public class MainSectionsJobTest {
      * services list and taps the row titled {@code title}.
      */
     public static MainActivity openService(Backend backend, String title) throws Exception {
-        backend.store().account("5512345678").addProperty("activation", "A");
-        MainActivity main = logIn("5512345678", "Telmex2024");
+        return openService(backend, "5512345678", "Telmex2024", title);
+    }
+
+    private static MainActivity openService(Backend backend, String user, String password, String title) throws Exception {
+        backend.store().account(user).addProperty("activation", "A");
+        MainActivity main = logIn(user, password);
         chooseFromDrawer(main, "Servicios Telmex");
         RecyclerView rows = ((ServicesFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fl_container))
                 .requireView().findViewById(R.id.rv_services);
@@ -79,6 +84,20 @@ public class MainSectionsJobTest {
             assertNotNull(service, findText(list, service));
         }
         next(main, TaeActivity.class);
+    }
+
+    /** A business line's McAfee row opens the antivirus dialog, whose button validates the line and signs it on. */
+    @Test
+    public void aBusinessLineSignsOnToMcAfeeFromTheAntivirusDialog() throws Exception {
+        JsonObject line = backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5555001122");
+        line.add("mcafee", new JsonArray());
+        MainActivity main = openService(backend, "compras@comercial.example", "Negocio2024", "Seguridad McAfee");
+        AlertDialog antivirus = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CheckBox) antivirus.findViewById(R.id.cb_intel_terms_conditions)).setChecked(true);
+        antivirus.findViewById(R.id.b_intel_security).performClick();
+        await(main, () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_service_email_text) != null);
+        assertEquals("compras@comercial.example", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_service_email_text)).getText().toString());
+        assertTrue(line.getAsJsonArray("mcafee").toString().contains("SVAI3"));
     }
 
     @Test
