@@ -82,6 +82,7 @@ final class ServiceRoutes implements Routes {
         // IUpsell
         server.post("upsell/prices", http500(this::upsellPrices));
         server.post("upsell/offer", http500(this::upsellOffers));
+        server.post("upsell/business", http500(this::businessUpsell));
         server.post("upsell/contract", http500(this::upsellContract));
         server.post("upsell/getMoleculeHBO", http500(this::hboMolecule));
         server.post("upsell/unregisterMoleculeHBO", http500(this::unregisterHbo));
@@ -515,6 +516,57 @@ final class ServiceRoutes implements Routes {
         reply.add("entertainment", owned);
         reply.addProperty("directDebit", c.line.has("directDebitCard"));
         reply.add("offers", offers);
+        return reply;
+    }
+
+    /**
+     * A business line's upsell: its current package and the faster business packages, each with
+     * its services ("serviceCode" and the features), the price of each offer alone ("entretainment"
+     * "") and with each streaming service the line may hire, whether it pays by direct debit and
+     * its streaming promotions (none). The order itself is upsell/contract.
+     */
+    private JsonObject businessUpsell(Request req) throws Exception {
+        Ctx c = ctx(req, true);
+        requireActive(c);
+        if (!"business".equals(str(c.account, "kind"))) {
+            throw new Refusal("52", "El paquete de negocio solo está disponible para cuentas de negocio.");
+        }
+        int speed = c.line.get("speed").getAsInt();
+        JsonArray packages = new JsonArray();
+        JsonArray offers = new JsonArray();
+        JsonArray prices = new JsonArray();
+        JsonObject current = null;
+        for (JsonObject pkg : packagesFor(c)) {
+            JsonObject plan = pkg.getAsJsonObject("features").deepCopy();
+            plan.addProperty("serviceCode", str(pkg, "code"));
+            packages.add(plan);
+            JsonObject offer = pkg.deepCopy();
+            offer.remove("features");
+            offer.addProperty("entertainment", "");
+            if (str(pkg, "code").equals(str(c.line, "package"))) {
+                current = offer;
+            } else if (pkg.get("speed").getAsInt() > speed) {
+                offers.add(offer);
+                int price = Integer.parseInt(str(pkg, "price"));
+                prices.add(priceItem("", String.valueOf(price), str(pkg, "code")));
+                for (JsonElement e : catalog("streaming")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (blocked(c, str(s, "code")) == null && !has(c.line, "entertainment", str(s, "code"))) {
+                        prices.add(priceItem(str(s, "code"), String.valueOf(price + Integer.parseInt(str(s, "price"))), str(pkg, "code")));
+                    }
+                }
+            }
+        }
+        if (current == null || offers.isEmpty()) {
+            throw new Refusal("52", "Ya cuentas con el paquete de mayor velocidad disponible.");
+        }
+        JsonObject reply = Replies.ok();
+        reply.add("current", current);
+        reply.add("offers", offers);
+        reply.add("prices", prices);
+        reply.add("packages", packages);
+        reply.addProperty("directDebit", c.line.has("directDebitCard"));
+        reply.add("streamingPromotions", new JsonArray());
         return reply;
     }
 

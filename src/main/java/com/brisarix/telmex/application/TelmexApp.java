@@ -20,7 +20,16 @@ import timber.log.Timber;
  * action that opens a notification's section ("openSection") and hands out the analytics tracker.
  * It also resolves string resources for the view models that take an {@link IResourceProvider}.
  */
-public class TelmexApp extends UICApplication implements IResourceProvider, Configuration.Provider {
+public class TelmexApp extends UICApplication implements IResourceProvider, Configuration.Provider,
+        dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+    /** The application's Hilt component (the Hilt screens' entry). */
+    private final TelmexApp_HiltComponents.SingletonC component = new TelmexApp_HiltComponents.SingletonC(this);
+
+    @Override
+    public Object generatedComponent() {
+        return component;
+    }
 
     /** WorkManager starts on its first use (the Microsoft 365 order-status worker), with its default settings. */
     @NonNull

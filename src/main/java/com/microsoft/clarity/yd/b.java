@@ -1,5 +1,6 @@
 package com.microsoft.clarity.yd;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+
+import com.brisarix.telmex.ui.custom.TelmexLoader;
 
 import kotlin.jvm.functions.Function3;
 
@@ -24,9 +27,36 @@ public abstract class b<VB extends com.microsoft.clarity.v3.a> extends Fragment 
     @Nullable
     private VB binding;
 
+    /** The screen's loading dialog, made when the screen is created. */
+    @Nullable
+    private Dialog dialog;
+
     protected b(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>
                         bindingInflater) {
         this.bindingInflater = bindingInflater;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dialog = TelmexLoader.instance(requireContext());
+    }
+
+    /** The loading dialog; null before the screen is created. */
+    @Nullable
+    public Dialog getDialog() {
+        return dialog;
+    }
+
+    /** Same as {@link #getDialog()}. */
+    @Nullable
+    public Dialog loadingDialog() {
+        return dialog;
+    }
+
+    /** Opens the assistance chat on a section, e.g. "actualiza_cfdi" (the tax data), as the activity does. */
+    public void updateTaxData(String section) {
+        ((com.brisarix.telmex.ui.base.BaseActivity) requireActivity()).openAssistance(section);
     }
 
     @Override

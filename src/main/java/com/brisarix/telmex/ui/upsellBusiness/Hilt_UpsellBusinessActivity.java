@@ -11,12 +11,12 @@ import com.brisarix.telmex.ui.base.BaseActivity;
  * Base of UpsellBusinessActivity. Injection is registered here but runs only once the activity's
  * context becomes available, never inside the constructor.
  */
-public abstract class Hilt_UpsellBusinessActivity extends BaseActivity implements com.microsoft.clarity.ql.b {
-  private volatile com.microsoft.clarity.ol.a componentManager;
+public abstract class Hilt_UpsellBusinessActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private com.microsoft.clarity.ol.d savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -27,26 +27,26 @@ public abstract class Hilt_UpsellBusinessActivity extends BaseActivity implement
   }
 
   private void initInjection() {
-    addOnContextAvailableListener(new com.microsoft.clarity.s.b() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   private void initSavedStateHandleHolder() {
-    // When the application does not implement ql.b, the holder stays null; onDestroy checks for
+    // When the application does not implement GeneratedComponentManager, the holder stays null; onDestroy checks for
     // that case.
-    if (getApplication() instanceof com.microsoft.clarity.ql.b) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final com.microsoft.clarity.ol.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built
     // instance, and the lock makes createComponentManager run at most once.
     if (componentManager == null) {
@@ -63,16 +63,16 @@ public abstract class Hilt_UpsellBusinessActivity extends BaseActivity implement
    * Creates the ComponentManager that holds the component for this activity.
    * Subclasses can override to provide custom implementations as needed.
    */
-  protected com.microsoft.clarity.ol.a createComponentManager() {
-    return new com.microsoft.clarity.ol.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The flag keeps the injector from running twice on one instance if inject is called again.
     if (!injected) {
       injected = true;
-      com.microsoft.clarity.ej.c injector = ((com.microsoft.clarity.ej.c) k());
-      UpsellBusinessActivity uiActivity = ((UpsellBusinessActivity) com.microsoft.clarity.ql.d.a(this));
+      com.microsoft.clarity.ej.c injector = ((com.microsoft.clarity.ej.c) generatedComponent());
+      UpsellBusinessActivity uiActivity = ((UpsellBusinessActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       injector.a(uiActivity);
     }
   }
@@ -80,13 +80,13 @@ public abstract class Hilt_UpsellBusinessActivity extends BaseActivity implement
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return com.microsoft.clarity.nl.a.a(this, defaultFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 
   // Generated component used for injection
   @Override
-  public final Object k() {
-    return getComponentManager().k();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_UpsellBusinessActivity extends BaseActivity implement
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

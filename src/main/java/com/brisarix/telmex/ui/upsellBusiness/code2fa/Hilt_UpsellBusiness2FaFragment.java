@@ -9,38 +9,38 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.microsoft.clarity.fn.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base of UpsellBusiness2FaFragment. The binding function is passed straight to the superclass.
  */
-public abstract class Hilt_UpsellBusiness2FaFragment<VB extends com.microsoft.clarity.v3.a> extends com.microsoft.clarity.yd.b
-    implements com.microsoft.clarity.ql.b {
+public abstract class Hilt_UpsellBusiness2FaFragment<VB extends com.microsoft.clarity.v3.a> extends com.microsoft.clarity.yd.b<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   private boolean parentContextFlag;
 
-  private volatile com.microsoft.clarity.ol.c componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  Hilt_UpsellBusiness2FaFragment(q<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> listener) {
+  Hilt_UpsellBusiness2FaFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> listener) {
     // A raw cast to q lets the VB-bounded wildcard fit the superclass constructor.
-    super((q) listener);
+    super((Function3) listener);
   }
 
   private void initializeContext() {
     // The wrapper and flag are set once and never cleared, so later attaches reuse the first
     // wrapper. The check in onAttach(Activity) depends on this.
     if (baseContext == null) {
-      baseContext = com.microsoft.clarity.ol.c.b(super.getContext(), this);
-      parentContextFlag = com.microsoft.clarity.kl.a.a(super.getContext());
+      baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final com.microsoft.clarity.ol.c getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -55,15 +55,15 @@ public abstract class Hilt_UpsellBusiness2FaFragment<VB extends com.microsoft.cl
    * Creates the component manager. This can be overridden to return a different
    *   component manager if necessary.
    */
-  protected com.microsoft.clarity.ol.c createComponentManager() {
-    return new com.microsoft.clarity.ol.c(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      com.microsoft.clarity.gj.b injector = ((com.microsoft.clarity.gj.b) k());
-      UpsellBusiness2FaFragment uiFragment = ((UpsellBusiness2FaFragment) com.microsoft.clarity.ql.d.a(this));
+      com.microsoft.clarity.gj.b injector = ((com.microsoft.clarity.gj.b) generatedComponent());
+      UpsellBusiness2FaFragment uiFragment = ((UpsellBusiness2FaFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       injector.a(uiFragment);
     }
   }
@@ -82,13 +82,13 @@ public abstract class Hilt_UpsellBusiness2FaFragment<VB extends com.microsoft.cl
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return com.microsoft.clarity.nl.a.b(this, defaultFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   // Generated component used for injection
   @Override
-  public final Object k() {
-    return getComponentManager().k();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_UpsellBusiness2FaFragment<VB extends com.microsoft.cl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapper as their context instead of the plain
     // host context.
-    return inflater.cloneInContext(com.microsoft.clarity.ol.c.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class Hilt_UpsellBusiness2FaFragment<VB extends com.microsoft.cl
     ContextWrapper wrappedContext = baseContext;
     // Passes on the first attach, while the wrapper is still null, or when the same activity
     // attaches again. A different activity fails it.
-    com.microsoft.clarity.ql.c.c(wrappedContext == null || com.microsoft.clarity.ol.c.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -37,7 +37,7 @@ class UpsellBusiness2FaFragment :
         startResendTimer(1)
         // State is collected only while the view is at least STARTED, so navigation and dialogs
         // never run while the view is stopped.
-        otpViewModel.state
+        otpViewModel.getState()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::handleState)
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -58,7 +58,7 @@ class UpsellBusiness2FaFragment :
 
             is Code2faState.ErrorSendCode2Fa -> {
                 findNavController().navigate(
-                    UpsellBusiness2FaFragmentDirections.actionUpsellBusiness2FaFragmentToUpsellErrorBusinessFragment(
+                    UpsellBusiness2FaFragmentDirections.actionUpsellErrorBusinessFragment(
                         state.errorCode,
                         state.errorMessage
                     )
@@ -72,7 +72,7 @@ class UpsellBusiness2FaFragment :
 
             is Code2faState.ErrorHire -> {
                 findNavController().navigate(
-                    UpsellBusiness2FaFragmentDirections.actionUpsellBusiness2FaFragmentToUpsellErrorBusinessFragment(
+                    UpsellBusiness2FaFragmentDirections.actionUpsellErrorBusinessFragment(
                         state.errorCode,
                         state.errorMessage
                     )
@@ -85,18 +85,18 @@ class UpsellBusiness2FaFragment :
                 offersViewModel.setSelectedPriceCode(state.hireSuccessCode)
 
                 findNavController()
-                    .navigate(UpsellBusiness2FaFragmentDirections.actionUpsellBusiness2FaFragmentToUpsellBusinessConfirmationFragment())
+                    .navigate(UpsellBusiness2FaFragmentDirections.actionUpsellBusinessConfirmationFragment())
             }
         }
 
     }
 
     private fun setupListeners() = with(binding) {
-        otpView.setOnOtpCompleted { code ->
+        otpView.onOtpCompleted = { code ->
             bContinue.isEnabled = true
             updateOtpStyle(requireContext(), otpView)
         }
-        otpView.setOnOtpUncompleted {
+        otpView.onOtpUncompleted = {
             bContinue.isEnabled = false
         }
         tvResendCode.click {

@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class UpsellBusiness2faViewModel : ViewModel() {
+class UpsellBusiness2faViewModel @Inject constructor(private val repository: e) : ViewModel() {
 
-    private lateinit var state: MutableStateFlow<Code2faState>
+    private val state = MutableStateFlow<Code2faState>(Code2faState.Init)
 
     private fun prepareRequest(): e?{
         return null
@@ -29,19 +30,14 @@ class UpsellBusiness2faViewModel : ViewModel() {
         return state
     }
 
-    fun getSelectedType(): String {
-        throw NullPointerException()
-    }
+    fun getSelectedType(): String = repository.getCodeSentTo()
 
-    private suspend fun sendCode2faService(code: String): v0<*> {
-        throw NullPointerException()
-    }
+    private suspend fun sendCode2faService(code: String): v0<*> = repository.sendCode2fa(code)
 
-    private suspend fun hireService(request: c?, orderId: String?, customerId: String?, contactId: String?, entertainmentTypeSelected: String): v0<*> {
-        throw NullPointerException()
-    }
+    private suspend fun hireService(request: c?, otp: String, entertainmentTypeSelected: String): v0<*> =
+        repository.hire(request, otp, entertainmentTypeSelected)
 
-    fun sendCode2fa(code: String) {
+    fun sendCode2fa(token: String) {
         // Emitted before the coroutine is launched, so loading is signalled before any request
         // work starts.
         updateState(Code2faState.ShowLoading)
@@ -49,7 +45,7 @@ class UpsellBusiness2faViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 prepareRequest()
-                val response = sendCode2faService(code)
+                val response = sendCode2faService(token)
                 when (response){
                     is v0.a -> {
                         // HideLoading precedes each result so the loader is dismissed before the
@@ -70,13 +66,13 @@ class UpsellBusiness2faViewModel : ViewModel() {
         }
     }
 
-    fun hire(request: c?, orderId: String?, customerId: String?, contactId: String?, entertainmentTypeSelected: String) {
+    fun hire(family: c?, token: String?, otp: String, streaming: String, offerId: String) {
         updateState(Code2faState.ShowLoading)
 
         viewModelScope.launch {
             try {
                 prepareRequest()
-                val response = hireService(request, orderId, customerId, contactId, entertainmentTypeSelected)
+                val response = hireService(family, otp, offerId)
                 when (response){
                     is v0.a -> {
                         updateState(Code2faState.HideLoading)

@@ -9,42 +9,42 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.microsoft.clarity.fn.q;
+import kotlin.jvm.functions.Function3;
 import com.microsoft.clarity.hj.e;
-import com.microsoft.clarity.ol.c;
-import com.microsoft.clarity.ql.d;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.microsoft.clarity.yd.b;
 
 /**
  * Base of UpsellBusinessConfirmationFragment. The binding function is passed straight to the
  * superclass.
  */
-public abstract class Hilt_UpsellBusinessConfirmationFragment<VB extends com.microsoft.clarity.v3.a> extends b implements com.microsoft.clarity.ql.b {
+public abstract class Hilt_UpsellBusinessConfirmationFragment<VB extends com.microsoft.clarity.v3.a> extends b<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   private boolean parentContextFlag;
 
-  private volatile c componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  Hilt_UpsellBusinessConfirmationFragment(q<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> listener) {
+  Hilt_UpsellBusinessConfirmationFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> listener) {
     // A raw cast lets the VB-bounded wildcard fit the superclass constructor.
-    super((q) listener);
+    super((Function3) listener);
   }
 
   private void initializeContext() {
     // The wrapper is computed once and kept across detach. onAttach(Activity) compares later
     // attaches against it.
     if (baseContext == null) {
-      baseContext = c.b(super.getContext(), this);
-      parentContextFlag = com.microsoft.clarity.kl.a.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final c getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -59,15 +59,15 @@ public abstract class Hilt_UpsellBusinessConfirmationFragment<VB extends com.mic
    * Creates the component manager. This can be overridden to return a different
    *   component manager if necessary.
    */
-  protected c createComponentManager() {
-    return new c(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      e injector = ((e) k());
-      UpsellBusinessConfirmationFragment uiFragment = ((UpsellBusinessConfirmationFragment) d.a(this));
+      e injector = ((e) generatedComponent());
+      UpsellBusinessConfirmationFragment uiFragment = ((UpsellBusinessConfirmationFragment) UnsafeCasts.unsafeCast(this));
       injector.a(uiFragment);
     }
   }
@@ -86,13 +86,13 @@ public abstract class Hilt_UpsellBusinessConfirmationFragment<VB extends com.mic
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return com.microsoft.clarity.nl.a.b(this, defaultFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   // Generated component used for injection
   @Override
-  public final Object k() {
-    return getComponentManager().k();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_UpsellBusinessConfirmationFragment<VB extends com.mic
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapper built from this inflater, not the plain host context.
-    return inflater.cloneInContext(c.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -115,7 +115,7 @@ public abstract class Hilt_UpsellBusinessConfirmationFragment<VB extends com.mic
     super.onAttach(activity);
     ContextWrapper wrappedContext = baseContext;
     // Fails only when a wrapper already exists and the new activity is not the one it wraps.
-    com.microsoft.clarity.ql.c.c(wrappedContext == null || c.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -21,7 +21,7 @@ class UpsellBusinessConfirmationFragment :
 
     private fun setupBenefits() {
         // With no selected offer, the empty code is used for the service lookup.
-        val selectedOfferCode = offersViewModel.selectedOffer?.f() ?: ""
+        val selectedOfferCode = offersViewModel.getSelectedOffer()?.f() ?: ""
         val services = offersViewModel.getServicesForPackage(selectedOfferCode)
 
         benefitsAdapter = g(services)
@@ -29,9 +29,9 @@ class UpsellBusinessConfirmationFragment :
 
         binding.t.text = getString(R.string.upsell_business_label_count_benefits, services.size.toString())
 
-        val benefitsAmount = offersViewModel.selectedPackage?.d()
+        val benefitsAmount = offersViewModel.getSelectedPackage()?.d()
 
-        if (offersViewModel.selectedOfferCode.isNotEmpty()) {
+        if (offersViewModel.getSelectedOfferCode().isNotEmpty()) {
             binding.c.visibility = View.VISIBLE
             binding.x.text = getString(R.string.upsell_business_package_entertainment_success, benefitsAmount)
         } else {
@@ -39,8 +39,8 @@ class UpsellBusinessConfirmationFragment :
             binding.c.visibility = View.GONE
         }
 
-        val action = offersViewModel.selectedOfferCode
-        val priceFormatted = com.microsoft.clarity.tj.f.a(offersViewModel.selectedPrice)
+        val action = offersViewModel.getSelectedOfferCode()
+        val priceFormatted = com.microsoft.clarity.tj.f.a(offersViewModel.getSelectedPrice())
         // A blank offer code adds no suffix. If the formatted price is "599", code "NFX07" gives
         // "N_599_NFX07" and a blank code gives "N_599".
         val producto = action.takeIf { !it.isNullOrBlank() }?.let { "_$it" } ?: ""
@@ -56,9 +56,9 @@ class UpsellBusinessConfirmationFragment :
             updateTaxData("actualiza_cfdi")
         }
 
-        val currentOfferCode = offersViewModel.selectedOfferCode
+        val currentOfferCode = offersViewModel.getSelectedOfferCode()
         // NFX07 y NFX10 se tratan como equivalentes
-        val nfxService = offersViewModel.selectedPackage?.b()
+        val nfxService = offersViewModel.getSelectedOffer()?.b()
             ?.firstOrNull {
                 // Matches are taken in list order, so an equivalent code listed before the exact
                 // one is the one shown.
@@ -70,7 +70,7 @@ class UpsellBusinessConfirmationFragment :
         if (nfxService != null) {
             // The z view is visible only for these two codes, even when another service matched
             // exactly.
-            binding.z.visibility = if (offersViewModel.selectedOfferCode == "NFX07" || offersViewModel.selectedOfferCode == "NFX10") View.VISIBLE else View.GONE
+            binding.z.visibility = if (offersViewModel.getSelectedOfferCode() == "NFX07" || offersViewModel.getSelectedOfferCode() == "NFX10") View.VISIBLE else View.GONE
             binding.f.visibility = View.VISIBLE
             binding.m.text = nfxService.b()
         } else {
@@ -81,13 +81,13 @@ class UpsellBusinessConfirmationFragment :
     private fun bindSummary() {
         binding.w.text = confirmationViewModel.g()
 
-        val selectedPackage = offersViewModel.selectedPackage
+        val selectedPackage = offersViewModel.getSelectedPackage()
         // A missing or non-numeric line count falls back to 0 for both the plural choice and the
         // shown number.
         val lineCount = selectedPackage?.c()?.toIntOrNull() ?: 0
         binding.v.text = resources.getQuantityString(R.plurals.upsell_lines_template, lineCount, lineCount)
 
-        binding.o.text = getString(R.string.upsell_folio_success, com.microsoft.clarity.tj.f.a(offersViewModel.selectedPrice))
+        binding.o.text = getString(R.string.upsell_folio_success, com.microsoft.clarity.tj.f.a(offersViewModel.getSelectedPriceCode()))
 
         binding.y.text = getString(R.string.upsell_number_success, confirmationViewModel.h())
 

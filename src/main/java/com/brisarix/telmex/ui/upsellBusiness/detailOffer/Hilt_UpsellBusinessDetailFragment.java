@@ -9,25 +9,25 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.microsoft.clarity.fn.q;
+import kotlin.jvm.functions.Function3;
 import com.microsoft.clarity.jj.g;
 
 /**
  * Base of UpsellBusinessDetailFragment. The binding type is fixed to v3.a, so the class takes no
  * type parameter.
  */
-public abstract class Hilt_UpsellBusinessDetailFragment extends com.microsoft.clarity.yd.b implements com.microsoft.clarity.ql.b {
+public abstract class Hilt_UpsellBusinessDetailFragment extends com.microsoft.clarity.yd.b<com.brisarix.telmex.databinding.FragmentUpsellBusinessDetailBinding> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   private boolean parentContextFlag;
 
-  private volatile com.microsoft.clarity.ol.c componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  Hilt_UpsellBusinessDetailFragment(q<? super LayoutInflater, ? super ViewGroup, ? super Boolean, com.microsoft.clarity.v3.a> listener) {
+  Hilt_UpsellBusinessDetailFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, com.brisarix.telmex.databinding.FragmentUpsellBusinessDetailBinding> listener) {
     // No cast is needed because the listener type already matches the superclass.
     super(listener);
   }
@@ -35,12 +35,12 @@ public abstract class Hilt_UpsellBusinessDetailFragment extends com.microsoft.cl
   private void initializeContext() {
     // The wrapper and flag are set on the first call only and are never reset, even after detach.
     if (baseContext == null) {
-      baseContext = com.microsoft.clarity.ol.c.b(super.getContext(), this);
-      parentContextFlag = com.microsoft.clarity.kl.a.a(super.getContext());
+      baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final com.microsoft.clarity.ol.c getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -55,15 +55,15 @@ public abstract class Hilt_UpsellBusinessDetailFragment extends com.microsoft.cl
    * Creates the component manager. This can be overridden to return a different
    *   component manager if necessary.
    */
-  protected com.microsoft.clarity.ol.c createComponentManager() {
-    return new com.microsoft.clarity.ol.c(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      g injector = ((g) k());
-      UpsellBusinessDetailFragment uiFragment = ((UpsellBusinessDetailFragment) com.microsoft.clarity.ql.d.a(this));
+      g injector = ((g) generatedComponent());
+      UpsellBusinessDetailFragment uiFragment = ((UpsellBusinessDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       injector.a(uiFragment);
     }
   }
@@ -82,13 +82,13 @@ public abstract class Hilt_UpsellBusinessDetailFragment extends com.microsoft.cl
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return com.microsoft.clarity.nl.a.b(this, defaultFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   // Generated component used for injection
   @Override
-  public final Object k() {
-    return getComponentManager().k();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_UpsellBusinessDetailFragment extends com.microsoft.cl
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater gives inflated views the wrapper as their context.
-    return inflater.cloneInContext(com.microsoft.clarity.ol.c.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class Hilt_UpsellBusinessDetailFragment extends com.microsoft.cl
     ContextWrapper wrappedContext = baseContext;
     // Passes on the first attach or on a reattach to the same activity. A different activity fails
     // it.
-    com.microsoft.clarity.ql.c.c(wrappedContext == null || com.microsoft.clarity.ol.c.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -51,7 +51,7 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
         }
         binding.tvTermsAndConditions.setOnClickListener { onTermsClick(it) }
 
-        val offer = offersViewModel.activeOffer
+        val offer = offersViewModel.getActiveOffer()
         if (offer != null) {
             // Llenar los datos con la información de la oferta seleccionada
             bindBenefits(offersViewModel.getServicesForPackage(offer.packageCode))
@@ -65,8 +65,8 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
             binding.tvDetailLines.text = resources.getQuantityString(R.plurals.upsell_lines_template, linesCount, linesCount)
 
             // Mostrar promoción de entretenimiento si aplica
-            val promoCode = offersViewModel.selectedOfferCode
-            val selectedPlanServices = offersViewModel.selectedOffer
+            val promoCode = offersViewModel.getSelectedOfferCode()
+            val selectedPlanServices = offersViewModel.getSelectedOffer()
             
             // NFX07 y NFX10 se consideran equivalentes
             val matchedService = selectedPlanServices?.services?.find { serv ->
@@ -117,7 +117,7 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
 
         is DetailOfferState.ErrorSendCode2Fa -> {
             findNavController().navigate(
-                UpsellBusinessDetailFragmentDirections.actionUpsellBusinessDetailFragmentToUpsellErrorBusinessFragment(
+                UpsellBusinessDetailFragmentDirections.actionUpsellErrorBusinessFragment(
                     "",
                     state.errorMessage
                 )
@@ -126,7 +126,7 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
 
         is DetailOfferState.ErrorBlockedService -> {
             findNavController().navigate(
-                UpsellBusinessDetailFragmentDirections.actionUpsellBusinessDetailFragmentToUpsellErrorBusinessFragment(
+                UpsellBusinessDetailFragmentDirections.actionUpsellErrorBusinessFragment(
                     "",
                     state.errorMessage
                 )
@@ -136,7 +136,7 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
         // The code is sent only after the blocked-service check finds nothing. With no active
         // offer or package code, nothing is sent and the screen stays as it is.
         DetailOfferState.NoBlockedServices -> {
-            offersViewModel.activeOffer?.packageCode?.let {
+            offersViewModel.getActiveOffer()?.packageCode?.let {
                 viewModel.sendCode2faUpsell(it)
             }
         }
@@ -147,7 +147,7 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
 
         DetailOfferState.SuccessSendCode2Fa -> {
             findNavController().navigate(
-                UpsellBusinessDetailFragmentDirections.actionUpsellBusinessDetailFragmentToUpsellBusiness2FaFragment()
+                UpsellBusinessDetailFragmentDirections.actionUpsellBusiness2FaFragment()
             )
         }
     }
@@ -163,7 +163,7 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
             "btn_continuar"
         )
 
-        val promoCode = offersViewModel.selectedOfferCode
+        val promoCode = offersViewModel.getSelectedOfferCode()
         // Continue sends nothing by itself. The check answers with NoBlockedServices, which sends
         // the code, or with ShowBlockedService, which opens the dialog.
         viewModel.validateBlockedServices(promoCode)
@@ -172,7 +172,7 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
     private fun onCancelClick(view: View) {
         // This flag is set on the activity-scoped model before popping, so the offers screen can
         // read it on return.
-        offersViewModel.discountApplied = true
+        offersViewModel.setDiscountApplied(true)
         findNavController().popBackStack()
     }
 

@@ -11,13 +11,15 @@ import com.brisarix.telmex.ui.upsellBusiness.detailOffer.DetailOfferState.NoBloc
 import com.brisarix.telmex.ui.upsellBusiness.detailOffer.DetailOfferState.ShowBlockedService
 import com.brisarix.telmex.ui.upsellBusiness.detailOffer.DetailOfferState.ShowLoading
 import com.brisarix.telmex.ui.upsellBusiness.detailOffer.DetailOfferState.SuccessSendCode2Fa
+import com.microsoft.clarity.hd.e
 import com.microsoft.clarity.tj.s
 import com.microsoft.clarity.yb.v0
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class UpsellBusinessDetailViewModel : ViewModel() {
+class UpsellBusinessDetailViewModel @Inject constructor(private val repository: e) : ViewModel() {
 
     private val stateFlow = MutableStateFlow<DetailOfferState>(Init)
     val state: StateFlow<DetailOfferState> = stateFlow
@@ -91,15 +93,9 @@ class UpsellBusinessDetailViewModel : ViewModel() {
         }
     }
 
-    // No repository is set on this view model, so the request always fails with a NullPointerException.
-    private suspend fun sendCode2fa(code: String): v0<*> {
-        throw NullPointerException()
-    }
+    private suspend fun sendCode2fa(code: String): v0<*> = repository.sendCode2fa(code)
 
-    // No repository is set on this view model, so the request always fails with a NullPointerException.
-    private suspend fun fetchBlockedServices(): v0<BlockedServicesBean> {
-        throw NullPointerException()
-    }
+    private suspend fun fetchBlockedServices(): v0<BlockedServicesBean> = repository.fetchBlockedServices()
 
     private fun emitState(state: DetailOfferState) {
         updateState(state)

@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.microsoft.clarity.fn.q;
+import kotlin.jvm.functions.Function3;
 import com.microsoft.clarity.lj.j;
-import com.microsoft.clarity.ol.c;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the offer fragment. It builds its component manager lazily and injects itself on
  * attach, at most once per instance.
  */
-public abstract class HiltBindingFragment<VB extends com.microsoft.clarity.v3.a> extends com.microsoft.clarity.yd.b
-        implements com.microsoft.clarity.ql.b {
+public abstract class HiltBindingFragment<VB extends com.microsoft.clarity.v3.a> extends com.microsoft.clarity.yd.b<VB>
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /** The component manager created from {@link #createComponentManager()}. */
-  private volatile c componentManager;
+  private volatile FragmentComponentManager componentManager;
   /** The lock for creating the component manager. */
   private final Object componentLock = new Object();
 
@@ -30,7 +30,7 @@ public abstract class HiltBindingFragment<VB extends com.microsoft.clarity.v3.a>
    */
   private boolean injected = false;
 
-    HiltBindingFragment(q<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -44,12 +44,12 @@ public abstract class HiltBindingFragment<VB extends com.microsoft.clarity.v3.a>
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = c.b(super.getContext(), this);
-      contextInjected = com.microsoft.clarity.kl.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final c getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the volatile field makes a finished manager visible to other
     // threads, and the second check under the lock stops two racing callers from creating two
     // managers.
@@ -67,8 +67,8 @@ public abstract class HiltBindingFragment<VB extends com.microsoft.clarity.v3.a>
   /**
    * Creates the ComponentManager. This can be overridden to create a different ComponentManager.
    */
-  protected c createComponentManager() {
-    return new c(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
     protected void inject() {
@@ -77,11 +77,11 @@ public abstract class HiltBindingFragment<VB extends com.microsoft.clarity.v3.a>
 
             injected = true;
 
-            // The result of com.microsoft.clarity.ql.d.a(this) is cast to
+            // The result of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) is cast to
             // UpsellBusinessOfferFragment, so any other type fails here with ClassCastException.
-            j componentGenerated = ((j) k());
+            j componentGenerated = ((j) generatedComponent());
 
-            componentGenerated.a(((UpsellBusinessOfferFragment) com.microsoft.clarity.ql.d.a(this)));
+            componentGenerated.a(((UpsellBusinessOfferFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
 
         }
 
@@ -100,12 +100,12 @@ public abstract class HiltBindingFragment<VB extends com.microsoft.clarity.v3.a>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.microsoft.clarity.nl.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object k() {
-    return getComponentManager().k();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -121,7 +121,7 @@ public abstract class HiltBindingFragment<VB extends com.microsoft.clarity.v3.a>
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(c.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -130,8 +130,8 @@ public abstract class HiltBindingFragment<VB extends com.microsoft.clarity.v3.a>
     // The check allows a reattach only to the same activity, unwrapped from the stored wrapper; a
     // different one fails with the given message.
     ContextWrapper contextWrapper = this.contextWrapper;
-    com.microsoft.clarity.ql.c.c(
-        contextWrapper == null || c.d(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

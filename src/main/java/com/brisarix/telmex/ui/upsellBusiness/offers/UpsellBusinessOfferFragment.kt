@@ -59,7 +59,7 @@ class UpsellBusinessOfferFragment :
         // Packages is marked as the default first; updateTabSelection below then applies the
         // stored option.
         setSelectedButtons(binding.btnPackages,binding.bntEntertainment)
-        viewModel.selectOption(viewModel.optionIndex)
+        viewModel.selectOption(viewModel.getOptionIndex())
         updateTabSelection()
 
         binding.btnPackages.setOnClickListener {
@@ -78,11 +78,11 @@ class UpsellBusinessOfferFragment :
 
         // The flag is cleared before the dialog opens, so recreating the view does not show the
         // dialog again.
-        if (viewModel.discountApplied) { viewModel.discountApplied = false; confirmDialog() }
+        if (viewModel.isDiscountApplied()) { viewModel.setDiscountApplied(false); confirmDialog() }
 
         // Collection runs only while the view is at least STARTED and ends with the view, so
         // handleState never touches the binding of a destroyed view.
-        viewModel.uiStateFlow
+        viewModel.getUiStateFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { handleState(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -93,15 +93,14 @@ class UpsellBusinessOfferFragment :
             OffersState.HideLoading     -> dialog?.dismiss()
             OffersState.ShowLoading     -> dialog?.show()
             // Init only starts the fetch; results arrive later as other states.
-            OffersState.Init            -> viewModel.fetchOffers()
-            OffersState.Idle            -> { }
+            OffersState.Init            -> viewModel.getOffers()
             is OffersState.SuccessGetOffers -> {
                 setupOffersAdapter(state.offers, state.optionSelected)
                 // Package details are bound only when a package is already chosen; with none
                 // chosen, the current plan comes through ShowCurrentPlan.
-                viewModel.selectedPackage?.let { pkg ->
+                viewModel.getSelectedPackage()?.let { pkg ->
                     bindOfferDetails(pkg, viewModel.getServicesForPackage(pkg.g()))
-                    updatePrice(viewModel.selectedPrice)
+                    updatePrice(viewModel.getSelectedPrice())
                 }
             }
             is OffersState.ShowCurrentPlan -> {
@@ -109,7 +108,7 @@ class UpsellBusinessOfferFragment :
             }
             is OffersState.ErrorGetOffers -> {
                 val dir = UpsellBusinessOfferFragmentDirections
-                    .actionUpsellBusinessOfferFragmentToUpsellErrorBusinessFragment(state.errorCode, state.errorMessage)
+                    .actionToUpsellErrorBusiness(state.errorCode, state.errorMessage)
                 findNavController().navigate(dir)
             }
             is OffersState.SuccessFindPrice -> updatePrice(state.price)
@@ -136,21 +135,21 @@ class UpsellBusinessOfferFragment :
     private fun toggleCarDropdown(view: View) {
         // A selection is either a chosen offer or a non-empty entertainment code, the same test
         // updatePrice uses.
-        val hasSelection = viewModel.selectedOffer != null
-                || viewModel.selectedOfferCode.isNotEmpty()
+        val hasSelection = viewModel.getSelectedOffer() != null
+                || viewModel.getSelectedOfferCode().isNotEmpty()
 
         if (hasSelection) {
             binding.clEmptyCar.visibility = View.GONE
-            val offer     = viewModel.activeOffer
-            val code      = viewModel.selectedOfferCode
+            val offer     = viewModel.getActiveOffer()
+            val code      = viewModel.getSelectedOfferCode()
             // With no active offer, an empty key is passed instead of null.
-            val services  = viewModel.getServicesForPackage(viewModel.activeOffer?.f()?:"")
-            val price     = viewModel.selectedPrice
+            val services  = viewModel.getServicesForPackage(viewModel.getActiveOffer()?.f()?:"")
+            val price     = viewModel.getSelectedPrice()
 
             bottomSheet = com.microsoft.clarity.ij.p(offer, code, services, price, object : com.microsoft.clarity.ij.q {
                 override fun a() {
                     findNavController().navigate(
-                        UpsellBusinessOfferFragmentDirections.actionUpsellBusinessOfferFragmentToUpsellBusinessDetailFragment()
+                        UpsellBusinessOfferFragmentDirections.actionToUpsellBusinessDetail()
                     )
                 }
 
@@ -177,7 +176,7 @@ class UpsellBusinessOfferFragment :
 
     private fun navigateToDetail(view: View) {
         findNavController().navigate(
-            UpsellBusinessOfferFragmentDirections.actionUpsellBusinessOfferFragmentToUpsellBusinessDetailFragment()
+            UpsellBusinessOfferFragmentDirections.actionToUpsellBusinessDetail()
         )
     }
 
@@ -251,7 +250,7 @@ class UpsellBusinessOfferFragment :
     private fun updatePrice(price: String?) {
         // Without a price, or with neither an offer nor an entertainment code, the continue button
         // is disabled and the price is hidden.
-        if (price.isNullOrEmpty() || (viewModel.selectedOffer == null && viewModel.selectedOfferCode.isEmpty())) {
+        if (price.isNullOrEmpty() || (viewModel.getSelectedOffer() == null && viewModel.getSelectedOfferCode().isEmpty())) {
             binding.btnContinue.apply { isEnabled = false; isClickable = false; alpha = 0.5f }
             binding.tvPriceOffer.visibility = View.GONE
             binding.tvLabelMonth.visibility = View.GONE
@@ -260,7 +259,7 @@ class UpsellBusinessOfferFragment :
         }
 
         // The active offer takes precedence; the selected package is the fallback.
-        val megas = viewModel.activeOffer?.d() ?: viewModel.selectedPackage?.f()
+        val megas = viewModel.getActiveOffer()?.d() ?: viewModel.getSelectedPackage()?.f()
         binding.btnContinue.apply { isEnabled = true; isClickable = true; alpha = 1f }
         binding.tvPriceOffer.visibility = View.VISIBLE
         binding.tvLabelMonth.visibility = View.VISIBLE
@@ -270,32 +269,32 @@ class UpsellBusinessOfferFragment :
 
     private fun setupOffersAdapter(offers: List<com.microsoft.clarity.hd.c>,selectedIndex:Int?) {
         // No selected package gives an empty code.
-        val selectedPriceCode = viewModel.selectedPackage?.b() ?: ""
-        val selectedEntertainment   = viewModel.selectedOfferCode
+        val selectedPriceCode = viewModel.getSelectedPackage()?.b() ?: ""
+        val selectedEntertainment   = viewModel.getSelectedOfferCode()
         adapter = com.microsoft.clarity.fj.d(offers, selectedIndex,selectedPriceCode, selectedEntertainment,childFragmentManager, object : com.microsoft.clarity.fj.a{
             override fun a(v: String) {
                 // The code is stored before the adapter call, so the adapter receives the new
                 // value; an empty string means deselection.
-                viewModel.selectedOfferCode = v
+                viewModel.setSelectedOfferCode(v)
                 if(v.isNotEmpty()){ // Sea para seleccionar o deseleccionar el producto
-                    adapter?.L(viewModel.selectedOfferCode)
+                    adapter?.L(viewModel.getSelectedOfferCode())
                     showSnackBar()
                 }else{
-                    adapter?.K(viewModel.selectedOfferCode)
+                    adapter?.K(viewModel.getSelectedOfferCode())
                 }
                 // The price is recalculated after every selection change.
                 viewModel.selectPrice()
             }
             override fun b(offer: com.microsoft.clarity.hd.c) {
                 adapter?.N(offer.f())
-                viewModel.selectedOffer = offer
+                viewModel.setSelectedOffer(offer)
                 showSnackBar()
                 viewModel.selectPrice()
             }
 
             override fun c() {
                 adapter?.M()
-                viewModel.selectedOffer = null
+                viewModel.setSelectedOffer(null)
                 viewModel.selectPrice()
             }
         })
@@ -330,7 +329,7 @@ class UpsellBusinessOfferFragment :
 
     private fun updateTabSelection() {
         // Indices other than 1 and 2 leave the tabs and label unchanged.
-        when (viewModel.optionIndex) {
+        when (viewModel.getOptionIndex()) {
             1 -> {
                 setSelectedButtons(binding.btnPackages, binding.bntEntertainment)
                 binding.tvLabelIncrement.text = getString(R.string.upsell_business_label_increment_megabytes)

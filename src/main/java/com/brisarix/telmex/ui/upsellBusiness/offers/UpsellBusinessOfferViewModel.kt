@@ -19,16 +19,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class UpsellBusinessOfferViewModel : ViewModel() {
-    private lateinit var repository: e
+class UpsellBusinessOfferViewModel @Inject constructor(private val repository: e) : ViewModel() {
     /**
-     * None is the starting state, before any load has been requested.
+     * Init is the starting state, before any load has been requested.
      */
-    private val uiState = MutableStateFlow<OffersState>(OffersState.None)
+    private val uiState = MutableStateFlow<OffersState>(OffersState.Init)
     private var optionIndex = 0
-    private lateinit var offers: List<c>
-    private lateinit var priceItems: List<PriceItemBean>
+    private var offers: List<c> = emptyList()
+    private var priceItems: List<PriceItemBean> = emptyList()
     private var selectedPrice: String? = null
     private var selectedPackage: d? = null
     private var discountApplied = false
@@ -70,8 +70,8 @@ class UpsellBusinessOfferViewModel : ViewModel() {
                     selectedPackage?.let { pkg ->
                         uiState.update {
                             OffersState.ShowCurrentPlan(
-                                ofertaPosicion = pkg,
-                                cantidadServicios = getServicesForPackage(pkg.g())
+                                upsellBusinessPlanModel = pkg,
+                                svaProductList = getServicesForPackage(pkg.g())
                             )
                         }
                     }
@@ -300,7 +300,7 @@ class UpsellBusinessOfferViewModel : ViewModel() {
                 }
                 uiState.update {
                     OffersState.SuccessGetOffers(
-                        offers = filteredOffers, finalPrice = optionIndex
+                        offers = filteredOffers, optionSelected = optionIndex
                     )
                 }
             }
@@ -310,7 +310,7 @@ class UpsellBusinessOfferViewModel : ViewModel() {
                 val filteredOffers = offers.filter { it.b().isNotEmpty() }
                 uiState.update {
                     OffersState.SuccessGetOffers(
-                        offers = filteredOffers, finalPrice = optionIndex
+                        offers = filteredOffers, optionSelected = optionIndex
                     )
                 }
             }
@@ -346,8 +346,8 @@ class UpsellBusinessOfferViewModel : ViewModel() {
                         selectedPackage?.let { pkg ->
                             uiState.update {
                                 OffersState.ShowCurrentPlan(
-                                    ofertaPosicion = pkg,
-                                    cantidadServicios = getServicesForPackage(pkg.g())
+                                    upsellBusinessPlanModel = pkg,
+                                    svaProductList = getServicesForPackage(pkg.g())
                                 )
                             }
                         }
