@@ -49,7 +49,7 @@ class d(
         for (service in offer.b()) {
             holder.box.addView(TextView(holder.box.context).apply {
                 val on = service.c() == selectedService
-                text = (if (on) "✓ " else "+ ") + service.b() + " " + service.detail
+                text = (if (on) "✓ " else "+ ") + service.b() + " " + service.price
                 setOnClickListener { listener.a(if (on) "" else service.c()) }
             })
         }

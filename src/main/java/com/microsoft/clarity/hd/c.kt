@@ -32,8 +32,8 @@ class c(
         servicesCount = count
     }
 
-    /** A streaming service that may be added: its code ([c]), name ([b]), price and discount ([a]). */
-    class Option(val code: String, val title: String, val detail: String, private val discount: String = "") {
+    /** A streaming service that may be added: its code ([c]), name ([b]), detail, the offer's price with it, and discount ([a]). */
+    class Option(val code: String, val title: String, val detail: String, val price: String, private val discount: String = "") {
         fun a() = discount
         fun b() = title
         fun c() = code

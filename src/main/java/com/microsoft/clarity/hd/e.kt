@@ -83,7 +83,7 @@ class e(context: Context) : SessionRepository(context) {
                 val offers = json.getAsJsonArray("offers").map { it.asJsonObject }.map { offer ->
                     val code = "code".text(offer)
                     val options = prices.filter { it.codeService.a() == code && !it.entretainment.a().isNullOrEmpty() }
-                        .map { c.Option(it.entretainment.a(), it.entretainment.a(), "$" + it.price.a()) }
+                        .map { c.Option(it.entretainment.a(), it.entretainment.a(), "", "$" + it.price.a()) }
                     c(code, "name".text(offer), "speed".text(offer), "$" + "price".text(offer),
                         "lines".text(offer), "planType".text(offer), options)
                 }
