@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.upsellBusiness.UpsellBusinessActivity;
+import com.google.gson.JsonObject;
 import com.telmex.mitelmex.R;
 
 import org.junit.Rule;
@@ -76,5 +77,17 @@ public class UpsellBusinessJobTest {
         await(screen, () -> shows(screen, message));
         assertTrue(shows(screen, message));
         assertEquals("NEG100", linePackage());
+    }
+
+    @Test
+    public void aLineOnTheFastestPackageIsToldSo() throws Exception {
+        JsonObject line = backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5555001122");
+        line.addProperty("package", "NEG250");
+        line.addProperty("speed", 250);
+        logIn("compras@comercial.example", "Negocio2024");
+        UpsellBusinessActivity screen = Robolectric.buildActivity(UpsellBusinessActivity.class).setup().get();
+        String message = "Ya cuentas con el paquete de mayor velocidad disponible.";
+        await(screen, () -> shows(screen, message));
+        assertTrue(shows(screen, message));
     }
 }
