@@ -52,7 +52,17 @@ public class UpsellJobTest {
         await(main, () -> !text(main, R.id.tv_cv_balance_amount).isEmpty());
         main.findViewById(R.id.item_upsell_welcome_kit).performClick();
         UpsellActivity upsell = next(main, UpsellActivity.class);
-        await(upsell, () -> offersShown(upsell) > 0);
+        // The offers are asked for again as the line's plans come in: the list is used once it stands still.
+        RecyclerView offers = upsell.findViewById(R.id.rv_offers);
+        Object[] shown = {offers.getAdapter()};
+        long[] since = {System.currentTimeMillis()};
+        await(upsell, () -> {
+            if (offers.getAdapter() != shown[0]) {
+                shown[0] = offers.getAdapter();
+                since[0] = System.currentTimeMillis();
+            }
+            return offersShown(upsell) > 0 && System.currentTimeMillis() - since[0] > 1500;
+        });
         return upsell;
     }
 
@@ -64,11 +74,14 @@ public class UpsellJobTest {
     /** Taps the offer row of that speed and opens its detail. */
     private static UpsellOfferActivity chooseOffer(UpsellActivity upsell, String speed) throws Exception {
         RecyclerView offers = upsell.findViewById(R.id.rv_offers);
-        View row = null;
-        for (int i = 0; i < offers.getChildCount() && row == null; i++) {
-            row = findText(offers.getChildAt(i), speed) != null ? offers.getChildAt(i) : null;
-        }
-        row.performClick();
+        View[] row = {null};
+        await(upsell, () -> {
+            for (int i = 0; i < offers.getChildCount() && row[0] == null; i++) {
+                row[0] = findText(offers.getChildAt(i), speed) != null ? offers.getChildAt(i) : null;
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
         return next(upsell, UpsellOfferActivity.class);
     }
 
@@ -121,16 +134,6 @@ public class UpsellJobTest {
         assertEquals("80", text(upsell, R.id.tv_upsell_speed));
         GridLayout streaming = upsell.findViewById(R.id.ly_streaming_items);
         RecyclerView offers = upsell.findViewById(R.id.rv_offers);
-        // The offers are asked for again as the line's plans come in: Amazon is added to the list once it stands still.
-        Object[] shown = {offers.getAdapter()};
-        long[] since = {System.currentTimeMillis()};
-        await(upsell, () -> {
-            if (offers.getAdapter() != shown[0]) {
-                shown[0] = offers.getAdapter();
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 1500;
-        });
         RecyclerView.Adapter<?> withoutAmazon = offers.getAdapter();
         ((UpsellItemView) streaming.getChildAt(1)).getCheckBox().performClick(); // Amazon Prime
         await(upsell, () -> offers.getAdapter() != withoutAmazon);
