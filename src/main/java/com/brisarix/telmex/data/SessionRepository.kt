@@ -4,6 +4,7 @@ import android.content.Context
 import com.brisarix.telmex.model.sso.PhoneBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import kotlinx.coroutines.yield
 import okhttp3.RequestBody
 
 /**
@@ -18,6 +19,13 @@ abstract class SessionRepository(context: Context) : BaseRepository(context) {
         jo.fill()
         return toBody(jo)
     }
+
+    /**
+     * The answer (or error) of [call], handed back in a main-thread task of its own. An answer that
+     * comes before the caller suspends would otherwise go on in the caller's turn, where the view
+     * model sets its result and then idle before a collector queued behind that turn reads the result.
+     */
+    protected suspend fun <T> answer(call: suspend () -> T): T = try { call() } finally { yield() }
 
     /**
      * The user's lines: a home user's lines, or the lines of the [business]-th business of a

@@ -13,7 +13,6 @@ import com.brisarix.telmex.model.fiberOptic.GenerateOSMigrationFOBean
 import com.brisarix.telmex.model.fiberOptic.ValidateMigrationFOBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import kotlinx.coroutines.yield
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -46,13 +45,6 @@ class a(context: Context) : SessionRepository(context) {
     }
 
     private val service: FiberOpticService = RestApi.retrofit(BuildConfig.URL_BASE).create(FiberOpticService::class.java)
-
-    /**
-     * The answer (or error) of [call], handed back in a main-thread task of its own. An answer that
-     * comes before the caller suspends would otherwise go on in the caller's turn, where the view
-     * model sets its result and then idle before a collector queued behind that turn reads the result.
-     */
-    private suspend fun <T> answer(call: suspend () -> T): T = try { call() } finally { yield() }
 
     /** The request's fields beside the session's. */
     private fun body(request: Any): RequestBody = body {

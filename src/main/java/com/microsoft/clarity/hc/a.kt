@@ -64,11 +64,11 @@ class a(context: Context) : SessionRepository(context) {
     private val service: MailService = RestApi.retrofit(BuildConfig.URL_BASE).create(MailService::class.java)
 
     /** The mail accounts of the current line. */
-    suspend fun x(): GetAccountsBean = service.accounts(body())
+    suspend fun x(): GetAccountsBean = answer { service.accounts(body()) }
 
     /** The holder data of the account [email]. */
     suspend fun w(email: String): GetSingleAccountDataBean =
-        service.accountData(body { addProperty("account", email) })
+        answer { service.accountData(body { addProperty("account", email) }) }
 
     /** Whether the address [userName] can still be taken, with suggestions when it can't. */
     suspend fun D(userName: String): UserAvailabilityBean =
@@ -147,5 +147,5 @@ class a(context: Context) : SessionRepository(context) {
 
     /** Sends a new password of [account] to its alternate mail. */
     suspend fun y(account: String): PasswordRecoveryBean =
-        service.recoverPassword(body { addProperty("account", account) })
+        answer { service.recoverPassword(body { addProperty("account", account) }) }
 }

@@ -190,6 +190,20 @@ public class InfinitumMailJobTest {
         assertEquals("Tu contraseña no coincide con los datos registrados", refusal.getText().toString());
         assertEquals("Ana López Ruiz", ((TextView) screen.findViewById(R.id.tv_holder_name)).getText().toString());
         assertEquals("Correo#2024", mailAccount(FAMILY).get("password").getAsString());
+        // Back from the refusal, the right password leads on to the new one, and nothing fails on the way.
+        Throwable[] crash = new Throwable[1];
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            shown(screen, R.id.btn_error_accept).performClick();
+            type(screen, R.id.et_current_password, "Correo#2024");
+            shown(screen, R.id.btn_validate_password).performClick();
+            shown(screen, R.id.et_password);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

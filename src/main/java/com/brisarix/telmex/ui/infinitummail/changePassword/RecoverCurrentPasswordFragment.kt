@@ -150,9 +150,10 @@ class RecoverCurrentPasswordFragment: com.microsoft.clarity.yd.a() {
     }
 
     private fun setUpObservers() {
-        lifecycleScope.launch {
-            // Collection is cancelled below STARTED and restarted on return, so navigation is
-            // never attempted while the fragment is stopped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection lasts as long as this view (coming back from the error screen makes a new
+            // view with its own collector), is cancelled below STARTED and restarted on return, so
+            // navigation is never attempted while the fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 passwordViewModel.validationState.collect { state ->
                     handleState(state)
