@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 
 object DefaultFactoryProvider : () -> ViewModelProvider.Factory {
     /**
-     * Each call asks FiberOpticViewModel.provideFactory() again; this object keeps no factory.
+     * Each call asks FiberOpticViewModel for its factory again; this object keeps no factory.
      */
-    override fun invoke(): ViewModelProvider.Factory = FiberOpticViewModel.provideFactory()
+    override fun invoke(): ViewModelProvider.Factory = FiberOpticViewModel.factory
 }

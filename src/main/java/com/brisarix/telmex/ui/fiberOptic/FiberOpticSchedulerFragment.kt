@@ -35,7 +35,7 @@ import java.util.Locale
 class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
 
     private lateinit var binding: p5
-    private val viewModel: FiberOpticViewModel by viewModels { FiberOpticViewModel.factory }
+    private val viewModel: FiberOpticViewModel by viewModels(factoryProducer = DefaultFactoryProvider)
     private var lastName: String = ""
     private var selectedDate: String = ""
     private var daysAvailable: List<Days> = emptyList()
