@@ -5,6 +5,7 @@
  * visible texts, and the buttons and fields with their ids. It reads commands from standard input:
  *   tap <id, text or description>   type <id or #k> <text>   back   shot <file.png>   quit
  *   scroll <id> [up] (a list, or a pager to its next page)   tap fingerprint (on the biometric prompt)   start <activity class> [key=value ...]   (an intent from outside, as `am start` sends it)
+ *   pick <file> (on the system's file picker: answers the app with that file of this machine)
  * Activities the app starts are opened in turn (an intent for another app, a browser or the dialer,
  * is printed); dialogs that it shows take the input until closed.
  * The phone has a fingerprint enrolled; while the system's biometric prompt shows, "tap fingerprint"
@@ -79,6 +80,8 @@ public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The request each activity of the stack was started for a result with. */
     private final java.util.Map<Activity, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
+    /** The app's request to the system's file picker, while the picker shows. */
+    private ShadowActivity.IntentForResult picking;
     private final PrintStream out = new PrintStream(new FileOutputStream(java.io.FileDescriptor.out), true, StandardCharsets.UTF_8);
 
     @Test
@@ -115,10 +118,12 @@ public class AppHost {
                         scroll(words[1], words.length > 2 && words[2].equals("up"));
                     } else if (words[0].equals("start") && words.length > 1) {
                         start(line.trim().substring(5).trim().split("\\s+"));
+                    } else if (words[0].equals("pick") && words.length > 1) {
+                        pick(line.trim().substring(4).trim());
                     } else if (words[0].equals("shot") && words.length > 1) {
                         shot(words[1]);
                     } else if (!words[0].isEmpty()) {
-                        out.println("? commands: tap <id, text or description> | type <id or #k> <text> | back | scroll <id> [up] | start <activity> [key=value ...] | shot <file.png> | quit");
+                        out.println("? commands: tap <id, text or description> | type <id or #k> <text> | back | scroll <id> [up] | start <activity> [key=value ...] | pick <file> | shot <file.png> | quit");
                         continue;
                     }
                 } catch (IllegalArgumentException e) {
@@ -278,6 +283,8 @@ public class AppHost {
             Intent next = request == null ? null : request.intent;
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 allow(request);
+            } else if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+                picking = request;
             } else if (next != null && next.getComponent() != null) {
                 open(next);
                 if (request.requestCode >= 0) {
@@ -430,11 +437,46 @@ public class AppHost {
 
     private void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (picking != null) {
+            shadowOf(current()).receiveResult(picking.intent, Activity.RESULT_CANCELED, null);
+            picking = null;
+        } else if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else {
             current().onBackPressed();
         }
+    }
+
+    /**
+     * The system's file picker hands the app the file at [path] of this machine, as a document of
+     * the picker's provider (its name, its type by the extension, its bytes).
+     */
+    private void pick(String path) throws Exception {
+        java.io.File file = new java.io.File(path);
+        if (picking == null || !file.isFile()) {
+            throw new IllegalArgumentException(picking == null ? "no file picker is showing" : "no file " + path);
+        }
+        Robolectric.setupContentProvider(Files.class, "host.files");
+        android.net.Uri uri = android.net.Uri.parse("content://host.files/" + android.net.Uri.encode(file.getName()));
+        shadowOf(current().getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(file));
+        shadowOf(current()).receiveResult(picking.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        picking = null;
+    }
+
+    /** The file picker's documents: a file's name and its type by the extension. */
+    public static class Files extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) {
+            return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+        }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor row = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME});
+            row.addRow(new Object[] {uri.getLastPathSegment()});
+            return row;
+        }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Draws the window as a frame on a phone, which also moves what scrolls or slides. */
@@ -557,6 +599,9 @@ public class AppHost {
         boolean inDialog = dialog != null && dialog.isShowing();
         out.println("== " + current().getClass().getName() + (inDialog ? " (dialog)" : ""));
         describe(root(), "  ");
+        if (picking != null) {
+            out.println("  [file picker] " + picking.intent.getType() + " (pick <file>, back)");
+        }
         if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
             out.println("  [biometric prompt] " + ShadowBiometricPrompt.getCurrentPrompt().getTitle() + " (tap fingerprint)");
         }
