@@ -4,6 +4,7 @@ import static com.brisarix.telmex.Screens.await;
 import static com.brisarix.telmex.Screens.findText;
 import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
+import static com.brisarix.telmex.ui.mainview.MainSectionsJobTest.openService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import com.brisarix.telmex.ui.entertainment.cancelservice.CancelServiceHboMaxAct
 import com.brisarix.telmex.ui.entertainment.clarovideo.HireSuccessAddOnsActivity;
 import com.brisarix.telmex.ui.entertainment.clarovideo.Validate2FAHireSureVideoActivity;
 import com.brisarix.telmex.ui.entertainment.hireservice.HireServiceClaroVideoActivity;
+import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.telmex.mitelmex.R;
 
 import org.junit.Rule;
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The entertainment screen's two pages (contracted services, services to add), as the home opens them. */
+/** The entertainment screen's two pages (contracted services, services to add), as the home and the services list open it. */
 @RunWith(RobolectricTestRunner.class)
 public class EntertainmentPagesJobTest {
 
@@ -53,8 +55,8 @@ public class EntertainmentPagesJobTest {
 
     @Test
     public void listsTheLinesContractedServices() throws Exception {
-        logIn("5512345678", "Telmex2024");
-        RecyclerView list = consulted(open());
+        MainActivity main = openService(backend, "Entretenimiento");
+        RecyclerView list = consulted(next(main, EntertainmentActivity.class));
         assertEquals(3, list.getAdapter().getItemCount());
         for (String name : new String[]{"Claro video", "Max", "Netflix"}) {
             assertNotNull(name, findText(list, name));
