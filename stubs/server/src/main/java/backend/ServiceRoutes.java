@@ -758,12 +758,14 @@ final class ServiceRoutes implements Routes {
         return c.line.getAsJsonObject("tae");
     }
 
-    private static JsonObject bundle(String type, String code, String name, String amount, String detail) {
+    /** A bundle on sale: its name shows the label (volume, price or days), its description the data it includes. */
+    private static JsonObject bundle(String type, String code, String name, String label, String amount, String detail) {
         JsonObject b = new JsonObject();
         b.addProperty("type", type);
         b.addProperty("productCode", code);
         b.addProperty("displayName", name);
-        b.addProperty("description", name);
+        b.addProperty("planLabel", label);
+        b.addProperty("description", detail);
         b.addProperty("phone", amount);
         b.addProperty("detail", detail);
         b.addProperty("periodName", "30 días");
@@ -786,9 +788,9 @@ final class ServiceRoutes implements Routes {
         }
         credit.add("amounts", amounts);
         JsonArray bundles = new JsonArray();
-        bundles.add(bundle("INTENET", "INT1500", "Internet 1.5 GB", "100", "1.5 GB"));
-        bundles.add(bundle("UNLIMITED", "ILIM200", "Ilimitado 200", "200", "3 GB"));
-        bundles.add(bundle("PERIOD_INTERNET", "PINT30", "Internet 30 días", "150", "2 GB"));
+        bundles.add(bundle("INTENET", "INT1500", "Internet 1.5 GB", "1.5 GB", "100", "1.5 GB"));
+        bundles.add(bundle("UNLIMITED", "ILIM200", "Ilimitado 200", "200", "200", "3 GB"));
+        bundles.add(bundle("PERIOD_INTERNET", "PINT30", "Internet 30 días", "30", "150", "2 GB"));
         JsonArray movements = new JsonArray();
         for (JsonElement e : tae.getAsJsonArray("recharges")) {
             JsonObject r = e.getAsJsonObject();
@@ -825,7 +827,12 @@ final class ServiceRoutes implements Routes {
         }
         String code = req.plain("code2FA");
         if (code != null && !code.isBlank()) {
-            checkCode(req, c);
+            try {
+                checkCode(req, c);
+            } catch (Refusal r) {
+                // A wrong code is "105", which the code screen shows under its boxes.
+                throw "21".equals(r.code) ? new Refusal("105", r.getMessage()) : r;
+            }
         }
         boolean recurrent = "true".equalsIgnoreCase(req.plain("recurrent"));
         String plan = req.plain("planName");

@@ -55,6 +55,14 @@ public class TaeJobTest {
 
     /** From the TAE screen: picks the amount, types the number (a short one first: refused), confirms and enters the code. */
     private TaeSuccessActivity recharge(MainActivity main, String amount, String number, boolean recurrent) throws Exception {
+        TaeValidationDosFAActivity code = codeStep(main, amount, number, recurrent);
+        enter(code, backend.store().data("services").getAsJsonObject("codes2FA")
+                .getAsJsonObject("5512345678").get("code").getAsString());
+        return next(code, TaeSuccessActivity.class);
+    }
+
+    /** From the TAE screen to the code step of a recharge. */
+    private static TaeValidationDosFAActivity codeStep(MainActivity main, String amount, String number, boolean recurrent) throws Exception {
         main.openTae();
         TaeActivity tae = next(main, TaeActivity.class);
         tap(tae, "$" + amount);
@@ -73,15 +81,15 @@ public class TaeJobTest {
         flow.findViewById(R.id.b_tae_recharge_continue).performClick();
         await(flow, () -> flow.findViewById(R.id.b_tae_accept) != null);
         flow.findViewById(R.id.b_tae_accept).performClick();
-        TaeValidationDosFAActivity code = next(flow, TaeValidationDosFAActivity.class);
-        String sent = backend.store().data("services").getAsJsonObject("codes2FA")
-                .getAsJsonObject("5512345678").get("code").getAsString();
+        return next(flow, TaeValidationDosFAActivity.class);
+    }
+
+    private static void enter(TaeValidationDosFAActivity code, String sent) {
         int[] digits = {R.id.et_digit_1, R.id.et_digit_2, R.id.et_digit_3, R.id.et_digit_4};
         for (int i = 0; i < 4; i++) {
             ((EditText) code.findViewById(digits[i])).setText(sent.substring(i, i + 1));
         }
         code.findViewById(R.id.b_confirm_code).performClick();
-        return next(code, TaeSuccessActivity.class);
     }
 
     @Test
@@ -95,6 +103,18 @@ public class TaeJobTest {
         await(tae, () -> findText(tae.getWindow().getDecorView(), "5587654321") != null);
         assertNotNull(findText(tae.getWindow().getDecorView(), "5587654321"));
         assertEquals(View.GONE, tae.findViewById(R.id.tv_tae_label_no_movements).getVisibility());
+    }
+
+    @Test
+    public void aWrongCodeIsShownUnderTheCodeBoxes() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        TaeValidationDosFAActivity code = codeStep(main, "50", "5587654321", false);
+        String sent = backend.store().data("services").getAsJsonObject("codes2FA")
+                .getAsJsonObject("5512345678").get("code").getAsString();
+        enter(code, sent.equals("0000") ? "1111" : "0000");
+        TextView error = code.findViewById(R.id.tv_code_error);
+        await(code, () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("El código de verificación es incorrecto. Revísalo e inténtalo de nuevo.", error.getText().toString());
     }
 
     @Test
