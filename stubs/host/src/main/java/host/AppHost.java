@@ -78,6 +78,9 @@ import backend.Store;
 public class AppHost {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Screens another one covers: paused and stopped, as on a phone, until they come back or close. */
+    private final java.util.Set<ActivityController<? extends Activity>> covered =
+            java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The request each activity of the stack was started for a result with. */
     private final java.util.Map<Activity, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
     /** The app's request to the system's file picker, while the picker shows. */
@@ -216,16 +219,22 @@ public class AppHost {
             // a single-top one then reaches that screen as a new intent.
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && screen.get().getClass() == type) {
                 while (stack.peek() != screen) {
-                    stack.pop().pause().stop().destroy();
+                    close(stack.pop());
                 }
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                     screen.newIntent(intent);
+                    if (covered.remove(screen)) {
+                        screen.restart().resume();
+                    }
                     settle();
                     return;
                 }
-                stack.pop().pause().stop().destroy();
+                close(stack.pop());
                 break;
             }
+        }
+        if (!stack.isEmpty() && covered.add(stack.peek())) {
+            stack.peek().pause().stop();
         }
         stack.push(Robolectric.buildActivity(type, intent).setup());
         wifiScanned();
@@ -296,13 +305,27 @@ public class AppHost {
             Thread.sleep(50);
         }
         while (!stack.isEmpty() && current().isFinishing()) {
-            Activity done = stack.pop().pause().stop().destroy().get();
-            // A screen started for a result hands its result to the screen under it.
+            Activity done = close(stack.pop());
+            // The screen under it comes back (unless it is closing too); a screen started for a
+            // result hands it over before that screen resumes.
+            boolean back = !stack.isEmpty() && !current().isFinishing() && covered.remove(stack.peek());
+            if (back) {
+                stack.peek().restart();
+            }
             ShadowActivity.IntentForResult request = requests.remove(done);
             if (request != null && !stack.isEmpty()) {
                 shadowOf(current()).callOnActivityResult(request.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
+            if (back) {
+                stack.peek().resume();
+                settle();
+            }
         }
+    }
+
+    /** Destroys a closing screen (a covered one is already paused and stopped). */
+    private Activity close(ActivityController<? extends Activity> screen) {
+        return (covered.remove(screen) ? screen : screen.pause().stop()).destroy().get();
     }
 
     /** The system's permission prompt, answered "Allow" as the person using the phone does. */
@@ -520,7 +543,8 @@ public class AppHost {
             return;
         }
         if (target.equals(idName(view)) || (view instanceof TextView && target.equalsIgnoreCase(((TextView) view).getText().toString().trim()))
-                || (view.isClickable() && target.equalsIgnoreCase(description(view)))) {
+                || (view.isClickable() && target.equalsIgnoreCase(description(view)))
+                || ("navigation".equalsIgnoreCase(target) && toolbarNavigation(view))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -539,16 +563,20 @@ public class AppHost {
         return view;
     }
 
-    /** The content description; a toolbar's navigation button without one is "navigation". */
+    /**
+     * The content description; a toolbar's navigation button without one is "navigation" (and
+     * `tap navigation` finds it whatever its description).
+     */
     private static String description(View view) {
         if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
             return view.getContentDescription().toString().trim();
         }
-        if (view instanceof ImageButton && view.getParent() instanceof Toolbar && ((Toolbar) view.getParent()).getNavigationIcon() != null
-                && ((ImageButton) view).getDrawable() == ((Toolbar) view.getParent()).getNavigationIcon()) {
-            return "navigation";
-        }
-        return "";
+        return toolbarNavigation(view) ? "navigation" : "";
+    }
+
+    private static boolean toolbarNavigation(View view) {
+        return view instanceof ImageButton && view.getParent() instanceof Toolbar && ((Toolbar) view.getParent()).getNavigationIcon() != null
+                && ((ImageButton) view).getDrawable() == ((Toolbar) view.getParent()).getNavigationIcon();
     }
 
     /** The k-th (from 1) shown field under the view; count holds how many came before it. */
