@@ -312,8 +312,9 @@ public class i extends BaseRepository implements UpsellInteractor {
     public Observable<List<OfferData>> getOffers(boolean formula, boolean amazon, boolean hbo, boolean netflix,
                                                  boolean disney, boolean appleTv, boolean mvsHub, boolean starTv,
                                                  String netflixType) {
+        // On the main thread: the upsell screen's add-on switches draw these offers straight from their streams.
         return load(false).map(read -> offers(read, formula, amazon, hbo, netflix, disney, appleTv, mvsHub, starTv,
-                netflixType == null ? "" : netflixType));
+                netflixType == null ? "" : netflixType)).observeOn(com.microsoft.clarity.vl.a.a());
     }
 
     private List<OfferData> offers(Snapshot read, boolean formula, boolean amazon, boolean hbo, boolean netflix,
