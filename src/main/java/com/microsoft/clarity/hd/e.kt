@@ -51,7 +51,7 @@ class e(context: Context) : SessionRepository(context) {
     private var codeSentTo = ""
 
     private suspend fun call(request: suspend () -> Response<JsonObject>): v0<JsonObject> {
-        val response = request()
+        val response = answer { request() }
         val json = response.body() ?: response.errorBody()?.string()
             ?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
         val code = json?.get("code")?.asString.orEmpty()
