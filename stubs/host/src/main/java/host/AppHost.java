@@ -293,7 +293,10 @@ public class AppHost {
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 allow(request);
             } else if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+                // The picker covers the screen, which is paused and stopped until it answers.
                 picking = request;
+                covered.add(stack.peek());
+                stack.peek().pause().stop();
             } else if (next != null && next.getComponent() != null) {
                 open(next);
                 if (request.requestCode >= 0) {
@@ -461,8 +464,7 @@ public class AppHost {
     private void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (picking != null) {
-            shadowOf(current()).receiveResult(picking.intent, Activity.RESULT_CANCELED, null);
-            picking = null;
+            answerPicker(Activity.RESULT_CANCELED, null);
         } else if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else {
@@ -482,8 +484,20 @@ public class AppHost {
         Robolectric.setupContentProvider(Files.class, "host.files");
         android.net.Uri uri = android.net.Uri.parse("content://host.files/" + android.net.Uri.encode(file.getName()));
         shadowOf(current().getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(file));
-        shadowOf(current()).receiveResult(picking.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        answerPicker(Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The picker closes: the screen under it restarts, gets the picker's answer, then resumes. */
+    private void answerPicker(int resultCode, Intent data) {
+        boolean back = covered.remove(stack.peek());
+        if (back) {
+            stack.peek().restart();
+        }
+        shadowOf(current()).receiveResult(picking.intent, resultCode, data);
         picking = null;
+        if (back) {
+            stack.peek().resume();
+        }
     }
 
     /** The file picker's documents: a file's name and its type by the extension. */
