@@ -535,11 +535,11 @@ class NewAccountPersonalDataFragment : com.microsoft.clarity.yd.a() {
     }
 
     private fun setUpBackHandler(){
-        // The callback is tied to the activity's lifecycle, so it stays registered for as long as
-        // the activity lives. On step 2, back returns to step 1; otherwise it finishes the
-        // activity.
+        // The callback is tied to this fragment's lifecycle, so it acts only while the form shows
+        // (not on the code and success steps above it). On step 2, back returns to step 1;
+        // otherwise it finishes the activity.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (getCurrentStep() == 2) {
