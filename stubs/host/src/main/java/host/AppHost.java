@@ -344,11 +344,21 @@ public class AppHost {
 
     /** The window that takes input: a dialog that is showing, else the current activity. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             return dialog.getWindow().getDecorView();
         }
         return current().getWindow().getDecorView();
+    }
+
+    /** The dialog showing over the current activity; a covered screen's dialog stays under the screen above it. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == current()) ? dialog : null;
     }
 
     private void tap(String target) throws Exception {
@@ -459,11 +469,11 @@ public class AppHost {
     }
 
     private void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (picking != null) {
             shadowOf(current()).receiveResult(picking.intent, Activity.RESULT_CANCELED, null);
             picking = null;
-        } else if (dialog != null && dialog.isShowing()) {
+        } else if (dialog != null) {
             dialog.dismiss();
         } else {
             current().onBackPressed();
@@ -623,8 +633,7 @@ public class AppHost {
             out.println("== the app has closed");
             return;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        boolean inDialog = dialog != null && dialog.isShowing();
+        boolean inDialog = dialog() != null;
         out.println("== " + current().getClass().getName() + (inDialog ? " (dialog)" : ""));
         describe(root(), "  ");
         if (picking != null) {
