@@ -72,7 +72,7 @@ class a(context: Context) : SessionRepository(context) {
 
     /** Whether the address [userName] can still be taken, with suggestions when it can't. */
     suspend fun D(userName: String): UserAvailabilityBean =
-        service.availability(body { addProperty("user", userName) })
+        answer { service.availability(body { addProperty("user", userName) }) }
 
     /**
      * Sends a 2FA code for [account] to [cellPhone], or to [alternativeMail] when [sendToEmail]
@@ -80,20 +80,20 @@ class a(context: Context) : SessionRepository(context) {
      */
     suspend fun z(
         account: String, cellPhone: String, alternativeMail: String, isSignUp: String, sendToEmail: String
-    ): TwoFactorBean = service.send2FA(body {
+    ): TwoFactorBean = answer { service.send2FA(body {
         addProperty("account", account)
         addProperty("cellPhone", cellPhone)
         addProperty("alternativeMail", alternativeMail)
         addProperty("isSignUp", isSignUp)
         addProperty("sendToEmail", sendToEmail)
-    })
+    }) }
 
     /** Creates the account [user] on [phone], confirmed by the 2FA [code2FA]. */
     suspend fun C(
         phone: String, fullName: String, cellPhone: String, alternativeMail: String,
         secretQuestion: String, secretAnswer: String, password: String, user: String,
         birthDate: String, code2FA: String
-    ): CreateAccountBean = service.create(body {
+    ): CreateAccountBean = answer { service.create(body {
         addProperty("phone", phone)
         addProperty("name", fullName)
         addProperty("cellPhone", cellPhone)
@@ -104,13 +104,13 @@ class a(context: Context) : SessionRepository(context) {
         addProperty("user", user)
         addProperty("birthDate", birthDate)
         addProperty("code2FA", code2FA)
-    })
+    }) }
 
     /** Stores the holder data of [account], confirmed by the 2FA [code2FA]. */
     suspend fun A(
         account: String, name: String, cellPhone: String, alternativeMail: String,
         secretQuestion: String, secretAnswer: String, code2FA: String
-    ): UpdateAccountBean = service.update(body {
+    ): UpdateAccountBean = answer { service.update(body {
         addProperty("account", account)
         addProperty("name", name)
         addProperty("cellPhone", cellPhone)
@@ -118,18 +118,18 @@ class a(context: Context) : SessionRepository(context) {
         addProperty("secretQuestion", secretQuestion)
         addProperty("secretAnswer", secretAnswer)
         addProperty("code2FA", code2FA)
-    })
+    }) }
 
     /** Deletes the account [email]. */
     suspend fun v(email: String): DeleteAccountBean =
-        service.delete(body { addProperty("account", email) })
+        answer { service.delete(body { addProperty("account", email) }) }
 
     /** Checks [password] as the current password of [account]. */
     suspend fun B(account: String, password: String): PasswordValidationBean =
-        service.validatePassword(body {
+        answer { service.validatePassword(body {
             addProperty("account", account)
             addProperty("password", password)
-        })
+        }) }
 
     /**
      * Sets [newPassword] on [account]; [type] says what proves the holder ("password" with the
@@ -137,13 +137,13 @@ class a(context: Context) : SessionRepository(context) {
      */
     suspend fun u(
         account: String, newPassword: String, type: String, value: String, code2FA: String
-    ): PasswordUpdateBean = service.updatePassword(body {
+    ): PasswordUpdateBean = answer { service.updatePassword(body {
         addProperty("account", account)
         addProperty("newPassword", newPassword)
         addProperty("type", type)
         addProperty("value", value)
         addProperty("code2FA", code2FA)
-    })
+    }) }
 
     /** Sends a new password of [account] to its alternate mail. */
     suspend fun y(account: String): PasswordRecoveryBean =
