@@ -827,12 +827,8 @@ final class ServiceRoutes implements Routes {
         }
         String code = req.plain("code2FA");
         if (code != null && !code.isBlank()) {
-            try {
-                checkCode(req, c);
-            } catch (Refusal r) {
-                // A wrong code is "105", which the code screen shows under its boxes.
-                throw "21".equals(r.code) ? new Refusal("105", r.getMessage()) : r;
-            }
+            // A wrong code is "105", which the code screen shows under its boxes.
+            checkCode(req, c, "105");
         }
         boolean recurrent = "true".equalsIgnoreCase(req.plain("recurrent"));
         String plan = req.plain("planName");
@@ -973,11 +969,7 @@ final class ServiceRoutes implements Routes {
                 throw new Refusal("03", "Completa los datos del titular del plan.");
             }
         }
-        try {
-            checkCode(req, c);
-        } catch (Refusal r) {
-            throw "21".equals(r.code) ? new Refusal("119", r.getMessage()) : r;
-        }
+        checkCode(req, c, "119");
         String folio = "VCR-" + nextFolio();
         plan.addProperty("contractFolio", folio);
         plan.addProperty("product", str(offer, "product"));
@@ -1153,8 +1145,15 @@ final class ServiceRoutes implements Routes {
 
     // ---------------------------------------------------------------- 2FA check
 
-    /** Accepts only the code last sent to the line, within its lifetime; an accepted code is spent. */
     private void checkCode(Request req, Ctx c) throws Refusal {
+        checkCode(req, c, "21");
+    }
+
+    /**
+     * Accepts only the code last sent to the line, within its lifetime; an accepted code is spent. A
+     * wrong code is refused with {@code wrongCode}, the code the asking screen reads.
+     */
+    private void checkCode(Request req, Ctx c, String wrongCode) throws Refusal {
         String given = null;
         for (String key : CODE_KEYS) {
             String value = req.plain(key);
@@ -1174,7 +1173,7 @@ final class ServiceRoutes implements Routes {
             throw new Refusal("22", "El código de verificación expiró. Solicita uno nuevo.");
         }
         if (!given.equals(str(pending, "code"))) {
-            throw new Refusal("21", "El código de verificación es incorrecto. Revísalo e inténtalo de nuevo.");
+            throw new Refusal(wrongCode, "El código de verificación es incorrecto. Revísalo e inténtalo de nuevo.");
         }
         codes.remove(c.phone);
     }
