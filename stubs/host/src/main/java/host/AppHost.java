@@ -222,10 +222,7 @@ public class AppHost {
                     close(stack.pop());
                 }
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
-                    screen.newIntent(intent);
-                    if (covered.remove(screen)) {
-                        screen.restart().resume();
-                    }
+                    uncover(() -> screen.newIntent(intent));
                     settle();
                     return;
                 }
@@ -233,9 +230,7 @@ public class AppHost {
                 break;
             }
         }
-        if (!stack.isEmpty() && covered.add(stack.peek())) {
-            stack.peek().pause().stop();
-        }
+        cover();
         stack.push(Robolectric.buildActivity(type, intent).setup());
         wifiScanned();
         settle();
@@ -293,10 +288,8 @@ public class AppHost {
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 allow(request);
             } else if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
-                // The picker covers the screen, which is paused and stopped until it answers.
                 picking = request;
-                covered.add(stack.peek());
-                stack.peek().pause().stop();
+                cover();
             } else if (next != null && next.getComponent() != null) {
                 open(next);
                 if (request.requestCode >= 0) {
@@ -309,21 +302,39 @@ public class AppHost {
         }
         while (!stack.isEmpty() && current().isFinishing()) {
             Activity done = close(stack.pop());
-            // The screen under it comes back (unless it is closing too); a screen started for a
-            // result hands it over before that screen resumes.
-            boolean back = !stack.isEmpty() && !current().isFinishing() && covered.remove(stack.peek());
-            if (back) {
-                stack.peek().restart();
-            }
+            // The screen under it comes back; a screen started for a result hands it over first.
             ShadowActivity.IntentForResult request = requests.remove(done);
-            if (request != null && !stack.isEmpty()) {
-                shadowOf(current()).callOnActivityResult(request.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-            }
-            if (back) {
-                stack.peek().resume();
+            if (!stack.isEmpty() && uncover(() -> {
+                if (request != null) {
+                    shadowOf(current()).callOnActivityResult(request.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+            })) {
                 settle();
             }
         }
+    }
+
+    /** The top screen is covered (by another screen or the file picker): paused and stopped, as on a phone. */
+    private void cover() {
+        if (!stack.isEmpty() && covered.add(stack.peek())) {
+            stack.peek().pause().stop();
+        }
+    }
+
+    /**
+     * The top screen shows again (unless it is closing too): it restarts, gets what is handed back
+     * to it, then resumes. False when it was not covered.
+     */
+    private boolean uncover(Runnable handBack) {
+        boolean back = !current().isFinishing() && covered.remove(stack.peek());
+        if (back) {
+            stack.peek().restart();
+        }
+        handBack.run();
+        if (back) {
+            stack.peek().resume();
+        }
+        return back;
     }
 
     /** Destroys a closing screen (a covered one is already paused and stopped). */
@@ -497,17 +508,11 @@ public class AppHost {
         answerPicker(Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    /** The picker closes: the screen under it restarts, gets the picker's answer, then resumes. */
+    /** The picker closes: the screen under it comes back with the picker's answer. */
     private void answerPicker(int resultCode, Intent data) {
-        boolean back = covered.remove(stack.peek());
-        if (back) {
-            stack.peek().restart();
-        }
-        shadowOf(current()).receiveResult(picking.intent, resultCode, data);
+        Intent asked = picking.intent;
         picking = null;
-        if (back) {
-            stack.peek().resume();
-        }
+        uncover(() -> shadowOf(current()).receiveResult(asked, resultCode, data));
     }
 
     /** The file picker's documents: a file's name and its type by the extension. */
