@@ -735,8 +735,6 @@ final class ServiceRoutes implements Routes {
 
     /** Amounts on sale for a mobile recharge, in pesos. */
     private static final String[] TAE_AMOUNTS = {"20", "30", "50", "100", "150", "200", "300", "500"};
-    /** Credit each line may spend on recharges; a recharge records, it does not lower it. */
-    private static final String TAE_CREDIT = "500";
 
     /** An amount as the amounts on sale are written: "$50.00" gives "50"; not a number gives "". */
     private static String pesos(String amount) {
@@ -781,7 +779,8 @@ final class ServiceRoutes implements Routes {
         Ctx c = ctx(req, true);
         JsonObject tae = taeOf(c);
         JsonObject credit = new JsonObject();
-        credit.addProperty("availableAmount", TAE_CREDIT);
+        // The line's recharge credit ("taeCredit"; none for a line the seed lacks): a recharge records, it does not lower it.
+        credit.addProperty("availableAmount", orDefault(str(c.line, "taeCredit"), "0.00"));
         JsonArray amounts = new JsonArray();
         for (String a : TAE_AMOUNTS) {
             amounts.add(a);

@@ -56,13 +56,28 @@ public class DirectDebitJobTest {
         return number == null ? "" : number.getText().toString();
     }
 
+    /** Cancels the card on file from the screen that shows it, masked. */
+    private void cancel(ManageDirectDebitActivity manage, String masked) throws Exception {
+        await(manage, () -> !card(manage).isEmpty());
+        assertEquals(masked, card(manage));
+        manage.findViewById(R.id.tv_cancel_auto_bill).performClick();
+        DialogFragment[] sheet = new DialogFragment[1];
+        await(manage, () -> (sheet[0] = sheet(manage)) != null && sheet[0].getDialog() != null);
+        sheet[0].getDialog().findViewById(R.id.b_cancel_direct_debit_confirm).performClick();
+        await(manage, () -> shows(manage, "Cargo automático a la tarjeta " + masked));
+        assertTrue(shows(manage, "Cargo automático a la tarjeta " + masked));
+        assertFalse(backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("3312345678").has("directDebitCard"));
+    }
+
     @Test
-    public void aCardLeftOnTheGatewaysPageIsChargedAndCancelled() throws Exception {
-        MainActivity main = logIn("5512345678", "Telmex2024");
+    public void theCardOnFileIsCancelledAndANewOneLeftOnTheGatewaysPage() throws Exception {
+        MainActivity main = logIn("3312345678", "Modem#55");
         Intent push = new Intent(main, MainActivity.class).putExtra("PUSH_TAG", "ADOM").putExtra("IS_FROM_PUSH", true);
         MainActivity pushed = Robolectric.buildActivity(MainActivity.class, push).setup().get();
-        ManageDirectDebitActivity none = next(pushed, ManageDirectDebitActivity.class);
-        // No card on file yet: the gateway's page opens for the line.
+        cancel(next(pushed, ManageDirectDebitActivity.class), "**** **** **** 5454");
+
+        // No card on file now: the gateway's page opens for the line.
+        ManageDirectDebitActivity none = Robolectric.buildActivity(ManageDirectDebitActivity.class).setup().get();
         EnableDirectDebitActivity enable = next(none, EnableDirectDebitActivity.class);
         WebView page = enable.findViewById(R.id.wv_direct_debit);
         await(enable, () -> shadowOf(page).getLastLoadedUrl() != null);
@@ -71,18 +86,7 @@ public class DirectDebitJobTest {
         assertTrue(reference.find());
         String base = System.getProperty("telmex.backend");
         assertTrue(get(base + "/directDebit/register?ref=" + reference.group(1) + "&card=4111111111111111").contains("1111"));
-
-        ManageDirectDebitActivity manage = Robolectric.buildActivity(ManageDirectDebitActivity.class).setup().get();
-        await(manage, () -> !card(manage).isEmpty());
-        assertEquals("**** **** **** 1111", card(manage));
-
-        manage.findViewById(R.id.tv_cancel_auto_bill).performClick();
-        DialogFragment[] sheet = new DialogFragment[1];
-        await(manage, () -> (sheet[0] = sheet(manage)) != null && sheet[0].getDialog() != null);
-        sheet[0].getDialog().findViewById(R.id.b_cancel_direct_debit_confirm).performClick();
-        await(manage, () -> shows(manage, "Cargo automático a la tarjeta **** **** **** 1111"));
-        assertTrue(shows(manage, "Cargo automático a la tarjeta **** **** **** 1111"));
-        assertFalse(backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5512345678").has("directDebitCard"));
+        cancel(Robolectric.buildActivity(ManageDirectDebitActivity.class).setup().get(), "**** **** **** 1111");
     }
 
     private static DialogFragment sheet(ManageDirectDebitActivity manage) {

@@ -49,15 +49,14 @@ public class MainSectionsJobTest {
     }
 
     /**
-     * Logs in the home user, whose services need no IVR activation first, opens the drawer's
-     * services list and taps the row titled {@code title}.
+     * Logs in the seed home user whose line may use the services (activation "A", Infinitum), opens
+     * the drawer's services list and taps the row titled {@code title}.
      */
     public static MainActivity openService(Backend backend, String title) throws Exception {
-        return openService(backend, "5512345678", "Telmex2024", title);
+        return openService(backend, "5543219876", "Servicios2025", title);
     }
 
     private static MainActivity openService(Backend backend, String user, String password, String title) throws Exception {
-        backend.store().account(user).addProperty("activation", "A");
         MainActivity main = logIn(user, password);
         chooseFromDrawer(main, "Servicios Telmex");
         RecyclerView rows = ((ServicesFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fl_container))
@@ -91,6 +90,7 @@ public class MainSectionsJobTest {
     public void aBusinessLineSignsOnToMcAfeeFromTheAntivirusDialog() throws Exception {
         JsonObject line = backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5555001122");
         line.add("mcafee", new JsonArray());
+        backend.store().account("compras@comercial.example").addProperty("activation", "A");
         MainActivity main = openService(backend, "compras@comercial.example", "Negocio2024", "Seguridad McAfee");
         AlertDialog antivirus = (AlertDialog) ShadowDialog.getLatestDialog();
         ((CheckBox) antivirus.findViewById(R.id.cb_intel_terms_conditions)).setChecked(true);

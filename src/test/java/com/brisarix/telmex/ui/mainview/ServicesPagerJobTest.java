@@ -31,9 +31,8 @@ public class ServicesPagerJobTest {
 
     @Test
     public void theServicesPagerShowsTheLinesPagesAndItsTaePageOpensTheRecharge() throws Exception {
-        // a line whose services need no IVR activation first
-        backend.store().account("5512345678").addProperty("activation", "A");
-        MainActivity main = logIn("5512345678", "Telmex2024");
+        // the seed line whose services need no IVR activation first
+        MainActivity main = logIn("5543219876", "Servicios2025");
         MainViewModel older = new MainViewModel(new MainRepository(main));
         older.getSectionSubject().subscribe(section -> main.showFragment(section.getSectionFragment()));
         older.goSection(MainViewModel.SERVICES_SECTION);

@@ -35,7 +35,7 @@ public class McAfeeJobTest {
     public final Backend backend = new Backend();
 
     private JsonObject line() {
-        return backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5512345678");
+        return backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5543219876");
     }
 
     /** Logs in, picks Total Security on the landing and asks for its code on the confirmation. */
@@ -54,7 +54,7 @@ public class McAfeeJobTest {
     /** Waits for the code screen and returns the code the stand-in sent. */
     private String codeStep(McAfeeConfirmationActivity flow) throws Exception {
         await(flow, () -> flow.findViewById(R.id.otp_code) != null);
-        return backend.store().data("services").getAsJsonObject("codes2FA").getAsJsonObject("5512345678").get("code").getAsString();
+        return backend.store().data("services").getAsJsonObject("codes2FA").getAsJsonObject("5543219876").get("code").getAsString();
     }
 
     /** Types the code into the boxes and continues. */
@@ -73,7 +73,7 @@ public class McAfeeJobTest {
         await(flow, () -> flow.findViewById(R.id.b_mcafee_manage) != null);
         View screen = flow.getWindow().getDecorView();
         assertNotNull(findText(screen, "Seguridad Total"));
-        assertNotNull(findText(screen, "5512345678"));
+        assertNotNull(findText(screen, "5543219876"));
         JsonObject hired = line().getAsJsonArray("mcafee").get(1).getAsJsonObject();
         assertEquals("SVAI3", hired.get("item").getAsString());
         assertEquals("S", hired.get("statusActivation").getAsString());

@@ -34,7 +34,7 @@ public class MicrosoftJobTest {
     public final Backend backend = new Backend();
 
     private JsonObject line() {
-        return backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5512345678");
+        return backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("5543219876");
     }
 
     /** The view under {@code view} whose content description is {@code description}. */
@@ -83,8 +83,8 @@ public class MicrosoftJobTest {
         type(screen, R.id.tiet_ms_365_new_account_password, "Oficina2024");
         type(screen, R.id.tiet_ms_365_new_account_confirm_password, "Oficina2024");
         screen.findViewById(R.id.b_ms_365_new_account_continue).performClick();
-        await(screen, () -> screen.findViewById(R.id.otp_code) != null && backend.store().data("services").getAsJsonObject("codes2FA").has("5512345678"));
-        String code = backend.store().data("services").getAsJsonObject("codes2FA").getAsJsonObject("5512345678").get("code").getAsString();
+        await(screen, () -> screen.findViewById(R.id.otp_code) != null && backend.store().data("services").getAsJsonObject("codes2FA").has("5543219876"));
+        String code = backend.store().data("services").getAsJsonObject("codes2FA").getAsJsonObject("5543219876").get("code").getAsString();
         ViewGroup boxes = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.otp_code)).getChildAt(0);
         for (int i = 0; i < code.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));

@@ -101,6 +101,7 @@ public class TaeJobTest {
         main.openTae();
         TaeActivity tae = next(main, TaeActivity.class);
         await(tae, () -> findText(tae.getWindow().getDecorView(), "5587654321") != null);
+        assertEquals("Tu saldo disponible para usar es 250.00", ((TextView) tae.findViewById(R.id.tv_tae_recharge_credit)).getText().toString());
         assertNotNull(findText(tae.getWindow().getDecorView(), "5587654321"));
         assertEquals(View.GONE, tae.findViewById(R.id.tv_tae_label_no_movements).getVisibility());
     }
