@@ -35,7 +35,7 @@ public class EmergentResponseJobTest {
         TaeActivity tae = next(main, TaeActivity.class);
         EmergentResponseActivity result = next(tae, EmergentResponseActivity.class);
         await(result, () -> ((TextView) result.findViewById(R.id.tv_response_title)).length() > 0);
-        assertEquals(result.getString(R.string.ip_activation_title),
+        assertEquals("Activa los servicios de tu línea desde tu módem",
                 ((TextView) result.findViewById(R.id.tv_response_title)).getText().toString());
         assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.ip_contact_us)));
 
