@@ -5,8 +5,7 @@ import com.telmex.mitelmex.R;
 
 /**
  * "Reporte de fallas": reporting a fault of the line's service, which the assistance takes (its
- * "queja_garantia" section). A fault form of its own belongs to the fault report area's later
- * issue.
+ * "queja_garantia" section); the section has no fault form of its own.
  */
 public class FaultReportFragment extends MainSectionFragment {
 
