@@ -365,14 +365,23 @@ public class AppHost {
         return current().getWindow().getDecorView();
     }
 
-    /** The dialog showing over the current activity; a covered screen's dialog stays under the screen above it. */
+    /**
+     * The topmost dialog showing over the current activity (one shown after another covers it until
+     * it closes); a covered screen's dialog stays under the screen above it.
+     */
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Context owner = dialog == null ? null : dialog.getContext();
-        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == current())) {
+                return dialog;
+            }
         }
-        return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == current()) ? dialog : null;
+        return null;
     }
 
     private void tap(String target) throws Exception {

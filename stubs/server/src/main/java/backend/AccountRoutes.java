@@ -239,6 +239,7 @@ final class AccountRoutes implements Routes {
         reply.addProperty("email", field(account, "email"));
         reply.addProperty("phone", account.getAsJsonArray("lines").size() > 0 ? account.getAsJsonArray("lines").get(0).getAsString() : "");
         reply.addProperty("mobilePhone", field(account, "mobile"));
+        reply.addProperty("rfc", field(account, "rfc"));
         reply.add("lines", account.getAsJsonArray("lines").deepCopy());
         if (kind(account).equals("business")) {
             reply.add("businessBeen", account.getAsJsonArray("businesses").deepCopy());

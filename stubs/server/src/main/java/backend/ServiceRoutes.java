@@ -494,7 +494,7 @@ final class ServiceRoutes implements Routes {
         return reply;
     }
 
-    /** The packages faster than the line's current one. */
+    /** The packages faster than the line's current one, with the promotions that apply to the line. */
     private JsonObject upsellOffers(Request req) throws Exception {
         Ctx c = ctx(req, false);
         requireActive(c);
@@ -515,6 +515,7 @@ final class ServiceRoutes implements Routes {
         }
         reply.add("entertainment", owned);
         reply.addProperty("directDebit", c.line.has("directDebitCard"));
+        reply.add("promotions", c.line.get("promotions"));
         reply.add("offers", offers);
         return reply;
     }

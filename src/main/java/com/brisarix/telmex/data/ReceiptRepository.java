@@ -37,6 +37,7 @@ public class ReceiptRepository extends BaseRepository {
     private SparseArray<ReceiptViewData> receiptViewDataCache;
     private UserBean currentUser;
     private File mStorage;
+    private final com.microsoft.clarity.gd.i upsell;
     private final String PARAM_ID_SESSION;
     private final String PARAM_PHONE;
     private final String PARAM_EMAIL;
@@ -53,6 +54,7 @@ public class ReceiptRepository extends BaseRepository {
         PARAM_FULLNAME = "fullname";
         PARAM_DATE = "date";
         currentUser = getCurrentUser();
+        upsell = new com.microsoft.clarity.gd.i(context, false);
 
         File mStorageReference = context.getFilesDir();
         mStorage = new File(mStorageReference, PATH);
@@ -233,6 +235,11 @@ public class ReceiptRepository extends BaseRepository {
         jo.addProperty(PARAM_PHONE, telephone);
         return restApi.getAgreementData(RequestBody.create(JSON, jo.toString()))
                 .subscribeOn(Schedulers.computation());
+    }
+
+    /** The selected line's upsell: its package, its streaming services and the promotions that apply. */
+    public com.microsoft.clarity.gd.i getUpsell() {
+        return upsell;
     }
 
     public String getTelcelOfferUrl() {

@@ -37,6 +37,7 @@ public final class b {
     private static final String PAYMENT_WITHOUT_LOGIN_ENABLED = "payment_without_login_enabled";
     private static final String APPLE_TV_TITLE = "apple_tv_title";
     private static final String APPLE_TV_DESCRIPTION = "apple_tv_description";
+    private static final String AMAZON_GIFT_CARD_DATE = "amazon_gift_card_date";
     private static final String MCAFEE_ANTIVIRUS = "mcafee_antivirus";
     private static final String MCAFEE_TOTAL_SECURITY = "mcafee_total_security";
     private static final String UPSELL_ENTERTAINMENT_ITEMS = "upsell_entertainment_items";
@@ -64,6 +65,7 @@ public final class b {
         defaults.put(APPLE_TV_TITLE, "Apple TV+ incluido");
         defaults.put(APPLE_TV_DESCRIPTION,
                 "Disfruta las series y películas originales de Apple sin costo adicional con tu paquete.");
+        defaults.put(AMAZON_GIFT_CARD_DATE, "Promoción válida del 1 de julio al 31 de diciembre de 2025.");
         defaults.put(MCAFEE_ANTIVIRUS,
                 "{\"numberOfDevices\":\"3\",\"price\":\"$0\",\"buttonText\":\"Continuar\"}");
         defaults.put(MCAFEE_TOTAL_SECURITY,
@@ -149,6 +151,11 @@ public final class b {
     /** Text of the Apple TV+ note on an upsell offer. */
     public String y() {
         return string(APPLE_TV_DESCRIPTION);
+    }
+
+    /** The validity of the Amazon gift card promotion, as the home's pop-up shows it. */
+    public String getAmazonGiftCardDate() {
+        return string(AMAZON_GIFT_CARD_DATE);
     }
 
     /** The Antivirus (SVAI2) card: JSON with "numberOfDevices", "price" and "buttonText". */

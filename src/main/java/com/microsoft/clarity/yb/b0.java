@@ -229,6 +229,7 @@ public class b0 extends BaseRepository {
         session.setSurname(f.c(user.getSurname()));
         session.setMobile(f.c(user.getMobilePhone()));
         session.setEmail(f.c(user.getEmail()));
+        session.setRfc(user.getRfc());
         session.setPhoneLines(user.getLines());
         session.setBusinessBeen(user.getBusinesses());
         sharedPreferencesManager.setString("sessionUser", new Gson().toJson(session));

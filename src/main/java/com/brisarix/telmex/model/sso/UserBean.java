@@ -57,6 +57,11 @@ public class UserBean {
     @Expose
     private String mobilePhone;
 
+    /** The account's RFC, its tax data on record; empty when there is none. */
+    @SerializedName("rfc")
+    @Expose
+    private String rfc;
+
     /**
      * The account's lines (a business account: the lines of all its businesses).
      */
@@ -97,6 +102,10 @@ public class UserBean {
 
     public String getMobilePhone() {
         return mobilePhone;
+    }
+
+    public String getRfc() {
+        return rfc;
     }
 
     public List<String> getLines() {

@@ -7,11 +7,14 @@ import com.brisarix.telmex.model.PaperlessBean;
 import com.brisarix.telmex.model.invoice.MonthsBean;
 import com.brisarix.telmex.ui.base.BaseViewModel;
 
+import android.text.TextUtils;
 import android.util.Pair;
 
 import com.brisarix.telmex.model.balance.BalanceBean;
 import com.brisarix.telmex.model.main.AgreementResponseBean;
 import com.brisarix.telmex.model.sso.PhoneBean;
+import com.brisarix.telmex.ui.upsell.UpsellData;
+import com.brisarix.telmex.ui.upsell.UpsellPresenter2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telmex.mitelmex.R;
@@ -100,6 +103,8 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> imp
 	private boolean pageLoading;
 	private String lastSendReply = "";
 	private Disposable monthsProgress;
+	private final UpsellPresenter2 upsell = new UpsellPresenter2(repository.getUpsell());
+	private UpsellData services;
 
 
 	public ReceiptViewModel(final ReceiptRepository receiptRepository) {
@@ -335,10 +340,12 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> imp
 
 	/**
 	 * The receipt of a line from the balance inquiry (asked again on every selection, as payments
-	 * change it); the pay button follows its total.
+	 * change it); the pay button follows its total. The line's upsell (its streaming services and
+	 * promotions) is read with it for the offers; a line the upsell can't serve has none.
 	 */
 	Observable<ReceiptData> fetchReceiptData(PhoneBean phone) {
 		clearCache();
+		services = null;
 		return getReceiptViewData(phone.getPhone()).map(viewData -> {
 			BalanceBean balance = repository.getCurrentBalanceBean();
 			overdue = amount(balance.getPreviousBalance()) - amount(balance.getPayments()) > 0;
@@ -346,7 +353,7 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> imp
 			receipt = new ReceiptData(viewData, phone);
 			validateBalanceAmount(receipt.getBalanceText());
 			return receipt;
-		});
+		}).flatMap(data -> upsell.fetchUpsell().doOnNext(read -> services = read).map(read -> data).onErrorReturnItem(data));
 	}
 
 	/** The payment agreement (promise of payment) of the selected line. */
@@ -407,33 +414,37 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> imp
 		repository.setEmergentResponse(event, message == null || message.isEmpty() ? lastSendReply : message);
 	}
 
-	/** Gift card, streaming and tax-data offers: the session carries none. */
+	/** The line's package, when hiring Prime Video with it brings the Amazon gift card; else null. */
 	Object getGiftCard() {
-		return null;
+		return services != null && !services.isAmazon() && upsell.isAmazonGiftCardPromo() ? services : null;
 	}
 
+	/** How long the gift card promotion runs, as the remote configuration words it. */
 	String getGiftCardDate() {
-		return "";
+		return com.microsoft.clarity.rc.b.i().getAmazonGiftCardDate();
 	}
 
 	boolean shouldShowGiftCard() {
 		return getGiftCard() != null;
 	}
 
+	/** Claro video comes with the package: a line without it is asked to activate it. */
 	boolean shouldShowClaro() {
-		return false;
+		return services != null && !services.isClaroVideo();
 	}
 
+	/** The upsell combines Prime Video and Disney+ with the package of a line that has neither. */
 	boolean shouldShowHbo() {
-		return false;
+		return services != null && !services.isAmazon() && !services.isDisneyPlus() && upsell.isComboPromo();
 	}
 
+	/** The session's tax data (its RFC) is on record, to be brought up to date for its invoices. */
 	boolean shouldShowTaxHome() {
-		return false;
+		return !TextUtils.isEmpty(repository.getCurrentUser().getRfc());
 	}
 
 	boolean shouldShowTaxBusiness() {
-		return false;
+		return shouldShowTaxHome();
 	}
 
 	/** Business sessions, which have the business offers. */

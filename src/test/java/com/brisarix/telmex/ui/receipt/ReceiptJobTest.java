@@ -5,11 +5,14 @@ import static com.brisarix.telmex.Screens.findText;
 import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,10 +23,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.agreementAndQuitas.PaymentAgreementPreviewActivity;
+import com.brisarix.telmex.ui.chat.WatsonActivity;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
+import com.brisarix.telmex.ui.entertainment.EntertainmentActivity;
 import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.brisarix.telmex.ui.paymentFlow.NewPaymentActivity;
 import com.brisarix.telmex.ui.pdf.PdfActivity;
+import com.brisarix.telmex.ui.upsell.UpsellActivity;
 import com.telmex.mitelmex.R;
 
 import org.junit.Rule;
@@ -57,6 +63,47 @@ public class ReceiptJobTest {
         ListView list = ((AlertDialog) months).getListView();
         assertEquals("Junio", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_month)).getText());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    }
+
+    /** The home's offer dialog showing that text, or null. */
+    private static Dialog offer(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button of the offer showing that text; it starts that screen. */
+    private static Intent follow(MainActivity main, String text, int button, Class<?> screen) {
+        offer(text).findViewById(button).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void aLineTheOffersApplyToSeesThemAndTheirButtonsLeadOn() throws Exception {
+        MainActivity.showClaroPopup = MainActivity.showHboPopup = MainActivity.showHomeTaxPopup = true; // as a process starts
+        MainActivity main = logIn("3312345678", "Modem#55");
+        await(main, () -> offer("Promoción válida del 1 de julio al 31 de diciembre de 2025.") != null);
+        assertEquals("actualiza_cfdi", follow(main, "Actualiza tus datos fiscales para recibir tu factura",
+                R.id.btn_update_tax_data, WatsonActivity.class).getStringExtra("section"));
+        assertTrue(follow(main, "Prime Video y Disney+ en tu Infinitum", R.id.btn_hire_now, UpsellActivity.class)
+                .getBooleanExtra("amazon", false));
+        assertTrue(follow(main, "Activa Claro video sin costo", R.id.btn_activate_now, EntertainmentActivity.class)
+                .getBooleanExtra("claro", false));
+    }
+
+    @Test
+    public void aLineTheyDontApplyToSeesNone() throws Exception {
+        MainActivity.showClaroPopup = MainActivity.showHboPopup = MainActivity.showHomeTaxPopup = true;
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        await(main, () -> !amount(main).isEmpty());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
