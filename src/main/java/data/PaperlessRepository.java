@@ -11,9 +11,9 @@ import com.google.gson.JsonObject;
 import okhttp3.RequestBody;
 
 /**
- * Paperless-billing data for the older paperless screen: asks the backend to sign the current
- * line up for digital receipts (P01) or cancel them (P02), and keeps the signed-in user's phone
- * and e-mail for the request body and the confirmation dialogs.
+ * Paperless-billing data for the older paperless screen: asks the backend for the current line's
+ * status, to sign it up for digital receipts (P01) or cancel them (P02), and gives the line and
+ * the signed-in user's e-mail for the request body and the confirmation dialogs.
  */
 public class PaperlessRepository extends BaseRepository {
 
@@ -22,11 +22,15 @@ public class PaperlessRepository extends BaseRepository {
     }
 
     public String getPhoneNumber() {
-        return currentUser == null ? "" : currentUser.getInfinitum();
+        return getCurrentPhone();
     }
 
     public String getEmail() {
         return currentUser == null ? "" : currentUser.getEmail();
+    }
+
+    public Observable<PaperlessStatusBean> status() {
+        return restApi.validatePaperless("", toBody(sessionBody())).cast(PaperlessStatusBean.class);
     }
 
     public Observable<PaperlessStatusBean> activate() {

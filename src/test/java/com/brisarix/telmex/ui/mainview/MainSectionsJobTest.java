@@ -123,24 +123,25 @@ public class MainSectionsJobTest {
     }
 
     @Test
-    public void theDigitalReceiptSwitchTurnsPaperlessOnAndTheServerKeepsIt() throws Exception {
-        paperless("5512345678").addProperty("status", "P02");
+    public void theDigitalReceiptShowsTheLinesStatusAndTheSwitchCancelsIt() throws Exception {
         MainActivity main = logIn("5512345678", "Telmex2024");
         chooseFromDrawer(main, "Recibo Telmex Digital");
         MyServicesFragment receipt = (MyServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         SwitchCompat toggle = receipt.requireView().findViewById(R.id.sc_paperless);
-        await(main, () -> toggle.getTag() != null);
+        await(main, toggle::isChecked);
+        assertTrue("the cancel dialog opens by itself", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_cancel_paperless_message) != null));
         toggle.performClick();
         await(main, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((CheckBox) terms.findViewById(R.id.cb_activate_paperless)).setChecked(true);
-        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(main, () -> "P01".equals(paperless("5512345678").get("status").getAsString()));
-        assertEquals("P01", paperless("5512345678").get("status").getAsString());
+        AlertDialog cancel = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) cancel.findViewById(R.id.tv_cancel_paperless_message)).getText().toString().contains("5512345678"));
+        cancel.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(main, () -> "P02".equals(paperless("5512345678").get("status").getAsString()));
+        assertEquals("P02", paperless("5512345678").get("status").getAsString());
         EmergentResponseActivity result = next(main, EmergentResponseActivity.class);
-        assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_activate_paperless_success)));
-        assertTrue("the cancel dialog covers the result", ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_cancel_paperless_message) != null));
+        assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_deactivate_paperless_success)));
+        assertTrue("the activate dialog covers the result", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.cb_activate_paperless) != null));
     }
 
     /** The profile form, opened from the drawer and filled with the user's data. */

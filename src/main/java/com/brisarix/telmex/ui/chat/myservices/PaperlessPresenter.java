@@ -41,6 +41,11 @@ public class PaperlessPresenter {
         this.repository = repository;
         status.onNext(new PaperlessState(PaperlessState.STATUS_DEACTIVATED,
                 repository.getString(R.string.paperless_switch_label), false));
+        // The line's status; the switch that an activated one turns on is the server's change, not a tap.
+        repository.status().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
+            activating = isActivatedCode(bean.getCode());
+            saveStatus(bean);
+        }, t -> Logger2.error(t, "status: "));
     }
 
     public Observable<PaperlessState> observeStatus() {
