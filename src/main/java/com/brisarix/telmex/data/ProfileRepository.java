@@ -2,6 +2,7 @@ package com.brisarix.telmex.data;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.brisarix.telmex.model.BaseBean;
 import com.brisarix.telmex.ui.profile.ProfileViewData;
@@ -95,7 +96,18 @@ public class ProfileRepository extends BaseRepository {
         RequestBody requestBody = RequestBody.create(JSON, jo.toString());
 
         return restApi.updateUser(sessionKind, requestBody)
+                .doOnNext(bean -> saveUpdatedUser(bean, updateUserEvent))
                 .subscribeOn(Schedulers.computation());
+    }
+
+    /** A saved update ("00") goes into the session's user, which the form is built from. */
+    private void saveUpdatedUser(BaseBean bean, UpdateUserEvent updateUserEvent) {
+        if (!"00".equals(bean.getCode())) return;
+        currentUser.setName(updateUserEvent.getName());
+        currentUser.setLastName(updateUserEvent.getLastName());
+        currentUser.setMobile(updateUserEvent.getMobile());
+        currentUser.setEmail(updateUserEvent.getEmail());
+        sharedPreferencesManager.setString("sessionUser", new Gson().toJson(currentUser));
     }
 
     public Observable<BaseBean> changePassword(ChangePasswordEvent changePasswordEvent) {

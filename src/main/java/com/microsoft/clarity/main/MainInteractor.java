@@ -185,9 +185,12 @@ public class MainInteractor extends BaseRepository {
     // Side menu and service result
     // ---------------------------------------------------------------------------------------
 
-    /** The side menu's entries: the current list at once, then every reload. */
+    /**
+     * The side menu's entries: the current list at once, then every reload, each time with nothing
+     * selected, as the new adapter that each one fills starts.
+     */
     public Observable<List<MainPresenter.MenuItem>> getMenuItems() {
-        return menuItems;
+        return menuItems.doOnNext(items -> items.forEach(item -> item.setSelected(false)));
     }
 
     /** The entry at a menu position; null outside the menu. */

@@ -8,7 +8,9 @@ import static com.brisarix.telmex.ui.mainview.MainMenuJobTest.chooseFromDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen's sections, each opened from the drawer after a login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,31 +149,37 @@ public class MainSectionsJobTest {
     }
 
     /** The profile form, opened from the drawer and filled with the user's data. */
-    private View profileForm(MainActivity main) throws Exception {
+    private View profileForm(MainActivity main, String email) throws Exception {
         chooseFromDrawer(main, "Mi perfil");
         View form = ((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).requireView();
         TextView name = form.findViewById(R.id.tiet_name);
         await(main, () -> name.length() > 0);
         assertEquals("Ana", name.getText().toString());
-        assertEquals("ana.lopez@correo.example", ((TextView) form.findViewById(R.id.tiet_email)).getText().toString());
+        assertEquals(email, ((TextView) form.findViewById(R.id.tiet_email)).getText().toString());
         return form;
     }
 
     @Test
     public void theProfileShowsTheUserAndSavesAChangedEmail() throws Exception {
         MainActivity main = logIn("5512345678", "Telmex2024");
-        View form = profileForm(main);
+        View form = profileForm(main, "ana.lopez@correo.example");
         ((TextView) form.findViewById(R.id.tiet_email)).setText("ana.ruiz@correo.example");
         form.findViewById(R.id.b_update).performClick();
         EmergentResponseActivity result = next(main, EmergentResponseActivity.class);
         assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_update_user_data_success)));
         assertEquals("ana.ruiz@correo.example", backend.store().account("5512345678").get("email").getAsString());
+        result.findViewById(R.id.b_response_accept).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main); // covered by the result, then back
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", from(boolean.class, false), from(String.class, ""));
+        main.onBackPressed();
+        await(main, () -> main.findViewById(R.id.toolbar) != null);
+        profileForm(main, "ana.ruiz@correo.example");
     }
 
     @Test
     public void aWrongCurrentPasswordShowsTheServersMessage() throws Exception {
         MainActivity main = logIn("5512345678", "Telmex2024");
-        View form = profileForm(main);
+        View form = profileForm(main, "ana.lopez@correo.example");
         ((TextView) form.findViewById(R.id.tiet_current_password)).setText("Equivocada24");
         ((TextView) form.findViewById(R.id.tiet_new_password)).setText("NuevaClave24");
         ((TextView) form.findViewById(R.id.tiet_confirm_new_password)).setText("NuevaClave24");
