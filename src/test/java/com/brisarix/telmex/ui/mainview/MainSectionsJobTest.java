@@ -124,6 +124,7 @@ public class MainSectionsJobTest {
         await(detail, () -> findText(products, "Smart TV 43 pulgadas") != null);
         assertNotNull(findText(products, "Smart TV 43 pulgadas"));
         assertNotNull(findText(products, "$7,999.00"));
+        assertNotNull(findText(products, detail.getString(R.string.desc_status_delivered)));
     }
 
     @Test
