@@ -23,6 +23,9 @@ object FieldValidator {
     /** Times one character may appear in a row, unless a caller says otherwise. */
     const val DEFAULT_REPEAT_THRESHOLD = 3
 
+    /** The password that a field's rules were last checked on, and whether it met them all. */
+    private var lastChecked: Pair<String, Boolean>? = null
+
     /**
      * Checks the password in [field] against [rules] after every edit. For each edit, in this
      * order: [onValidationResult] with whether every rule is met; [onRuleChange] for each rule with
@@ -41,6 +44,7 @@ object FieldValidator {
         field.addTextChangedListener(afterChange { text ->
             val results = rules.map { it to it.isMet(text, specialChars, repeatThreshold) }
             val valid = results.all { it.second }
+            if (rules.isNotEmpty()) lastChecked = text to valid
             onValidationResult(valid)
             results.forEach { (rule, met) -> onRuleChange?.invoke(rule, met) }
             if (valid) onValidChange()
@@ -89,10 +93,12 @@ object FieldValidator {
     /**
      * Whether [password] has at least [MIN_PASSWORD_LENGTH] characters, an upper and a lower case
      * letter, a digit and one of [DEFAULT_SPECIAL_CHARS], and only letters, digits and those
-     * symbols.
+     * symbols; and, when it is the password that a field's rules were last checked on, whether it
+     * met them all.
      */
     fun isValidPassword(password: String): Boolean =
-        password.length >= MIN_PASSWORD_LENGTH &&
+        lastChecked?.takeIf { it.first == password }?.second != false &&
+            password.length >= MIN_PASSWORD_LENGTH &&
             password.any { it.isUpperCase() } &&
             password.any { it.isLowerCase() } &&
             password.any { it.isDigit() } &&

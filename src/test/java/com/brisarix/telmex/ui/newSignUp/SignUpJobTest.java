@@ -3,6 +3,7 @@ package com.brisarix.telmex.ui.newSignUp;
 import static com.brisarix.telmex.Screens.await;
 import static com.brisarix.telmex.Screens.findText;
 import static com.brisarix.telmex.Screens.logIn;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,10 @@ public class SignUpJobTest {
         enterCode(() -> backend.store().lastCode("5567891234"));
         enterCode(() -> backend.store().lastCode("marta.sanchez@correo.example"));
         type(R.id.et_sign_up_name, "Marta");
+        type(R.id.tiet_sign_up_password, "Marta#2026");
+        type(R.id.tiet_sign_up_password_confirm, "Marta#2026");
+        ((CheckBox) view(R.id.chk_terms_and_conditions)).setChecked(true);
+        assertFalse("a password with the name", view(R.id.btn_create_account).isEnabled());
         createAccount();
         assertNotNull(view(R.id.btn_accept_success));
         assertNotNull(findText(screen.getWindow().getDecorView(), "¡Tu cuenta fue creada!"));
