@@ -8,7 +8,9 @@ import static com.brisarix.telmex.ui.mainview.MainMenuJobTest.chooseFromDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen's sections, each opened from the drawer after a login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,55 +124,63 @@ public class MainSectionsJobTest {
         await(detail, () -> findText(products, "Smart TV 43 pulgadas") != null);
         assertNotNull(findText(products, "Smart TV 43 pulgadas"));
         assertNotNull(findText(products, "$7,999.00"));
+        assertNotNull(findText(products, detail.getString(R.string.desc_status_delivered)));
     }
 
     @Test
-    public void theDigitalReceiptSwitchTurnsPaperlessOnAndTheServerKeepsIt() throws Exception {
-        paperless("5512345678").addProperty("status", "P02");
+    public void theDigitalReceiptShowsTheLinesStatusAndTheSwitchCancelsIt() throws Exception {
         MainActivity main = logIn("5512345678", "Telmex2024");
         chooseFromDrawer(main, "Recibo Telmex Digital");
         MyServicesFragment receipt = (MyServicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         SwitchCompat toggle = receipt.requireView().findViewById(R.id.sc_paperless);
-        await(main, () -> toggle.getTag() != null);
+        await(main, toggle::isChecked);
+        assertTrue("the cancel dialog opens by itself", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_cancel_paperless_message) != null));
         toggle.performClick();
         await(main, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((CheckBox) terms.findViewById(R.id.cb_activate_paperless)).setChecked(true);
-        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(main, () -> "P01".equals(paperless("5512345678").get("status").getAsString()));
-        assertEquals("P01", paperless("5512345678").get("status").getAsString());
+        AlertDialog cancel = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) cancel.findViewById(R.id.tv_cancel_paperless_message)).getText().toString().contains("5512345678"));
+        cancel.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(main, () -> "P02".equals(paperless("5512345678").get("status").getAsString()));
+        assertEquals("P02", paperless("5512345678").get("status").getAsString());
         EmergentResponseActivity result = next(main, EmergentResponseActivity.class);
-        assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_activate_paperless_success)));
-        assertTrue("the cancel dialog covers the result", ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_cancel_paperless_message) != null));
+        assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_deactivate_paperless_success)));
+        assertTrue("the activate dialog covers the result", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.cb_activate_paperless) != null));
     }
 
     /** The profile form, opened from the drawer and filled with the user's data. */
-    private View profileForm(MainActivity main) throws Exception {
+    private View profileForm(MainActivity main, String email) throws Exception {
         chooseFromDrawer(main, "Mi perfil");
         View form = ((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).requireView();
         TextView name = form.findViewById(R.id.tiet_name);
         await(main, () -> name.length() > 0);
         assertEquals("Ana", name.getText().toString());
-        assertEquals("ana.lopez@correo.example", ((TextView) form.findViewById(R.id.tiet_email)).getText().toString());
+        assertEquals(email, ((TextView) form.findViewById(R.id.tiet_email)).getText().toString());
         return form;
     }
 
     @Test
     public void theProfileShowsTheUserAndSavesAChangedEmail() throws Exception {
         MainActivity main = logIn("5512345678", "Telmex2024");
-        View form = profileForm(main);
+        View form = profileForm(main, "ana.lopez@correo.example");
         ((TextView) form.findViewById(R.id.tiet_email)).setText("ana.ruiz@correo.example");
         form.findViewById(R.id.b_update).performClick();
         EmergentResponseActivity result = next(main, EmergentResponseActivity.class);
         assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_update_user_data_success)));
         assertEquals("ana.ruiz@correo.example", backend.store().account("5512345678").get("email").getAsString());
+        result.findViewById(R.id.b_response_accept).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main); // covered by the result, then back
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", from(boolean.class, false), from(String.class, ""));
+        main.onBackPressed();
+        await(main, () -> main.findViewById(R.id.toolbar) != null);
+        profileForm(main, "ana.ruiz@correo.example");
     }
 
     @Test
     public void aWrongCurrentPasswordShowsTheServersMessage() throws Exception {
         MainActivity main = logIn("5512345678", "Telmex2024");
-        View form = profileForm(main);
+        View form = profileForm(main, "ana.lopez@correo.example");
         ((TextView) form.findViewById(R.id.tiet_current_password)).setText("Equivocada24");
         ((TextView) form.findViewById(R.id.tiet_new_password)).setText("NuevaClave24");
         ((TextView) form.findViewById(R.id.tiet_confirm_new_password)).setText("NuevaClave24");
