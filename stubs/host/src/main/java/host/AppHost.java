@@ -496,7 +496,7 @@ public class AppHost {
         if (picking != null) {
             answerPicker(Activity.RESULT_CANCELED, null);
         } else if (dialog != null) {
-            dialog.dismiss();
+            dialog.onBackPressed();
         } else {
             current().onBackPressed();
         }

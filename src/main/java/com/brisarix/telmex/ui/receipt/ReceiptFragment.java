@@ -709,15 +709,15 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         contentGiftCardFree.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.login_blue_1)), 21, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvGiftCardFree.setText(contentGiftCardFree);
 
-        ivCloseBottom.setOnClickListener((v) -> onGiftCardCloseClicked(prefs, v));
-        dialog = new AlertDialog.Builder(requireContext())
+        AlertDialog giftCardDialog = dialog = new AlertDialog.Builder(requireContext())
                 .setView(giftCardView)
                 .create();
+        ivCloseBottom.setOnClickListener((v) -> onGiftCardCloseClicked(prefs, giftCardDialog));
         dialog.setOnCancelListener(di -> onGiftCardCancel(prefs, di));
         dialog.show();
     }
 
-    private void onGiftCardCloseClicked(SessionPrefs prefs, View v) {
+    private void onGiftCardCloseClicked(SessionPrefs prefs, Dialog dialog) {
         dialog.dismiss();
         prefs.putInt("claroShowed", giftCardCount);
     }
@@ -744,12 +744,11 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         Button btnActivateNow = claroView.findViewById(R.id.btn_activate_now);
         ImageView ivClose = claroView.findViewById(R.id.iv_close_pop);
 
-        btnActivateNow.setOnClickListener((v) -> onClaroActivateClicked(prefs, v));
-        ivClose.setOnClickListener((v) -> onClaroCloseClicked(prefs, v));
-
-        dialog = new AlertDialog.Builder(requireContext())
+        AlertDialog claroDialog = dialog = new AlertDialog.Builder(requireContext())
                 .setView(claroView)
                 .create();
+        btnActivateNow.setOnClickListener((v) -> onClaroActivateClicked(prefs, claroDialog));
+        ivClose.setOnClickListener((v) -> onClaroCloseClicked(prefs, claroDialog));
         dialog.setOnCancelListener(di -> onClaroCancel(prefs, di));
         dialog.show();
     }
@@ -771,10 +770,10 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         hboMaxCount++;
         View hboMaxView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_hbo_max, null);
         Button btnHireNow = hboMaxView.findViewById(R.id.btn_hire_now);
-        btnHireNow.setOnClickListener((v) -> onHboHireClicked(prefs, v));
-        dialog = new AlertDialog.Builder(requireContext())
+        AlertDialog hboDialog = dialog = new AlertDialog.Builder(requireContext())
                 .setView(hboMaxView)
                 .create();
+        btnHireNow.setOnClickListener((v) -> onHboHireClicked(prefs, hboDialog));
         dialog.setOnCancelListener(di -> onHboCancel(prefs, di));
         dialog.show();
     }
@@ -797,15 +796,15 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         View businessTaxView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_cfdi, null);
         Button btnHireNow = businessTaxView.findViewById(R.id.btn_update_tax_data);
         TextView tvNoThanksBusiness = businessTaxView.findViewById(R.id.tv_no_thanks);
-        btnHireNow.setOnClickListener((v) -> onBusinessTaxUpdateClicked(prefs, v));
         SpannableStringBuilder spannableBusinessTax = new SpannableStringBuilder(getString(R.string.tax_data_no_thanks));
         spannableBusinessTax.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.azure)), 0, spannableBusinessTax.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableBusinessTax.setSpan(new UnderlineSpan(), 0, spannableBusinessTax.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvNoThanksBusiness.setText(spannableBusinessTax);
-        tvNoThanksBusiness.setOnClickListener((v) -> onBusinessTaxNoThanksClicked(prefs, v));
-        dialog = new AlertDialog.Builder(requireContext())
+        AlertDialog businessTaxDialog = dialog = new AlertDialog.Builder(requireContext())
                 .setView(businessTaxView)
                 .create();
+        btnHireNow.setOnClickListener((v) -> onBusinessTaxUpdateClicked(prefs, businessTaxDialog));
+        tvNoThanksBusiness.setOnClickListener((v) -> onBusinessTaxNoThanksClicked(prefs, businessTaxDialog));
         dialog.setOnCancelListener(di -> onBusinessTaxCancel(prefs, di));
         dialog.show();
 
@@ -829,15 +828,15 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         View homeTaxView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_cfdi, null);
         Button btnHireNow = homeTaxView.findViewById(R.id.btn_update_tax_data);
         TextView tvNoThanksHome = homeTaxView.findViewById(R.id.tv_no_thanks);
-        btnHireNow.setOnClickListener((v) -> onHomeTaxUpdateClicked(prefs, v));
         SpannableStringBuilder spannableHomeTax = new SpannableStringBuilder(getString(R.string.tax_data_no_thanks));
         spannableHomeTax.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.azure)), 0, spannableHomeTax.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableHomeTax.setSpan(new UnderlineSpan(), 0, spannableHomeTax.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvNoThanksHome.setText(spannableHomeTax);
-        tvNoThanksHome.setOnClickListener((v) -> onHomeTaxNoThanksClicked(prefs, v));
-        dialog = new AlertDialog.Builder(requireContext())
+        AlertDialog homeTaxDialog = dialog = new AlertDialog.Builder(requireContext())
                 .setView(homeTaxView)
                 .create();
+        btnHireNow.setOnClickListener((v) -> onHomeTaxUpdateClicked(prefs, homeTaxDialog));
+        tvNoThanksHome.setOnClickListener((v) -> onHomeTaxNoThanksClicked(prefs, homeTaxDialog));
         dialog.setOnCancelListener(di -> onHomeTaxCancel(prefs, di));
         dialog.show();
     }
@@ -846,7 +845,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
      * The count is saved before the dialog closes, so the activation path also counts as a
      * showing.
      */
-    private void onClaroActivateClicked(SessionPrefs prefs, View v) {
+    private void onClaroActivateClicked(SessionPrefs prefs, Dialog dialog) {
         trackClick("Home", "PopUp_Activa_Claro", "button_press");
         Analytics.track("Home", "PopUp_Activa_Claro", "button_press", viewModel.getCustomerId());
         Intent intent = new Intent(getContext(), EntertainmentActivity.class);
@@ -856,7 +855,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         dialog.dismiss();
     }
 
-    private void onClaroCloseClicked(SessionPrefs prefs, View v) {
+    private void onClaroCloseClicked(SessionPrefs prefs, Dialog dialog) {
         dialog.dismiss();
         prefs.putInt("claroShowed", claroCount);
     }
@@ -872,7 +871,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
     /**
      * Opens the upsell screen in Amazon mode and counts the showing toward the cap of 5.
      */
-    private void onHboHireClicked(SessionPrefs prefs, View v) {
+    private void onHboHireClicked(SessionPrefs prefs, Dialog dialog) {
         trackClick("Home", "PrimeVDisney_PopUp", "button_press");
         Analytics.track("Home", "PrimeVDisney_PopUp", "button_press", viewModel.getCustomerId());
         Intent intent = new Intent(getContext(), UpsellActivity.class);
@@ -887,7 +886,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         prefs.putInt("hboMaxCountShowed", hboMaxCount);
     }
 
-    private void onBusinessTaxUpdateClicked(SessionPrefs prefs, View v) {
+    private void onBusinessTaxUpdateClicked(SessionPrefs prefs, Dialog dialog) {
         trackClick("Home", "CFDI_PopUp_Negocio", "button_press");
         Analytics.track("Home", "CFDI_PopUp_Negocio", "button_press", viewModel.getCustomerId());
         openFlow("actualiza_cfdi");
@@ -895,7 +894,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         dialog.dismiss();
     }
 
-    private void onBusinessTaxNoThanksClicked(SessionPrefs prefs, View v) {
+    private void onBusinessTaxNoThanksClicked(SessionPrefs prefs, Dialog dialog) {
         dialog.dismiss();
         prefs.putInt("taxDataBusinessShowed", businessTaxCount);
     }
@@ -905,7 +904,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         prefs.putInt("taxDataBusinessShowed", businessTaxCount);
     }
 
-    private void onHomeTaxUpdateClicked(SessionPrefs prefs, View v) {
+    private void onHomeTaxUpdateClicked(SessionPrefs prefs, Dialog dialog) {
         trackClick("Home", "CFDI_PopUp_Hogar", "button_press");
         Analytics.track("Home", "CFDI_PopUp_Hogar", "button_press", viewModel.getCustomerId());
         openFlow("actualiza_cfdi");
@@ -913,7 +912,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         dialog.dismiss();
     }
 
-    private void onHomeTaxNoThanksClicked(SessionPrefs prefs, View v) {
+    private void onHomeTaxNoThanksClicked(SessionPrefs prefs, Dialog dialog) {
         prefs.putInt("taxDataHomeShowed", homeTaxCount);
         dialog.dismiss();
     }

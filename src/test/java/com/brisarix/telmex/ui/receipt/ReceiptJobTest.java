@@ -75,9 +75,11 @@ public class ReceiptJobTest {
         return null;
     }
 
-    /** Taps the button of the offer showing that text; it starts that screen. */
+    /** Taps the button of the offer showing that text; it closes that offer and starts that screen. */
     private static Intent follow(MainActivity main, String text, int button, Class<?> screen) {
-        offer(text).findViewById(button).performClick();
+        Dialog offer = offer(text);
+        offer.findViewById(button).performClick();
+        assertFalse(offer.isShowing());
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
@@ -94,6 +96,9 @@ public class ReceiptJobTest {
                 .getBooleanExtra("amazon", false));
         assertTrue(follow(main, "Activa Claro video sin costo", R.id.btn_activate_now, EntertainmentActivity.class)
                 .getBooleanExtra("claro", false));
+        Dialog giftCard = offer("Promoción válida del 1 de julio al 31 de diciembre de 2025.");
+        giftCard.findViewById(R.id.iv_close_bottom).performClick();
+        assertFalse(giftCard.isShowing());
     }
 
     @Test
