@@ -16,7 +16,10 @@ public interface BalancePresenter {
     /** Loads the balance of that line. */
     void setSelectedPhone(PhoneBean phone);
 
-    /** Loads the selected line's balance again. */
+    /**
+     * Loads the selected line's balance again once the caller's step is over, unless the caller
+     * selects a line in that step: that selection loads its balance, once.
+     */
     void refresh();
 
     boolean isBusiness();

@@ -91,6 +91,7 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> imp
 
 	private ReceiptData receipt;
 	private PhoneBean phoneBean;
+	private Disposable pendingRefresh;
 	private AgreementResponseBean agreement;
 	private boolean overdue;
 	private boolean hasDebt;
@@ -635,6 +636,7 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> imp
 
 	@Override
 	public void setSelectedPhone(PhoneBean phone) {
+		if (pendingRefresh != null) pendingRefresh.dispose();
 		phoneBean = phone;
 		onTelephoneSelected(phone.getPhone());
 		phoneSubject.onNext(phone);
@@ -642,13 +644,14 @@ public final class ReceiptViewModel extends BaseViewModel<ReceiptRepository> imp
 
 	/**
 	 * Loads the selected line's receipt again, once the caller's step is over (the card that pays
-	 * another line first hands that line's balance on to be paid).
+	 * another line first hands that line's balance on to be paid), unless the caller selects a line
+	 * in that step: that selection loads the receipt, once.
 	 */
 	@Override
 	public void refresh() {
 		clearCache();
 		if (phoneBean != null) {
-			AndroidSchedulers.mainThread().scheduleDirect(() -> phoneSubject.onNext(phoneBean));
+			pendingRefresh = AndroidSchedulers.mainThread().scheduleDirect(() -> phoneSubject.onNext(phoneBean));
 		}
 	}
 

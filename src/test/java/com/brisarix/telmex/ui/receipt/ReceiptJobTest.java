@@ -7,8 +7,10 @@ import static com.brisarix.telmex.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.agreementAndQuitas.PaymentAgreementPreviewActivity;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home (the receipt) after a login, against the backend stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,15 @@ public class ReceiptJobTest {
         Dialog giftCard = offer("Promoción válida del 1 de julio al 31 de diciembre de 2025.");
         giftCard.findViewById(R.id.iv_close_bottom).performClick();
         assertFalse(giftCard.isShowing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main); // covered by the upsell, then back
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", from(boolean.class, false), from(String.class, ""));
+        await(main, () -> offer("Promoción válida del 1 de julio al 31 de diciembre de 2025.") != null);
+        for (int settle = 0; settle < 30; settle++) {
+            await(main, () -> true);
+        }
+        Dialog again = offer("Promoción válida del 1 de julio al 31 de diciembre de 2025.");
+        again.findViewById(R.id.iv_close_bottom).performClick();
+        assertNull("the receipt loaded twice", offer("Promoción válida del 1 de julio al 31 de diciembre de 2025."));
     }
 
     @Test
