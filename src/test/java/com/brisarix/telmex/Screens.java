@@ -3,6 +3,7 @@ package com.brisarix.telmex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,12 +15,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.brisarix.telmex.ui.login.LogInActivity;
 import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.telmex.mitelmex.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,6 +56,12 @@ public final class Screens {
         T activity = Robolectric.buildActivity(expected, started[0]).setup().get();
         await(activity, () -> true);
         return activity;
+    }
+
+    /** The screen is covered by another, then shows again (paused, then resumed). */
+    public static void returnTo(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume", from(boolean.class, false), from(String.class, ""));
     }
 
     /** Logs in through LogInActivity (its Facebook dialog closed) and opens the MainActivity it starts. */

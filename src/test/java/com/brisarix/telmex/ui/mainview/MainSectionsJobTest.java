@@ -4,13 +4,12 @@ import static com.brisarix.telmex.Screens.await;
 import static com.brisarix.telmex.Screens.findText;
 import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
+import static com.brisarix.telmex.Screens.returnTo;
 import static com.brisarix.telmex.ui.mainview.MainMenuJobTest.chooseFromDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
@@ -39,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen's sections, each opened from the drawer after a login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,8 +167,7 @@ public class MainSectionsJobTest {
         assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.response_update_user_data_success)));
         assertEquals("ana.ruiz@correo.example", backend.store().account("5512345678").get("email").getAsString());
         result.findViewById(R.id.b_response_accept).performClick();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main); // covered by the result, then back
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", from(boolean.class, false), from(String.class, ""));
+        returnTo(main); // covered by the result, then back
         main.onBackPressed();
         await(main, () -> main.findViewById(R.id.toolbar) != null);
         profileForm(main, "ana.ruiz@correo.example");

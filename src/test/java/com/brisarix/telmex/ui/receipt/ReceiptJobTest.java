@@ -4,13 +4,13 @@ import static com.brisarix.telmex.Screens.await;
 import static com.brisarix.telmex.Screens.findText;
 import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
+import static com.brisarix.telmex.Screens.returnTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +22,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.agreementAndQuitas.PaymentAgreementPreviewActivity;
@@ -40,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The home (the receipt) after a login, against the backend stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptJobTest {
+
+    /** The Prime Gift Card offer's validity, which only that dialog shows. */
+    private static final String GIFT_CARD = "Promoción válida del 1 de julio al 31 de diciembre de 2025.";
 
     @Rule
     public final Backend backend = new Backend();
@@ -93,25 +94,24 @@ public class ReceiptJobTest {
     public void aLineTheOffersApplyToSeesThemAndTheirButtonsLeadOn() throws Exception {
         MainActivity.showClaroPopup = MainActivity.showHboPopup = MainActivity.showHomeTaxPopup = true; // as a process starts
         MainActivity main = logIn("3312345678", "Modem#55");
-        await(main, () -> offer("Promoción válida del 1 de julio al 31 de diciembre de 2025.") != null);
+        await(main, () -> offer(GIFT_CARD) != null);
         assertEquals("actualiza_cfdi", follow(main, "Actualiza tus datos fiscales para recibir tu factura",
                 R.id.btn_update_tax_data, WatsonActivity.class).getStringExtra("section"));
         assertTrue(follow(main, "Prime Video y Disney+ en tu Infinitum", R.id.btn_hire_now, UpsellActivity.class)
                 .getBooleanExtra("amazon", false));
         assertTrue(follow(main, "Activa Claro video sin costo", R.id.btn_activate_now, EntertainmentActivity.class)
                 .getBooleanExtra("claro", false));
-        Dialog giftCard = offer("Promoción válida del 1 de julio al 31 de diciembre de 2025.");
+        Dialog giftCard = offer(GIFT_CARD);
         giftCard.findViewById(R.id.iv_close_bottom).performClick();
         assertFalse(giftCard.isShowing());
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main); // covered by the upsell, then back
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", from(boolean.class, false), from(String.class, ""));
-        await(main, () -> offer("Promoción válida del 1 de julio al 31 de diciembre de 2025.") != null);
+        returnTo(main); // covered by the upsell, then back
+        await(main, () -> offer(GIFT_CARD) != null);
         for (int settle = 0; settle < 30; settle++) {
             await(main, () -> true);
         }
-        Dialog again = offer("Promoción válida del 1 de julio al 31 de diciembre de 2025.");
+        Dialog again = offer(GIFT_CARD);
         again.findViewById(R.id.iv_close_bottom).performClick();
-        assertNull("the receipt loaded twice", offer("Promoción válida del 1 de julio al 31 de diciembre de 2025."));
+        assertNull("the receipt loaded twice", offer(GIFT_CARD));
     }
 
     @Test
