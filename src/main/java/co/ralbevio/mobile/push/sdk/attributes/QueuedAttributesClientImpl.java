@@ -29,7 +29,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
 
     /**
      * When the user or channel id is missing, nothing is queued and the caller gets no error.
-     * Queueing runs on a new thread, so this returns before the row is written, and JSON errors
+     * Queueing runs on a background executor, so this returns before the row is written, and JSON errors
      * are only logged.
      */
     static void deleteAttributes(final Context appContext, final List<String> attributeKeys,
@@ -40,7 +40,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
         final String channelId = details.getChannelId();
 
         if (userId != null && channelId != null) {
-            new Thread(new Runnable() {
+            ATTRIBUTE_OPERATIONS_EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -50,7 +50,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
                         Logger.e(TAG, "JSON error while creating attribute keys", ex, "Attr");
                     }
                 }
-            }).start();
+            });
         } else {
             Logger.d(TAG, "User id or channel id are missing. Delete attributes was canceled", "Attr");
         }
@@ -69,7 +69,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
         final String channelId = details.getChannelId();
 
         if (userId != null && channelId != null) {
-            new Thread(new Runnable() {
+            ATTRIBUTE_OPERATIONS_EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -79,7 +79,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
                         Logger.e(TAG, "JSON error while creating attributes", ex, "Attr");
                     }
                 }
-            }).start();
+            });
         } else {
             Logger.d(TAG, "User id or channel id are missing. Set attributes was canceled", "Attr");
         }
@@ -97,7 +97,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
 
     @Override
     public void setUserAttributes(final Context appContext, final List<Attribute> attributes) throws JSONException {
-        updateUserAttributes(appContext, attributes);
+        setAttributes(appContext, attributes, false, false, null);
     }
 
     @Override
