@@ -166,6 +166,7 @@ public class DbAdapter implements SdkTags {
                 ContentProviderClient provider = context.getContentResolver().acquireContentProviderClient(mUri);
                 if (provider != null) {
                     dbAvailable = true;
+                    provider.release();
                 }
             }
         } catch (Exception e) {
