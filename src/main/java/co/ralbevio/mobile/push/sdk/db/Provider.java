@@ -287,7 +287,7 @@ public class Provider extends ContentProvider implements SdkTags {
         Cursor cursor = null;
         if (sdkDatabase != null) {
             cursor = queryBuilder.query(sdkDatabase, projection, selection,
-                    selectionArgs, null, null, null);
+                    selectionArgs, null, null, sortOrder);
             // Registers the cursor for change notifications on the request URI, the same URI that
             // delete and update notify on.
             cursor.setNotificationUri(getContext().getContentResolver(), uri);
