@@ -53,7 +53,7 @@ public class GeofenceStateManager implements SdkTags {
 	/**
 	 * The context from the first call is kept for every later call.
 	 */
-	public static GeofenceStateManager getInstance(Context context) {
+	public static synchronized GeofenceStateManager getInstance(Context context) {
 		if (instance == null) {
 			instance = new GeofenceStateManager(context);
 		}
@@ -79,11 +79,13 @@ public class GeofenceStateManager implements SdkTags {
 	 * Sets the isActive status to false for geofences in the cache
 	 */
 	public void deactivateAll() {
-		for (GeofenceState geofenceState : geofenceStates) {
-			geofenceState.setActive(false);
+		synchronized (SYNC_OBJ) {
+			for (GeofenceState geofenceState : geofenceStates) {
+				geofenceState.setActive(false);
+			}
+			Logger.d(TAG, "setAllNotOnDevice: " + geofenceStates, "Loc", "Geo");
+			save();
 		}
-		Logger.d(TAG, "setAllNotOnDevice: " + geofenceStates, "Loc", "Geo");
-		save();
 	}
 
 	public GeofenceState getGeofenceState(String geofenceId) {
