@@ -178,7 +178,8 @@ public class GeofencesManager implements e_2.b_2, e_2.c_2 {
                 // Removal by location objects is tried first. If it returns false, the stored ids
                 // are used directly. With no ids at all, the task completes at once and no
                 // callback will come.
-                if (!removeGeofences(LocationManager.getLocations(context, state.getGeofencesToRemove()))) {
+                List<LocationApi> foundLocations = LocationManager.getLocations(context, state.getGeofencesToRemove());
+                if (foundLocations.size() != state.getGeofencesToRemove().size() || !removeGeofences(foundLocations)) {
                     List<String> gefencesByIdsToremove = new LinkedList<>();
                     gefencesByIdsToremove.addAll(state.getGeofencesToRemove());
                     if (gefencesByIdsToremove.isEmpty()) {
@@ -193,8 +194,8 @@ public class GeofencesManager implements e_2.b_2, e_2.c_2 {
             // The add task is marked started and saved before submitting, so the result handler
             // finds it in the saved state.
             state.addTaskStarted();
-            addNewGeofences(LocationManager.getLocations(context, state.getGeofencesToAdd()));
             LocationPreferences.setCurrentLocationsState(context, state);
+            addNewGeofences(LocationManager.getLocations(context, state.getGeofencesToAdd()));
             return true;
         }
     }
@@ -204,7 +205,7 @@ public class GeofencesManager implements e_2.b_2, e_2.c_2 {
             Logger.v(TAG, "removeGeofences: removing geofence trigger for: " + locations);
             List<String> geofenceIds = new ArrayList<>(locations.size());
             for (LocationApi location : locations) {
-                geofenceIds.add(location.getId());
+                geofenceIds.add(location instanceof CustomLocation ? "custom_" + location.getId() : location.getId());
             }
             // An empty list returns false so the caller falls back to removal by id. An exception
             // also returns false.

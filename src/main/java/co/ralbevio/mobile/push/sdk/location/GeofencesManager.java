@@ -93,10 +93,10 @@ public class GeofencesManager implements SdkTags {
             // trigger on enter when the geofences are registered
             fencingRequestBuilder.setInitialTrigger(1);
             Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
-            // FLAG_IMMUTABLE only exists from API 23, so older devices get FLAG_UPDATE_CURRENT
-            // alone.
-            int flag = Build.VERSION.SDK_INT < 23 ? PendingIntent.FLAG_UPDATE_CURRENT
-                    : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+            // The geofencing service fills in the event data, so the intent must stay mutable.
+            // FLAG_MUTABLE only exists from API 31; before that intents are mutable by default.
+            int flag = Build.VERSION.SDK_INT < 31 ? PendingIntent.FLAG_UPDATE_CURRENT
+                    : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
             PendingIntent geofencePendingIntent = PendingIntent.getBroadcast(context, 0, intent, flag);
 
             // Ids are copied into a final array so the asynchronous callbacks report exactly this
@@ -167,15 +167,17 @@ public class GeofencesManager implements SdkTags {
      * next ensureGeofenceOperations.
      */
     private void onFailedGeofencesAdd(String[] geofenceIds){
-        LocationPreferences.LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationPreferences.LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
 
-        currentLocationsState.geofencesAdded(geofenceIds, false);
-        Logger.e(TAG, "Adding geofences failed -> " + Arrays.asList(geofenceIds),
-                "Loc", "Geo");
-        currentLocationsState.taskCompleted();
+            currentLocationsState.geofencesAdded(geofenceIds, false);
+            Logger.e(TAG, "Adding geofences failed -> " + Arrays.asList(geofenceIds),
+                    "Loc", "Geo");
+            currentLocationsState.taskCompleted();
 
-        LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
-        disconnectClient();
+            LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+            disconnectClient();
+        }
     }
 
     /**
@@ -183,48 +185,54 @@ public class GeofencesManager implements SdkTags {
      * active flag is cleared.
      */
     private void onFailedGeofencesRemove(String[] geofenceIds){
-        LocationPreferences.LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationPreferences.LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
 
-        currentLocationsState.geofencesAdded(geofenceIds, false);
-        Logger.e(TAG, "Removing deprecated geofences failed -> " + currentLocationsState.getCurrentGeofencesInTask(),
-                "Loc", "Geo");
-        currentLocationsState.taskCompleted();
+            currentLocationsState.geofencesAdded(geofenceIds, false);
+            Logger.e(TAG, "Removing deprecated geofences failed -> " + currentLocationsState.getCurrentGeofencesInTask(),
+                    "Loc", "Geo");
+            currentLocationsState.taskCompleted();
 
-        LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
-        disconnectClient();
+            LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+            disconnectClient();
+        }
     }
 
     private void onSuccessfulGeofenceAdd(String[] geofenceIds) {
-        LocationPreferences.LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationPreferences.LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
 
-        currentLocationsState.geofencesAdded(geofenceIds, false);
-        Logger.d(TAG, "onAddGeofencesResult: adding geofences succeeded: " + Arrays.asList(geofenceIds),
-                "Loc", "Geo");
+            currentLocationsState.geofencesAdded(geofenceIds, false);
+            Logger.d(TAG, "onAddGeofencesResult: adding geofences succeeded: " + Arrays.asList(geofenceIds),
+                    "Loc", "Geo");
 
-        LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+            LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
 
-        // Continues with the next pending batch. Removals only start once nothing is left to add.
-        performGeofenceUpdate();
+            // Continues with the next pending batch. Removals only start once nothing is left to add.
+            performGeofenceUpdate();
+        }
     }
 
     private void onSuccessfulGeofenceRemove(String[] geofenceIds) {
-        LocationPreferences.LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationPreferences.LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
 
-        // Clears whatever the stored task recorded; the ids passed in are used only by the failure
-        // path.
-        currentLocationsState.geofencesRemoved();
-        Logger.d(TAG, "onRemoveGeofencesByRequestIdsResult: removing deprecated geofences succeeded: " + currentLocationsState.getCurrentGeofencesInTask(),
-                "Loc", "Geo");
+            // Clears whatever the stored task recorded; the ids passed in are used only by the failure
+            // path.
+            currentLocationsState.geofencesRemoved();
+            Logger.d(TAG, "onRemoveGeofencesByRequestIdsResult: removing deprecated geofences succeeded: " + currentLocationsState.getCurrentGeofencesInTask(),
+                    "Loc", "Geo");
 
-        LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+            LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
 
-        performGeofenceUpdate();
+            performGeofenceUpdate();
+        }
     }
 
     /**
      * Returns false only when both lists are empty; in that case it also clears the active flag.
      * Otherwise it starts one asynchronous add or remove and returns true. The state is saved
-     * under the lock after the client call is issued, and the callbacks reload it from
+     * under the lock, and the callbacks reload it from
      * preferences.
      */
     private boolean performGeofenceUpdate() {
@@ -251,7 +259,9 @@ public class GeofencesManager implements SdkTags {
 
                     // A false result means the removal call was not issued, so removal falls back
                     // to the raw ids kept in the state.
-                    boolean removeStarted = removeGeofences(LocationManager.getLocations(context, currentLocationsState.getGeofencesToRemove()));
+                    List<LocationApi> foundFences = LocationManager.getLocations(context, currentLocationsState.getGeofencesToRemove());
+                    boolean removeStarted = foundFences.size() == currentLocationsState.getGeofencesToRemove().size()
+                            && removeGeofences(foundFences);
                     if (!removeStarted) {
                         // geofences not found, need to remove by ids
                         List<String> ids = new LinkedList<String>();
@@ -269,9 +279,9 @@ public class GeofencesManager implements SdkTags {
                 // Adds always take priority over pending removals.
                 currentLocationsState.addTaskStarted();
 
-                addNewGeofences(LocationManager.getLocations(context, currentLocationsState.getGeofencesToAdd()));
-
                 LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+
+                addNewGeofences(LocationManager.getLocations(context, currentLocationsState.getGeofencesToAdd()));
                 return true;
             }
         }
@@ -287,7 +297,7 @@ public class GeofencesManager implements SdkTags {
             List<String> geofenceIds = new ArrayList<String>(fences.size());
 
             for (LocationApi loc : fences) {
-                geofenceIds.add(loc.getId());
+                geofenceIds.add(loc instanceof CustomLocation ? "custom_" + loc.getId() : loc.getId());
             }
 
             if (!geofenceIds.isEmpty() && geofenceIds.size() == fences.size()) {
