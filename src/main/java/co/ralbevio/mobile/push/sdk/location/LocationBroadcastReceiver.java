@@ -348,8 +348,9 @@ public class LocationBroadcastReceiver extends BroadcastReceiver implements SdkT
 
     public static void stopLocationUpdates(Context context) {
         FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
-        createLocationRequestsPendingIntent(context).cancel();
-        client.removeLocationUpdates(createLocationRequestsPendingIntent(context));
+        PendingIntent pendingIntent = createLocationRequestsPendingIntent(context);
+        client.removeLocationUpdates(pendingIntent);
+        pendingIntent.cancel();
         LocationPreferences.setLocationRequested(context, false);
     }
 
