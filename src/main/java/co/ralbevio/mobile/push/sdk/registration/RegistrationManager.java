@@ -104,16 +104,13 @@ class RegistrationManager {
      * @throws JSONException Throws Exception if json fails
      */
     public static String buildTimezoneUpdateMsg(Context context) throws JSONException {
-        // The new zone is stored before any request is sent. After that, a later call returns null
-        // until the zone changes again.
+        // The new zone is stored only once the server accepts it. Until then, a later call builds
+        // the message again.
         String message = null;
         String timezoneId = TimeZone.getDefault().getID();
         String deviceTimezone = SdkPreferences.getDeviceTimezone(context);
         if (timezoneId != null && !timezoneId.equals(deviceTimezone)) {
             //Need to update as the timezone has changed
-            SdkPreferences.setDeviceTimezone(context, timezoneId);
-            Logger.d(TAG, "Setting device timezone id to " + timezoneId);
-
             final JSONObject json = new JSONObject();
             json.put("timezoneId", TimeZone.getDefault().getID());
             message = JSONObjectInstrumentation.toString(json);
@@ -296,7 +293,7 @@ class RegistrationManager {
 
     private static boolean isInvalidAppkeyResponse(HttpHelper.Response response) {
         return (response.getHttpResponseCode() == 400) &&
-                (response.getResponseMessage().indexOf("Invalid Application Key") > 0);
+                (response.getResponseMessage().indexOf("Invalid Application Key") >= 0);
     }
 
     /**
@@ -375,6 +372,9 @@ class RegistrationManager {
                 HttpHelper.Response response = HttpHelper.sendJson(RegistrationPreferences.URL.getTimezoneUpdateUrl(context), "PUT", message);
                 // Only 202 counts as success for the timezone PUT.
                 if (response.getHttpResponseCode() == 202) {
+                    String timezoneId = new JSONObject(message).getString("timezoneId");
+                    SdkPreferences.setDeviceTimezone(context, timezoneId);
+                    Logger.d(TAG, "Setting device timezone id to " + timezoneId);
                     return new OperationResult(true, response, null);
                 } else {
                     return new OperationResult(false, response, null);
