@@ -108,7 +108,7 @@ public abstract class WakefulIntentService extends IntentService {
     /**
      * The intent needs an explicit component; its class name selects the listener and keys the
      * wake lock. On API 21 and later, a listener with a job class is scheduled as a job with the
-     * intent's full extras.
+     * intent's full extras, plus the parameters stored under SERVICE_TAG as top-level keys.
      */
     public static void sendWakefulWork(Context context, Intent intent) {
         String className = intent.getComponent().getClassName();
@@ -132,13 +132,18 @@ public abstract class WakefulIntentService extends IntentService {
                         // Found a class - schedule the job
                         Logger.d(TAG, "Scheduling job " + jobClass);
                         MceSdkJob job = jobClass.newInstance();
+                        Bundle jobExtras = intent.getExtras();
+                        Bundle parameterBundle = intent.getBundleExtra(SERVICE_TAG);
+                        if (parameterBundle != null) {
+                            jobExtras.putAll(parameterBundle);
+                        }
                         if (job instanceof MceSdkOneTimeJob<?>) {
-                            MceJobManager.scheduleOneTimeJob(context, (MceSdkOneTimeJob)job, intent.getExtras());
+                            MceJobManager.scheduleOneTimeJob(context, (MceSdkOneTimeJob)job, jobExtras);
                         } else {
                             // Any job that is not one-time is cast to repeating. A class that is
                             // neither throws here, and the catch below falls back to starting the
                             // service.
-                            MceJobManager.scheduleRepeatingJob(context, (MceSdkRepeatingJob)job, intent.getExtras(), true);
+                            MceJobManager.scheduleRepeatingJob(context, (MceSdkRepeatingJob)job, jobExtras, true);
                         }
 
                         return;
