@@ -256,7 +256,7 @@ public class BaseRepository {
     public List<String> getPushAttributesToDelete() {
         List<String> attributesList = new ArrayList<>();
         attributesList.add("OPERATIVESYSTEM");
-        attributesList.add("TELEFONO");
+        attributesList.add("TELEFONONUM");
         attributesList.add("OSVERSION");
         attributesList.add("APPVERSION");
         attributesList.add("SESSIONSTATUS");
