@@ -50,7 +50,7 @@ public class PaymentRepository extends BaseRepository {
 
     @Override
     public void createBalanceToPay(BalanceBean balanceBean) {
-        PaymentViewModel.BalanceToPay balanceToPay = new PaymentViewModel.BalanceToPay(telephone, balanceBean);
+        balanceToPay = new PaymentViewModel.BalanceToPay(telephone, balanceBean);
         sharedPreferencesManager.setString("balanceToPay", new Gson().toJson(balanceToPay));
     }
 
