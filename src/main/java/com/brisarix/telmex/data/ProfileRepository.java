@@ -105,6 +105,7 @@ public class ProfileRepository extends BaseRepository {
         if (!"00".equals(bean.getCode())) return;
         currentUser.setName(updateUserEvent.getName());
         currentUser.setLastName(updateUserEvent.getLastName());
+        currentUser.setSurname(updateUserEvent.getSurname());
         currentUser.setMobile(updateUserEvent.getMobile());
         currentUser.setEmail(updateUserEvent.getEmail());
         sharedPreferencesManager.setString("sessionUser", new Gson().toJson(currentUser));
