@@ -77,7 +77,11 @@ public class ReceiptRepository extends BaseRepository {
     }
 
     private Observable<ReceiptViewData> getReceiptViewDataCached(int businessCardKey) {
-        return Observable.just(receiptViewDataCache.get(businessCardKey, new ReceiptViewData()));
+        ReceiptViewData cached;
+        synchronized (receiptViewDataCache) {
+            cached = receiptViewDataCache.get(businessCardKey, new ReceiptViewData());
+        }
+        return Observable.just(cached);
     }
 
     private Observable<ReceiptViewData> getReceiptViewDataRemote(int businessCardPosition, int businessCardKey, String telephone) {
@@ -94,7 +98,9 @@ public class ReceiptRepository extends BaseRepository {
                             getUpsellUrl(telephone), getSsidlUrl(), getTaelUrl()
                     );
 
-                    receiptViewDataCache.put(businessCardKey, receiptViewData);
+                    synchronized (receiptViewDataCache) {
+                        receiptViewDataCache.put(businessCardKey, receiptViewData);
+                    }
 
                     return receiptViewData;
                 });
@@ -208,16 +214,15 @@ public class ReceiptRepository extends BaseRepository {
 
             Timber.i("saveInvoice: " + Arrays.toString(mStorage.list()));
 
-            FileOutputStream fos = new FileOutputStream(pdfFile);
+            try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
 
-            byte[] buffer = new byte[1024];
-            int length;
+                byte[] buffer = new byte[1024];
+                int length;
 
-            while ((length = invoiceRawData.read(buffer)) > 0) {
-                fos.write(buffer, 0, length);
+                while ((length = invoiceRawData.read(buffer)) > 0) {
+                    fos.write(buffer, 0, length);
+                }
             }
-
-            fos.close();
 
             observable = Observable.just(true);
 
@@ -281,7 +286,9 @@ public class ReceiptRepository extends BaseRepository {
     }
 
     public void clearCache() {
-        receiptViewDataCache.clear();
+        synchronized (receiptViewDataCache) {
+            receiptViewDataCache.clear();
+        }
     }
 
     private boolean isPaperlessActive(String code) {
