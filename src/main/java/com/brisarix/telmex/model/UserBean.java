@@ -269,7 +269,7 @@ public class UserBean extends BaseBean {
                 ", phoneLines=" + phoneLines +
                 ", mobile=" + mobile +
                 ", email='" + email + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "****") + '\'' +
                 ", businessBeen=" + businessBeen +
                 ", business='" + company + '\'' +
                 ", rfc='" + rfc + '\'' +
