@@ -165,7 +165,7 @@ public class MyMceBroadcastReceiver extends MceBroadcastReceiver {
             // The first event is written above, so this loop starts at index 1.
             for (int i = 1; i < data.size(); i++) {
                 e = data.get(i);
-                sb.append("{type = ").append(e.getType()).append(", name = ").append(e.getName())
+                sb.append(", {type = ").append(e.getType()).append(", name = ").append(e.getName())
                         .append(", timestamp = ").append(e.getTimestamp()).append(", attributes = ")
                         .append(formatAttributes(e.getAttributes())).append(", attribution = ")
                         .append(e.getAttribution()).append("}");
