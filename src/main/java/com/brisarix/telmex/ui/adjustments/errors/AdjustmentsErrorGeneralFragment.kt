@@ -62,7 +62,7 @@ class AdjustmentsErrorGeneralFragment : BaseFragment() {
     private fun registerBackPressHandler() {
         // Enabled from the start, so Back never pops this screen and instead runs the same
         // handling as Accept.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleProceed()
             }
