@@ -83,8 +83,7 @@ class AdjustmentsFormFragment : com.microsoft.clarity.yd.a() {
         if (context != null && uri != null) {
             try {
                 val stream = context.contentResolver.openInputStream(uri)
-                val bytes = stream?.readBytes()
-                stream?.close()
+                val bytes = stream?.use { it.readBytes() }
                 if (bytes != null) {
                     // Base64.DEFAULT wraps the output with line breaks. The whole file is read
                     // into memory before encoding.
@@ -131,8 +130,8 @@ class AdjustmentsFormFragment : com.microsoft.clarity.yd.a() {
 
     private fun extensionOf(name: String?): String? {
         if (name == null) return null
-        val index = name.indexOf('.')
-        // This returns everything after the first dot, or null when there is none. For example,
+        val index = name.lastIndexOf('.')
+        // This returns everything after the last dot, or null when there is none. For example,
         // "scan.JPG" gives "JPG", which handleFile lowercases to "jpg".
         return if (index != -1) name.substring(index + 1) else null
     }
@@ -171,6 +170,7 @@ class AdjustmentsFormFragment : com.microsoft.clarity.yd.a() {
 
             when {
                 mime.startsWith("image/") -> {
+                    tilFileInput?.error = null
                     tilFileInput?.endIconDrawable = resources.getDrawable(R.drawable.checkmark_icon)
                     tilFileInput?.suffixText = ""
                     val b64 = readBase64(context, uri)
@@ -184,7 +184,7 @@ class AdjustmentsFormFragment : com.microsoft.clarity.yd.a() {
                         "CPG" -> "COMPROBANTE DE PAGO"
                         else -> ""
                     }
-                    val ext = extensionOf(name)?.lowercase(Locale.ROOT)
+                    val ext = extensionOf(name)?.lowercase(Locale.ROOT) ?: "jpg"
                     val fileName = buildReference(viewModel.getPhoneNumber(), currentType) + ".$ext"
                     etFileName?.setText(fileName)
                     documents.add(
@@ -201,6 +201,7 @@ class AdjustmentsFormFragment : com.microsoft.clarity.yd.a() {
                 }
 
                 mime == "application/pdf" -> {
+                    tilFileInput?.error = null
                     tilFileInput?.endIconDrawable = resources.getDrawable(R.drawable.checkmark_icon)
                     tilFileInput?.suffixText = ""
                     val b64 = readBase64(context, uri)
