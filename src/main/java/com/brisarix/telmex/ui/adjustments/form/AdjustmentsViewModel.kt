@@ -247,9 +247,10 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                     if (e.code() == 500) {
                         val body =
                             e.response()!!.errorBody()!!.string()
-                        val responseError = JSONObject(body)
+                        val responseError =
+                            try { JSONObject(body) } catch (ex: Exception) { JSONObject() }
                         val message =
-                            responseError.getString("message")
+                            responseError.optString("message", "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                         // With "code" present, both message and code go to sj.a.d. Otherwise only
                         // the message goes to sj.a.a.
                         if (responseError.has("code")) {
@@ -302,7 +303,7 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                         val body =
                             e.response()!!.errorBody()!!.string()
                         val message =
-                            JSONObject(body).getString("message")
+                            try { JSONObject(body).optString("message", "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.") } catch (ex: Exception) { "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde." }
                         collectionsMutable.value = com.microsoft.clarity.sj.a.a(message)
                     } else {
                         collectionsMutable.value =
@@ -327,7 +328,8 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                     if (e.code() == 500) {
                         val body =
                             e.response()!!.errorBody()!!.string()
-                        val responseError = JSONObject(body)
+                        val responseError =
+                            try { JSONObject(body) } catch (ex: Exception) { JSONObject() }
                         // optString yields "" when "message" is absent, so the checks below choose
                         // between code, message and the generic text.
                         val message =
@@ -399,7 +401,7 @@ class AdjustmentsViewModel(private val repository: com.microsoft.clarity.zb.a) :
                         val body =
                             e.response()!!.errorBody()!!.string()
                         val message =
-                            JSONObject(body).getString("message")
+                            try { JSONObject(body).optString("message", "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.") } catch (ex: Exception) { "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde." }
                         paymentPlacesMutable.value = com.microsoft.clarity.sj.a.a(message)
                     } else {
                         paymentPlacesMutable.value =
