@@ -49,10 +49,10 @@ class AdjustmentsSuccessFragment : a() {
     }
 
     private fun setUpBackHandler() {
-        // Registered with the activity as lifecycle owner, so it outlives this fragment's view. It
+        // Registered with the fragment's view as lifecycle owner, so it is removed with the view. It
         // is created enabled and starts MainActivity on back.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     startActivity(Intent(requireActivity(), MainActivity::class.java))
