@@ -89,6 +89,7 @@ public class ApplexActivity extends BaseActivity {
                 .flatMap(this::requestStatus)
                 .subscribe(this::handleStatusResult,
                         this::handleStatusError));
+        binding.b_3.setClickable(false);
     }
 
     private void onAssistanceClick(View v) {
@@ -253,7 +254,8 @@ public class ApplexActivity extends BaseActivity {
             // This dials the number from the response, unlike the help buttons, which dial
             // service.g().
             btnContinue.setOnClickListener(view -> onCallClick(number, view));
-        } else if (actions.get(0).getLabel().contentEquals("Cambiar Fecha") || (actions.size() == 2 && actions.get(1).getLabel().contentEquals("Cambiar Fecha"))){
+        }
+        if (actions.size() == 2 && actions.get(1).getLabel().contentEquals("Cambiar Fecha")){
             btnSchedule.setVisibility(View.VISIBLE);
             btnSchedule.setText("Agendar Cita");
             btnSchedule.setOnClickListener(this::onScheduleDialogClick);
@@ -387,13 +389,17 @@ public class ApplexActivity extends BaseActivity {
             HttpException httpException = (HttpException) throwable;
             if (httpException.code() == 500) {
                 // The error body can be read only once. getString throws if "code" or "message" is
-                // missing, and that exception escapes onErrorReturn.
-                String errorBody = httpException.response().errorBody().string();
-                JSONObject error = new JSONObject(errorBody);
-                var code = error.getString("code");
-                var message = error.getString("message");
-                code.equals("01");
-                return com.microsoft.clarity.sj.a.a(message);
+                // missing, and such a body falls back to the resource built from the throwable.
+                try {
+                    String errorBody = httpException.response().errorBody().string();
+                    JSONObject error = new JSONObject(errorBody);
+                    var code = error.getString("code");
+                    var message = error.getString("message");
+                    code.equals("01");
+                    return com.microsoft.clarity.sj.a.a(message);
+                } catch (Exception e) {
+                    Log.e("ApplexActivity", "Unreadable error body", e);
+                }
             }
         }
         return com.microsoft.clarity.sj.a.c(throwable);
