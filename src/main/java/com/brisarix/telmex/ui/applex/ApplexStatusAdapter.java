@@ -62,8 +62,9 @@ public class ApplexStatusAdapter extends RecyclerView.Adapter<ApplexStatusAdapte
 
 
     /**
-     * Rows are recycled. bindModel only sets the visibility, text and listeners that the chosen
-     * branch touches, so any other view keeps whatever the row last held.
+     * Rows are recycled. bindModel first hides the buttons and description, then sets the
+     * visibility, text and listeners that the chosen branch touches; any other view keeps
+     * whatever the row last held.
      */
     class StatusViewHolder extends RecyclerView.ViewHolder {
 
@@ -119,6 +120,10 @@ public class ApplexStatusAdapter extends RecyclerView.Adapter<ApplexStatusAdapte
 
 
         private void bindModel(ApplexStatusModel model) {
+            binding.b_3.setVisibility(View.GONE);
+            binding.c.setVisibility(View.GONE);
+            binding.d.setVisibility(View.GONE);
+            binding.i.setVisibility(View.GONE);
             binding.j.setText(model.getTitle());
             binding.i.setText(model.getDescription());
             // Order matters: a current "TW" status is checked first, then a current "OR" whose
@@ -154,11 +159,12 @@ public class ApplexStatusAdapter extends RecyclerView.Adapter<ApplexStatusAdapte
 
                     binding.c.setVisibility(View.GONE);
                     binding.i.setVisibility(View.VISIBLE);
-                    // Requires at least one action; an empty list throws
-                    // IndexOutOfBoundsException. An empty urlFollow hides b_3, but it still gets
-                    // the first action's label and listener.
-                    binding.b_3.setText(model.getActions().get(0).getLabel());
-                    binding.b_3.setOnClickListener(new ActionClickListener(model.getActions().get(0), listener));
+                    // Skipped when there are no actions. An empty urlFollow hides b_3, but it
+                    // still gets the first action's label and listener.
+                    if (!model.getActions().isEmpty()) {
+                        binding.b_3.setText(model.getActions().get(0).getLabel());
+                        binding.b_3.setOnClickListener(new ActionClickListener(model.getActions().get(0), listener));
+                    }
 
                 }
 
@@ -229,7 +235,7 @@ public class ApplexStatusAdapter extends RecyclerView.Adapter<ApplexStatusAdapte
 
         /**
          * current wins over completed. Only the completed branch sets a color filter on e; the
-         * other branches leave any filter e already has.
+         * other branches clear it.
          */
         private void applyStatusColors(boolean current, boolean completed) {
 
@@ -237,6 +243,7 @@ public class ApplexStatusAdapter extends RecyclerView.Adapter<ApplexStatusAdapte
 
                 binding.k.setVisibility(View.VISIBLE);
                 binding.e.setImageResource(R.drawable.ic_on_status_vector);
+                binding.e.clearColorFilter();
 
                 binding.l.setBackgroundColor(itemView.getResources().getColor(R.color.colorPrimary));
                 binding.k.setBackgroundColor(itemView.getResources().getColor(R.color.colorPrimary));
@@ -254,6 +261,7 @@ public class ApplexStatusAdapter extends RecyclerView.Adapter<ApplexStatusAdapte
             } else {
 
                 binding.e.setImageResource(R.drawable.ic_off_status_vector);
+                binding.e.clearColorFilter();
                 binding.l.setBackgroundColor(itemView.getResources().getColor(R.color.colorPrimary));
                 binding.k.setBackgroundColor(itemView.getResources().getColor(R.color.colorPrimary));
 
