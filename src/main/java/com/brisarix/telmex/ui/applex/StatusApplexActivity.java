@@ -152,7 +152,7 @@ public class StatusApplexActivity extends BaseActivity implements ApplexStatusAd
     @Override
     public void onFollow() {
         // Chrome is tried first. If it is missing, the package is cleared so any browser can open
-        // the URL. If no app can handle the URL, the second startActivity throws.
+        // the URL. If no app can handle the URL, nothing is opened.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(status.getUrlFollow()));
         browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         browserIntent.setPackage("com.android.chrome");
@@ -160,7 +160,11 @@ public class StatusApplexActivity extends BaseActivity implements ApplexStatusAd
             startActivity(browserIntent);
         } catch (ActivityNotFoundException ex) {
             browserIntent.setPackage(null);
-            startActivity(browserIntent);
+            try {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException ignored) {
+                // No app can open the link.
+            }
         }
 
     }
