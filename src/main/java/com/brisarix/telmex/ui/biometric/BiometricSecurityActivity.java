@@ -213,7 +213,7 @@ public class BiometricSecurityActivity extends BaseActivity {
         if (getIntent().hasExtra("PUSH_TAG")) {
             intent.putExtra("PUSH_TAG", getIntent().getStringExtra("PUSH_TAG"));
             intent.putExtra("IS_FROM_PUSH", getIntent().getBooleanExtra("IS_FROM_PUSH", false));
-            intent.putExtra("CAMPAIGN_ID", getIntent().getBooleanExtra("CAMPAIGN_ID", false));
+            intent.putExtra("CAMPAIGN_ID", getIntent().getStringExtra("CAMPAIGN_ID"));
 
             e prefs = e.j();
             prefs.n("IS_PUSH", true);
@@ -251,7 +251,7 @@ public class BiometricSecurityActivity extends BaseActivity {
         if (getIntent().hasExtra("PUSH_TAG")) {
             intent.putExtra("PUSH_TAG", getIntent().getStringExtra("PUSH_TAG"));
             intent.putExtra("IS_FROM_PUSH", getIntent().getBooleanExtra("IS_FROM_PUSH", false));
-            intent.putExtra("CAMPAIGN_ID", getIntent().getBooleanExtra("CAMPAIGN_ID", false));
+            intent.putExtra("CAMPAIGN_ID", getIntent().getStringExtra("CAMPAIGN_ID"));
 
             e prefs = e.j();
             prefs.n("IS_PUSH", true);
@@ -384,7 +384,10 @@ public class BiometricSecurityActivity extends BaseActivity {
         // The f() item reaches handleLoginState before the request's own result. Results are
         // observed on the a() scheduler.
         disposables.b(viewModel.l().map(com.microsoft.clarity.sj.a::g).onErrorReturn(BiometricSecurityActivity::mapLoginError).observeOn(com.microsoft.clarity.vl.a.a()).startWith(com.microsoft.clarity.sj.a.f())
-                .subscribe(this::handleLoginState, BiometricSecurityActivity::logError));
+                .subscribe(this::handleLoginState, throwable -> {
+                    loadingDialog.dismiss();
+                    logError(throwable);
+                }));
     }
 
 
