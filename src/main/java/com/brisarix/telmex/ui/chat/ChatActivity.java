@@ -48,9 +48,11 @@ public class ChatActivity extends BaseActivity implements
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
-        // This runs on every onCreate, so a recreated activity always replaces any restored
-        // fragment with a new login screen.
-        goFragment(ChatLoginFragment.newInstance());
+        // Only a fresh start shows the login screen; a recreated activity keeps its restored
+        // fragment.
+        if (savedInstanceState == null) {
+            goFragment(ChatLoginFragment.newInstance());
+        }
     }
 
     @Override
