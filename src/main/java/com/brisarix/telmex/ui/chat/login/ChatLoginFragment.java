@@ -97,8 +97,7 @@ public class ChatLoginFragment extends BaseFragment {
         disposables.add(viewModel.getUserCredentials()
                 .subscribe(this::setupChatData,
                         throwable -> Timber.e(throwable, "initBindings: ")));
-        // The button follows validation. Clearing email or phone after typing emits nothing, so
-        // the last result stays in effect.
+        // The button follows validation; an empty email or phone disables it.
         disposables.add(viewModel.credentialsTextChanges(
                 RxTextView.textChanges(etUsername),
                 RxTextView.textChanges(etEmail),

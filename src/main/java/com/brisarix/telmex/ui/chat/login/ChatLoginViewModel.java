@@ -25,8 +25,7 @@ public class ChatLoginViewModel {
 
     /**
      * Emits true only when the name is non-empty, the email matches EMAIL_ADDRESS and the phone is
-     * exactly 10 characters. Empty email and phone values are filtered out, so nothing is emitted
-     * until both have had text.
+     * exactly 10 characters. Empty email and phone values count as invalid.
      */
     public Observable<Boolean> credentialsTextChanges(
             InitialValueObservable<CharSequence> usernameObservable,
@@ -37,12 +36,11 @@ public class ChatLoginViewModel {
                 usernameObservable.map(this::isEmpty);
         Observable<Boolean> emailTextChangesObservable =
                 emailObservable
-                        .filter(email -> !isEmpty(email))
-                        .map(email -> Pattern.matches(Patterns.EMAIL_ADDRESS.pattern(), email));
+                        .map(email -> !isEmpty(email)
+                                && Pattern.matches(Patterns.EMAIL_ADDRESS.pattern(), email));
         Observable<Boolean> telephoneTextChangesObservable =
                 telephoneObservable
-                        .filter(phone -> !isEmpty(phone))
-                        .map(phone -> phone.length() == 10);
+                        .map(phone -> !isEmpty(phone) && phone.length() == 10);
         return Observable.combineLatest(usernameTextChangesObservable,
                 emailTextChangesObservable, telephoneTextChangesObservable,
                 (isUsernameEmpty, isEmail, isPhone) -> !isUsernameEmpty && isEmail && isPhone);
