@@ -127,10 +127,16 @@ public class ChatSessionFragment extends BaseFragment {
         chatDisposable.add(
         Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(
+                .flatMap(
                         time ->
                                 viewModel
                                         .loadSessionStatus()
+                                        .doOnError(
+                                                throwable ->
+                                                        Timber.e(
+                                                                throwable,
+                                                                "Error trying to get current chat status"))
+                                        .onErrorResumeNext(Observable.empty()))
                                         .subscribe(
                                                 sessionStatusState -> {
                                                     String state = sessionStatusState.getState();
@@ -158,7 +164,7 @@ public class ChatSessionFragment extends BaseFragment {
                                                 throwable ->
                                                         Timber.e(
                                                                 throwable,
-                                                                "Error trying to get current chat status"))));
+                                                                "Error trying to get current chat status")));
     }
 
     /**
