@@ -42,6 +42,10 @@ public class PrefixTextInputEditText extends TextInputEditText {
 
     public void setPrefix(@Nullable String prefix) {
         this.prefix = prefix == null ? "" : prefix;
+        if (originalPaddingStart >= 0) {
+            setPaddingRelative(originalPaddingStart, getPaddingTop(),
+                    getPaddingEnd(), getPaddingBottom());
+        }
         originalPaddingStart = -1;
         requestLayout();
         invalidate();
