@@ -42,9 +42,10 @@ public class ServiceView extends LinearLayout {
             logoRes = attributes.getResourceId(1, R.drawable.ic_claro_paramount);
             updateLogo();
 
-            // getString returns null when the attribute is absent, which replaces the default text
-            // and leaves the label empty.
-            description = attributes.getString(0);
+            // getString returns null when the attribute is absent, so the default text is kept
+            // in that case.
+            String text = attributes.getString(0);
+            if (text != null) description = text;
             updateDescription();
         } finally {
             // Recycled in finally so an exception while reading still releases the array.
