@@ -206,7 +206,7 @@ public class TaeBundleView extends ConstraintLayout {
             Objects.requireNonNull(typeface);
             prefixUnlimitedNetworks.setSpan(e.a(typeface), 15, prefixUnlimitedNetworks.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        prefixUnlimitedNetworks.setSpan(new AbsoluteSizeSpan(10, true), 14, prefixUnlimitedNetworks.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        prefixUnlimitedNetworks.setSpan(new AbsoluteSizeSpan(10, true), 15, prefixUnlimitedNetworks.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.s.setText(prefixUnlimitedNetworks);
     }
 }
