@@ -41,7 +41,7 @@ class EnableDirectDebitViewModel(
                             val json = JSONObject(responseBody)
                             // Each literal "/n" becomes a real line break, so "A/nB" shows as two
                             // lines.
-                            val message = json.getString("message").replace("/n", "\n")
+                            val message = json.optString("message").replace("/n", "\n")
                             when {
                                 // If the body has both "code" and "message", this branch wins.
                                 json.has("code") -> {
