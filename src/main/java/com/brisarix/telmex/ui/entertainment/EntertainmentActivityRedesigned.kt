@@ -211,14 +211,16 @@ class EntertainmentActivityRedesigned : BaseActivity() {
     }
 
     /**
-     * Every switch is put on the back stack, so the back action pops earlier tabs before the
-     * activity itself closes.
+     * Every switch after the first fragment is put on the back stack, so the back action pops
+     * earlier tabs before the activity itself closes.
      */
     override fun replaceFragment(fragment: Fragment) {
-        supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, fragment)
-            .addToBackStack(null)
-            .commit()
+        if (supportFragmentManager.findFragmentById(binding.fragmentContainer.id) != null) {
+            transaction.addToBackStack(null)
+        }
+        transaction.commit()
     }
 
     private fun showUnacquiredProducts() {
