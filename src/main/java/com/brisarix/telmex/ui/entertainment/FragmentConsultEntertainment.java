@@ -598,7 +598,7 @@ public class FragmentConsultEntertainment extends com.microsoft.clarity.yd.a imp
                 .onErrorReturn(this::handleUpsellError)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe((result) -> onUpsellLoaded(claro,result))
+                .subscribe((result) -> onUpsellLoaded(claro,result), this::onLoadError)
         );
     }
 
@@ -668,9 +668,18 @@ public class FragmentConsultEntertainment extends com.microsoft.clarity.yd.a imp
                     .onErrorReturn(this::handleServicesError)
                     .startWith(com.microsoft.clarity.sj.a.f())
                     .observeOn(com.microsoft.clarity.vl.a.a())
-                    .subscribe(this::onServicesLoaded)
+                    .subscribe(this::onServicesLoaded, this::onLoadError)
             );
+        } else if (detailAdapter != null) {
+            binding.d.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.d.setAdapter(detailAdapter);
         }
+    }
+
+    /** A 500 body the error handlers cannot read ends the stream here: the dialog goes. */
+    private void onLoadError(Throwable throwable) throws Exception {
+        e_3.dismiss();
+        com.microsoft.clarity.xo.a.f(throwable, "loadServices: loadServicesError");
     }
 
     private void updateLoadingDialog() {
