@@ -15,6 +15,7 @@ import com.brisarix.telmex.model.upsell.DirectDebitBean;
 import com.brisarix.telmex.model.upsell.StreamingPromotion;
 import com.brisarix.telmex.model.upsell.StreamingPromotionBean;
 import com.brisarix.telmex.model.upsell.UpsellEntertainmentItems;
+import com.brisarix.telmex.ui.base.DisposableBag;
 import com.brisarix.telmex.ui.entertainment.formulaone.FormulaOneActivity;
 import com.brisarix.telmex.ui.entertainment.hireservice.HireServiceClaroVideoActivity;
 import com.brisarix.telmex.ui.upsell.UpsellActivity;
@@ -53,6 +54,11 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
     private BottomSheetDialog bottomSheetDialog;
     private String currentPackage;
     private String errorCode;
+    /**
+     * The promotion and direct debit checks. d_3 is cleared on every pause and H() starts nothing
+     * again, so these live until the fragment is destroyed instead.
+     */
+    private final DisposableBag requests = new DisposableBag();
 
     public FragmentHireEntertainment() {
     }
@@ -72,6 +78,12 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
         I();
         loadOffer();
         return binding.g();
+    }
+
+    @Override
+    public void onDestroy() {
+        requests.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -146,7 +158,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
                 .onErrorReturn(this::handleUpsellError)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::bindUpsellItems)
+                .subscribe(this::bindUpsellItems, throwable -> com.microsoft.clarity.xo.a.f(throwable, "loadUpsellItems: loadUpsellError"))
         );
     }
 
@@ -264,13 +276,14 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
 
     @SuppressLint("CheckResult")
     private void checkDirectDebit(boolean hasBonus) {
-        upsellPresenter
+        requests.b(upsellPresenter
                 .fetchDirectDebit()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleDirectDebitError)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::onDirectDebitResult, this::onDirectDebitError);
+                .subscribe(this::onDirectDebitResult, this::onDirectDebitError)
+        );
     }
 
     private com.microsoft.clarity.sj.a handleDirectDebitError(Throwable throwable) throws Exception {
@@ -312,13 +325,14 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
 
     @SuppressLint("CheckResult")
     private void loadStreamingPromotions() {
-        upsellPresenter
+        requests.b(upsellPresenter
                 .fetchStreamingPromotion()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handlePromotionsError)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::onPromotionsResult, this::onPromotionsError);
+                .subscribe(this::onPromotionsResult, this::onPromotionsError)
+        );
     }
 
     private com.microsoft.clarity.sj.a handlePromotionsError(Throwable throwable) throws Exception {
@@ -389,6 +403,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
         Objects.requireNonNull(lyStandard).setOnClickListener(v -> selectStandard(btnContinue, imgStandard, imgPremium, v));
 
         btnContinue.setOnClickListener(this::continueToUpsell);
+        btnContinue.setClickable(false);
 
         bottomSheetDialog.show();
     }
@@ -452,7 +467,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
                 .onErrorReturn(this::handleOfferError)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::onOfferResult)
+                .subscribe(this::onOfferResult, throwable -> com.microsoft.clarity.xo.a.f(throwable, "loadOffer: loadOfferError"))
         );
     }
 
