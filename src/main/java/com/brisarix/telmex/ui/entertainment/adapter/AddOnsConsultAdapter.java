@@ -112,8 +112,7 @@ public class AddOnsConsultAdapter extends RecyclerView.Adapter<AddOnsConsultAdap
             //Precio y logo según el código de producto
             switch (PhoneFormatter.format(offerAddOnsBean.getProduct())) {
                 // These fixed prices stay visible only for active items; the inactive branch
-                // overwrites tvPrice with getPrice. An unlisted code leaves the price and logo
-                // from this holder's last row.
+                // overwrites tvPrice with getPrice. An unlisted code shows getPrice and no logo.
                 case "SRZ":
                     tvPrice.setText("$89");
                     ivOptions.setImageResource(R.drawable.ic_atres_player_roku);
@@ -158,6 +157,10 @@ public class AddOnsConsultAdapter extends RecyclerView.Adapter<AddOnsConsultAdap
                     tvPrice.setText("$57");
                     ivOptions.setImageResource(R.drawable.ic_starzplay);
                     break;
+                default:
+                    tvPrice.setText(PhoneFormatter.format(offerAddOnsBean.getPrice()));
+                    ivOptions.setImageDrawable(null);
+                    break;
             }
             if (offerAddOnsBean.isActive()){
                 btnAddOns.setChecked(true);
@@ -175,6 +178,7 @@ public class AddOnsConsultAdapter extends RecyclerView.Adapter<AddOnsConsultAdap
                 tvPrice.setText(PhoneFormatter.format(offerAddOnsBean.getPrice()));
                 tvDescription.setText(PhoneFormatter.format(offerAddOnsBean.getDescriptionAddon()));
                 tvPromotion.setText(PhoneFormatter.format(offerAddOnsBean.getPromo()));
+                tvPromotion.setVisibility(View.VISIBLE);
                 btnAddOns.setChecked(false);
                 btnAddOns.setText("Agregar");
                 // Undoes the half opacity that an active row may have left on this holder.
