@@ -90,11 +90,16 @@ public class EntertainmentHireAdapter extends RecyclerView.Adapter<Entertainment
         @BindView(R.id.tv_or)
         TextView tvOr;
 
+        private CharSequence defaultMonthText;
+        private CharSequence defaultPriceText;
+
         public ViwHolder(View itemView) {
             super(itemView);
             // Fills every @BindView field through the generated binding. Each id must exist in
             // item_entertainment_hire with the declared view type, or construction throws.
             ButterKnife.bind(this, itemView);
+            defaultMonthText = tvMonth.getText();
+            defaultPriceText = tvPriceService.getText();
         }
 
         /**
@@ -107,11 +112,22 @@ public class EntertainmentHireAdapter extends RecyclerView.Adapter<Entertainment
 
         /**
          * Sets the button label, then fills the card for the item's service type and collects one
-         * OPTION_HIRE link for it. If the type matches no branch, the card keeps its current
+         * OPTION_HIRE link for it. If the type matches no branch, the card shows its default
          * contents and the listener gets an empty link list.
          */
         public void bind(EntertainmentService item) {
             btnHire.setText(item.getLabel());
+
+            tvDescriptionService.setVisibility(View.VISIBLE);
+            tvAmazonDescription.setVisibility(View.GONE);
+            tvDescriptionClaro.setVisibility(View.GONE);
+            tvBy.setVisibility(View.VISIBLE);
+            tvMonth.setVisibility(View.VISIBLE);
+            tvMonth.setText(defaultMonthText);
+            tvPriceService.setText(defaultPriceText);
+            lyContainerPriceAnnual.setVisibility(View.GONE);
+            lyPrice_month.setVisibility(View.VISIBLE);
+            tvOr.setVisibility(View.GONE);
 
             // A new list on every bind, so a click always carries the links of the item currently
             // bound.
