@@ -55,8 +55,9 @@ public class CancelConfirmationCallActivity extends BaseActivity {
         // becomes "Cancelservice".
         sendAnalyticsEvent(getTitle().toString().replaceAll(" ", ""), "Asistencia", "button_press");
         // The other screens pass a fixed key here, but this one reads the key from the launching
-        // intent. If that extra is absent, null is passed.
-        openAssistance(getIntent().getStringExtra("app_entertainment"));
+        // intent. If that extra is absent, the fixed key is passed.
+        String key = getIntent().getStringExtra("app_entertainment");
+        openAssistance(key != null ? key : "app_entertainment");
     }
 
 
