@@ -42,8 +42,8 @@ public class CancelSendComentsHboActivity extends BaseActivity {
      */
     private String moleculeId;
     /**
-     * Written only by the HTTP 500 branches of the two error mappers. On other failures it keeps
-     * its last value, which can be a code from the consult call, or null.
+     * Written by the HTTP 500 branches of the two error mappers, and cleared when a cancellation
+     * is submitted, so other cancellation failures leave it null.
      */
     private String errorCode;
 
@@ -92,12 +92,12 @@ public class CancelSendComentsHboActivity extends BaseActivity {
     private void loadOffer() {
         // startWith makes the f() item arrive before any response, so showOfferResult runs once
         // before the request answers.
-        repository.consultMoleculeHbo()
+        disposables.b(repository.consultMoleculeHbo()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapOfferError)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::showOfferResult, this::onLoadOfferError);
+                .subscribe(this::showOfferResult, this::onLoadOfferError));
     }
 
     private void onLoadOfferError(Throwable throwable) throws Exception {
@@ -224,6 +224,7 @@ public class CancelSendComentsHboActivity extends BaseActivity {
     private void submitCancellation() {
         // Sends whatever moleculeId holds when the user taps, which is null if the consult has not
         // succeeded.
+        errorCode = null;
         repository.fetchFolio(moleculeId)
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapCancelError)
