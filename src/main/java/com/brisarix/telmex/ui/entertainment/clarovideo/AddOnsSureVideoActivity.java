@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.brisarix.telmex.model.claro.ClaroProductsBean;
 import com.brisarix.telmex.model.claro.OferAddOnsBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
+import com.brisarix.telmex.ui.base.DisposableBag;
 import com.brisarix.telmex.ui.entertainment.EntertainmentErrorActivity;
 import com.microsoft.clarity.hi.w1;
 import com.microsoft.clarity.tj.p;
@@ -33,10 +34,15 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
     private w1 model;
     private com.microsoft.clarity.kd.c binding;
     /**
-     * Holds the "code" from the last HTTP 500 error body. It is assigned nowhere else and is not
-     * cleared, so the error screen gets whatever was stored last.
+     * Holds the "code" from the last HTTP 500 error body. It is cleared when a request starts, so
+     * the error screen only gets a code from the current request.
      */
     private String errorCode;
+    /**
+     * The hire requests. disposables is cleared on every pause and nothing starts a hire again, so
+     * these end when the screen is destroyed instead.
+     */
+    private final DisposableBag hireRequests = new DisposableBag();
 
     /**
      * Turns a failed hire request into a stream item so that handleHireResult still routes it. A
@@ -176,12 +182,13 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
      */
     @SuppressLint("CheckResult")
     public void loadProducts() {
-        model.L()
+        errorCode = null;
+        disposables.b(model.L()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::toLoadResult)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::handleLoadResult, this::onLoadError);
+                .subscribe(this::handleLoadResult, this::onLoadError));
     }
 
     /**
@@ -247,11 +254,12 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
 
         // The hire request is keyed by the offer's name, while tracking above uses its product
         // code.
-        model.v0(com.microsoft.clarity.yb.f.c(oferAddOnsBean.getName())).map(com.microsoft.clarity.sj.a::g)
+        errorCode = null;
+        hireRequests.b(model.v0(com.microsoft.clarity.yb.f.c(oferAddOnsBean.getName())).map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::toHireResult)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(value -> handleHireResult(oferAddOnsBean, value), this::onHireError);
+                .subscribe(value -> handleHireResult(oferAddOnsBean, value), this::onHireError));
     }
 
     private void onBackClicked(Object o) throws Exception {
@@ -280,6 +288,12 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
         }
 
         loadProducts();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hireRequests.dispose();
+        super.onDestroy();
     }
 
     @Override
