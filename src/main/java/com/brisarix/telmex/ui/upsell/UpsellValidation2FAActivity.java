@@ -49,6 +49,10 @@ public class UpsellValidation2FAActivity extends BaseActivity {
     private String errorCode;
     private String errorMessage;
     private CountDownTimer countDownTimer;
+    /**
+     * The 30-minute countdown, kept apart because a later countdown may replace countDownTimer.
+     */
+    private CountDownTimer expiryCountDownTimer;
 
     UpsellPresenter presenter;
     /**
@@ -151,15 +155,15 @@ public class UpsellValidation2FAActivity extends BaseActivity {
                     startActivity(intent);
                 }
             } else {
-                // Codes 13, 99 and 119 get a dialog. Any other code is logged and shown inline in
-                // v.
-                if (errorCode.equals("13") || errorCode.equals("99") || errorCode.equals("119")) {
+                // Codes 13, 99 and 119 get a dialog. Any other code, or none, is logged and the
+                // result's message is shown inline in v.
+                if ("13".equals(errorCode) || "99".equals(errorCode) || "119".equals(errorCode)) {
                     progressDialog.dismiss();
                     showErrorDialog(errorMessage, false, "Upsell error");
                 } else {
                     logErrorCode(errorCode);
                     binding.v.setVisibility(View.VISIBLE);
-                    binding.v.setText(errorMessage);
+                    binding.v.setText(resource.e);
                 }
             }
         }
@@ -229,8 +233,7 @@ public class UpsellValidation2FAActivity extends BaseActivity {
                 binding.j.setVisibility(View.VISIBLE);
                 binding.i.setVisibility(View.GONE);
                 // The expiry countdown starts only when the count is 1 or 2, so a successful third
-                // resend starts none. It replaces the stored timer, so cancelTimer stops only this
-                // newest one.
+                // resend starts none.
                 if(resendCount == 1 || resendCount == 2){
                     startExpirationCountdown();
                 }
@@ -315,7 +318,7 @@ public class UpsellValidation2FAActivity extends BaseActivity {
 
     private void startExpirationCountdown(){
         // 1800000 ms is 30 minutes. onTick updates no view.
-        countDownTimer = new CountDownTimer(1800000, 1000) {
+        countDownTimer = expiryCountDownTimer = new CountDownTimer(1800000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -416,11 +419,14 @@ public class UpsellValidation2FAActivity extends BaseActivity {
     }
 
     /**
-     * Only the timer last stored in countDownTimer is cancelled.
+     * Cancels the timer last stored in countDownTimer and the 30-minute countdown.
      */
     void cancelTimer() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (expiryCountDownTimer != null) {
+            expiryCountDownTimer.cancel();
         }
     }
 
@@ -457,7 +463,7 @@ public class UpsellValidation2FAActivity extends BaseActivity {
         email=presenter.getEmail();
         atSignIndex = email.indexOf("@");
         maskLength = atSignIndex / 2;
-        for (int i = 0; i <= maskLength; i++) {
+        for (int i = 0; i < maskLength; i++) {
             maskedEmail += "*";
         }
         maskedEmail += email.substring(maskLength, email.length());

@@ -151,7 +151,7 @@ public class HireSuccessAddOnsActivity extends BaseActivity {
         atIndex = email.indexOf("@");
         maskLength = atIndex / 2;
 
-        for (int i = 0; i <= maskLength; i++) {
+        for (int i = 0; i < maskLength; i++) {
             maskedEmail = maskedEmail + "*";
         }
 
