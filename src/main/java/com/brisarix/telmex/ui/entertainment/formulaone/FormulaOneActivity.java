@@ -12,6 +12,7 @@ import com.microsoft.clarity.yb.n;
 
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
@@ -106,12 +107,16 @@ public class FormulaOneActivity extends BaseActivity {
   }
 
   private com.microsoft.clarity.sj.a mapHireError(Throwable throwable) throws Exception {
-    // an HTTP 500 carries a JSON body with the error code and message
+    // an HTTP 500 may carry a JSON body with the error code and message
     if (throwable instanceof HttpException exception && exception.code() == 500) {
       final var errorJsonString = exception.response().errorBody().string();
-      JSONObject json = new JSONObject(errorJsonString);
-      errorCode = json.getString("code");
-      return com.microsoft.clarity.sj.a.a(json.getString("message"));
+      try {
+        JSONObject json = new JSONObject(errorJsonString);
+        errorCode = json.getString("code");
+        return com.microsoft.clarity.sj.a.a(json.getString("message"));
+      } catch (JSONException e) {
+        // not the expected JSON body; handled as any other failure below
+      }
     }
     // Any other failure, including HTTP codes other than 500, is wrapped by c().
     return com.microsoft.clarity.sj.a.c(throwable);
