@@ -53,11 +53,10 @@ public class FormulaOneHireSuccess extends BaseActivity {
     binding.m.setText(presenter.getMobilePhone2());
     // hide the first half of the part before "@" behind asterisks
     maskedEmail = "";
-    // indexOf gives -1 when there is no "@", and -1 / 2 is 0, so the whole address follows a
-    // single asterisk.
+    // indexOf gives -1 when there is no "@", and -1 / 2 is 0, so the whole address is shown.
     atIndex = (email = presenter.getEmail2()).indexOf("@");
     halfIndex = atIndex / 2;
-    for (int i = 0; i <= halfIndex; i++) {
+    for (int i = 0; i < halfIndex; i++) {
       maskedEmail = maskedEmail + "*";
     }
     maskedEmail = maskedEmail + email.substring(halfIndex, email.length());
@@ -94,12 +93,12 @@ public class FormulaOneHireSuccess extends BaseActivity {
     browserIntent.setPackage("com.android.chrome");
     try {
       startActivity(browserIntent);
+      finish();
     } catch (ActivityNotFoundException e) {
       // Chrome is not installed, fall back to any browser
       browserIntent.setPackage(null);
       startActivity(browserIntent);
-      // finish runs only on this fallback path. When Chrome opens, this screen stays in the back
-      // stack.
+      // finish also runs on this fallback path, so this screen leaves the back stack either way.
       finish();
     }
   }
