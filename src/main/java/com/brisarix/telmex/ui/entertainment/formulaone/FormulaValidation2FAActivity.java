@@ -43,9 +43,13 @@ public class FormulaValidation2FAActivity
      */
     private int resendCount = 0;
     /**
-     * Holds only the most recently started countdown, so cancelTimer can stop just that one.
+     * Holds the most recently started countdown, so cancelTimer can stop it.
      */
     private CountDownTimer timer;
+    /**
+     * The 30-minute countdown, kept apart because a later countdown may replace timer.
+     */
+    private CountDownTimer expiryTimer;
     private boolean initialized = false;
     HireEntertainmentPresenter service;
 
@@ -213,6 +217,9 @@ public class FormulaValidation2FAActivity
         if (timer != null) {
             timer.cancel();
         }
+        if (expiryTimer != null) {
+            expiryTimer.cancel();
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -267,14 +274,14 @@ public class FormulaValidation2FAActivity
                 // code entry.
                 finish();
             } else {
-                // Codes 13, 99 and 119 get a dialog. Any other code shows errorMessage inline in
-                // v.
-                if (errorCode.equals("13") || errorCode.equals("99") || errorCode.equals("119")) {
+                // Codes 13, 99 and 119 get a dialog. Any other code, or none, shows the result's
+                // message inline in v.
+                if ("13".equals(errorCode) || "99".equals(errorCode) || "119".equals(errorCode)) {
                     progressDialog.dismiss();
                     showErrorDialog(errorMessage);
                 } else {
                     binding.v.setVisibility(View.VISIBLE);
-                    binding.v.setText(errorMessage);
+                    binding.v.setText(r.e);
                 }
             }
         }
@@ -403,7 +410,7 @@ public class FormulaValidation2FAActivity
     private void startSecondCountdown() {
         // 1,800,000 ms is 30 minutes. When it runs out, code entry is disabled and e becomes an
         // accept button that leaves the screen.
-        timer = new CountDownTimer(1800000, 1000) { // adjust the milli seconds here
+        timer = expiryTimer = new CountDownTimer(1800000, 1000) { // adjust the milli seconds here
             @Override
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
