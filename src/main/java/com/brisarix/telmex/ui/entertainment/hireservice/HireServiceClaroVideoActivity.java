@@ -91,7 +91,7 @@ public class HireServiceClaroVideoActivity extends BaseActivity {
     private io.reactivex.ObservableSource<? extends com.microsoft.clarity.sj.a> requestActivation(Object o) throws Exception {
         return presenter.v0("Claro Video")
                 .map(com.microsoft.clarity.sj.a::g)
-                .onErrorReturn(HireServiceClaroVideoActivity::mapActivationError)
+                .onErrorReturn(this::mapActivationError)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a());
     }
@@ -134,21 +134,26 @@ public class HireServiceClaroVideoActivity extends BaseActivity {
      * Only an HTTP 500 is read as a server error carrying "message"; any other status or exception
      * type goes to c().
      */
-    private static com.microsoft.clarity.sj.a mapActivationError(Throwable throwable) throws Exception {
+    private com.microsoft.clarity.sj.a mapActivationError(Throwable throwable) throws Exception {
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
             if (exception.code() == 500) {
-                // A body that is not JSON, or one without "code" or "message", makes this throw,
-                // and the error reaches handleError instead.
-                String body = exception.response().errorBody().string();
-                JSONObject jsonObject = new JSONObject(body);
-                String code = jsonObject.getString("code");
-                String message = jsonObject.getString("message");
-                switch (code) {
-                    case "01":
-                        break;
+                // A body that is not JSON, or one without "code" or "message", is treated like
+                // any other failure and goes to c().
+                try {
+                    String body = exception.response().errorBody().string();
+                    JSONObject jsonObject = new JSONObject(body);
+                    String code = jsonObject.getString("code");
+                    String message = jsonObject.getString("message");
+                    switch (code) {
+                        case "01":
+                            break;
+                    }
+                    errorCode = code;
+                    return com.microsoft.clarity.sj.a.a(message);
+                } catch (Exception e) {
+                    return com.microsoft.clarity.sj.a.c(throwable);
                 }
-                return com.microsoft.clarity.sj.a.a(message);
             }
         }
         return com.microsoft.clarity.sj.a.c(throwable);
