@@ -91,6 +91,8 @@ class RecoverAccountDisneyEntertainment : BaseActivity() {
                 )
             ) {
                 callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
+            } else {
+                startActivity(Intent(Intent.ACTION_DIAL, intent.data))
             }
         }
     }
