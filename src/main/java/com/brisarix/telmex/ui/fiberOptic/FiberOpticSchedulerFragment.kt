@@ -256,6 +256,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
             val selected = schedules.find { it.timeFront == selectedTimeFront }
             selectedSchedule = selected
             binding.b.isEnabled = isFormValid()
+            updateTimeFieldState()
         }
 
         x.d(binding.b) {
