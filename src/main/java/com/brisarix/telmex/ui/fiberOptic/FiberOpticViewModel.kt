@@ -68,6 +68,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
             if(ec is HttpException){
                 if(ec.code()==500){
                     // The error body is JSON with a message and an optional code
+                    try {
                     val errorBodyStr = (ec.response()!!).errorBody()!!.string()
                     // string() consumes the OkHttp body, so it is read once into errorBodyStr and
                     // parsed from that copy.
@@ -80,6 +81,9 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                     }else{
                         dueDateAvailabilityState.value = a.a(mensaje)
                     }
+                    } catch (e: Exception) {
+                        dueDateAvailabilityState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
+                    }
                 }else{
                     dueDateAvailabilityState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                 }
@@ -87,8 +91,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                 dueDateAvailabilityState.value = a.c(ec)
             }
         }
-        // The reset runs only when the try or catch block completes. An exception thrown while
-        // building the error value leaves this line unreached.
+        // The reset runs once the try or catch block completes.
         dueDateAvailabilityState.value = a.e()
     }
 
@@ -104,6 +107,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
             if(ec is HttpException){
                 if(ec.code()==500){
                     // The error body is JSON with a message and an optional code
+                    try {
                     val errorBodyStr = (ec.response()!!).errorBody()!!.string()
                     val mainObject = JSONObject(errorBodyStr)
                     val mensaje = mainObject.getString("message")
@@ -111,6 +115,9 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                         dueDateReschedulingState.value = a.d(mensaje, mainObject.getString("code"))
                     }else{
                         dueDateReschedulingState.value = a.a(mensaje)
+                    }
+                    } catch (e: Exception) {
+                        dueDateReschedulingState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                     }
                 }else{
                     dueDateReschedulingState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
@@ -134,6 +141,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
             if(ec is HttpException){
                 if(ec.code()==500){
                     // The error body is JSON with a message and an optional code
+                    try {
                     val errorBodyStr = (ec.response()!!).errorBody()!!.string()
                     val mainObject = JSONObject(errorBodyStr)
                     val mensaje = mainObject.getString("message")
@@ -141,6 +149,9 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                         dueDateSchedulingState.value = a.d(mensaje, mainObject.getString("code"))
                     }else{
                         dueDateSchedulingState.value = a.a(mensaje)
+                    }
+                    } catch (e: Exception) {
+                        dueDateSchedulingState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                     }
                 }else{
                     dueDateSchedulingState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
@@ -164,6 +175,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
             if(ec is HttpException){
                 if(ec.code()==500){
                     // The error body is JSON with a message and an optional code
+                    try {
                     val errorBodyStr = (ec.response()!!).errorBody()!!.string()
                     val mainObject = JSONObject(errorBodyStr)
                     val mensaje = mainObject.getString("message")
@@ -171,6 +183,9 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                         generateOSMigrationState.value = a.d(mensaje, mainObject.getString("code"))
                     }else{
                         generateOSMigrationState.value = a.a(mensaje)
+                    }
+                    } catch (e: Exception) {
+                        generateOSMigrationState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                     }
                 }else{
                     generateOSMigrationState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
@@ -194,6 +209,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
             if(ec is HttpException){
                 if(ec.code()==500){
                     // The error body is JSON with a message and an optional code
+                    try {
                     val errorBodyStr = (ec.response()!!).errorBody()!!.string()
                     val mainObject = JSONObject(errorBodyStr)
                     val mensaje = mainObject.getString("message")
@@ -201,6 +217,9 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                         validateMigrationState.value = a.d(mensaje, mainObject.getString("code"))
                     }else{
                         validateMigrationState.value = a.a(mensaje)
+                    }
+                    } catch (e: Exception) {
+                        validateMigrationState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                     }
                 }else{
                     validateMigrationState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
