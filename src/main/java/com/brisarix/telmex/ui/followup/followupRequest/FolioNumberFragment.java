@@ -429,8 +429,9 @@ public class FolioNumberFragment extends BaseFragment {
         } else {
             loadingDialog.dismiss();
 
-            presenter.setValidationResult(resource.data);
-            listener.setEnabled(resource.data);
+            boolean valid = Boolean.TRUE.equals(resource.data);
+            presenter.setValidationResult(valid);
+            listener.setEnabled(valid);
         }
     }
 
