@@ -314,10 +314,13 @@ public class FollowupFragment extends BaseFragment {
         // Any non-loading result ends the flow. The Boolean is stored for the detail screen and
         // forwarded, and true leads to the rating confirmation.
         if (resource.loading) {
-        } else {
+        } else if (resource.success) {
             progressDialog.dismiss();
             presenter.setDateAccepted((Boolean) resource.data);
             listener.onResult((Boolean) resource.data);
+        } else {
+            progressDialog.dismiss();
+            showError("");
         }
     }
 
