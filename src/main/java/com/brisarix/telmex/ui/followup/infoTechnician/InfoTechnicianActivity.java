@@ -259,6 +259,8 @@ public class InfoTechnicianActivity extends BaseActivity {
      * methods on it, so this needs a technician from a successful load.
      */
     private void openMaps(Object object) throws Exception {
+        if (presenter.getTechnician() == null)
+            return;
         Intent intent = new Intent(InfoTechnicianActivity.this, MapsActivity.class);
         intent.putExtra("TAG_TOKEN", getIntent().getStringExtra("TAG_TOKEN"));
         intent.putExtra("TAG_PHONE", getIntent().getStringExtra("TAG_PHONE"));
