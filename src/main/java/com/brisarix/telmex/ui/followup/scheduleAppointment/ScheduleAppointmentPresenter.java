@@ -30,11 +30,10 @@ public class ScheduleAppointmentPresenter extends c<t> {
     }
 
     /**
-     * Takes the first available hour in list order. If none is available, selectedHour keeps its
-     * earlier value.
+     * Takes the first available hour in list order. If none is available, selectedHour is null.
      */
     private void selectFirstAvailableHour(CustomDate selectedDate) {
-
+        selectedHour = null;
         for (CustomHour h : selectedDate.getHourList()) {
             if (h.isAvailable()) {
                 selectedHour = h;
