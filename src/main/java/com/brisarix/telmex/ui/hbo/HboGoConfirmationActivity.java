@@ -51,12 +51,16 @@ public class HboGoConfirmationActivity extends BaseActivity {
         if (t instanceof HttpException) {
             HttpException exception = ((HttpException) t);
             if (exception.code() == 500) {
-                // A body that is not JSON or has no "message" key makes this throw. That error
-                // ends the click stream and reaches logError.
-                String errorBody = exception.response().errorBody().string();
-                JSONObject json = new JSONObject(errorBody);
-                String message = json.getString("message");
-                return com.microsoft.clarity.sj.a.a(message);
+                // A body that is not JSON or has no "message" key is passed to c(t) like any other
+                // error.
+                try {
+                    String errorBody = exception.response().errorBody().string();
+                    JSONObject json = new JSONObject(errorBody);
+                    String message = json.getString("message");
+                    return com.microsoft.clarity.sj.a.a(message);
+                } catch (Exception parseError) {
+                    // handled below by c(t)
+                }
             }
         }
         return com.microsoft.clarity.sj.a.c(t);
