@@ -102,6 +102,8 @@ class InboxActivity : BaseActivity() {
     }
 
     private fun showMessages(messages: MutableList<InboxMessage>) {
+        binding.e.visibility = View.VISIBLE
+        binding.d.visibility = View.GONE
         // The callback receives a count. At zero it switches to the same empty view as
         // showEmptyState.
         val messageAdapter = com.microsoft.clarity.vf.g(messages, this) { count: Int ->
