@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -89,7 +88,7 @@ class ErrorPasswordFragment : com.microsoft.clarity.yd.a() {
 
 
     private fun callSupport() {
-        val phoneUri = "tel:$800 555 0100"
+        val phoneUri = "tel:800 555 0100"
 
         val intent = Intent(Intent.ACTION_CALL)
         intent.data = Uri.parse(phoneUri)
@@ -98,9 +97,7 @@ class ErrorPasswordFragment : com.microsoft.clarity.yd.a() {
         if(ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED){
             startActivity(intent)
         }else {
-            if(!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),Manifest.permission.CALL_PHONE)){
-                permissionLauncher.launch(Manifest.permission.CALL_PHONE)
-            }
+            permissionLauncher.launch(Manifest.permission.CALL_PHONE)
         }
 
     }
