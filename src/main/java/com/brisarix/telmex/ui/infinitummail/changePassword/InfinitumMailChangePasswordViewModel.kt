@@ -13,6 +13,7 @@ import com.microsoft.clarity.sj.a
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -48,12 +49,16 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
             } catch (e: Exception) {
                 when (e) {
                     is HttpException -> {
-                        // Only a 500 response is read for a server message: its error body must be
-                        // JSON with a "message" string. Any other HTTP code shows the fixed text
-                        // instead.
+                        // Only a 500 response is read for a server message, taken from a "message"
+                        // string in a JSON error body. Any other HTTP code, or a 500 body without
+                        // one, shows the fixed text instead.
                         if (e.code() == 500) {
                             val errorResponse = e.response()!!.errorBody()!!.string()
-                            val errorBean = JSONObject(errorResponse).getString("message")
+                            val errorBean = try {
+                                JSONObject(errorResponse).getString("message")
+                            } catch (je: JSONException) {
+                                "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                            }
                             mutablePasswordUpdateState.value = a.a(errorBean)
                         } else {
                             mutablePasswordUpdateState.value =
@@ -88,7 +93,11 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
                     is HttpException -> {
                         if (e.code() == 500) {
                             val errorResponse = e.response()!!.errorBody()!!.string()
-                            val errorBean = JSONObject(errorResponse).getString("message")
+                            val errorBean = try {
+                                JSONObject(errorResponse).getString("message")
+                            } catch (je: JSONException) {
+                                "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                            }
                             mutableTwoFactorState.value = a.a(errorBean)
                         } else {
                             mutableTwoFactorState.value =
@@ -118,7 +127,11 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
                         is HttpException -> {
                             if (e.code() == 500) {
                                 val errorResponse = e.response()!!.errorBody()!!.string()
-                                val errorBean = JSONObject(errorResponse).getString("message")
+                                val errorBean = try {
+                                    JSONObject(errorResponse).getString("message")
+                                } catch (je: JSONException) {
+                                    "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                                }
                                 mutableValidationState.value = a.a(errorBean)
                             } else {
                                 mutableValidationState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
