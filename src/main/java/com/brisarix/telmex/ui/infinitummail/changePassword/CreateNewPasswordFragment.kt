@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -51,7 +50,7 @@ class CreateNewPasswordFragment : BaseFragment() {
     }
 
     private fun dialSupportNumber() {
-        val supportNumber = "$555 010 0199"
+        val supportNumber = "555 010 0199"
         val callIntent = Intent(Intent.ACTION_CALL).apply {
             data = Uri.parse("tel:$supportNumber")
         }
@@ -61,10 +60,8 @@ class CreateNewPasswordFragment : BaseFragment() {
         if (permission == PackageManager.PERMISSION_GRANTED) {
             startActivity(callIntent)
         } else {
-            // Only ask for the permission when no rationale has to be shown
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CALL_PHONE)) {
-                permissionLauncher.launch(Manifest.permission.CALL_PHONE)
-            }
+            // Ask for the permission, also after an earlier denial
+            permissionLauncher.launch(Manifest.permission.CALL_PHONE)
         }
     }
 

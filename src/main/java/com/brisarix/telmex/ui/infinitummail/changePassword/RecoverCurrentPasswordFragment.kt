@@ -63,15 +63,17 @@ class RecoverCurrentPasswordFragment: com.microsoft.clarity.yd.a() {
 
     private fun dialSupportNumber() {
         val intent = Intent(Intent.ACTION_CALL).apply {
-            data = Uri.parse("tel:\$555 010 0000")
+            data = Uri.parse("tel:555 010 0000")
         }
 
         // With the permission already held the call starts at once. Otherwise it is requested only
-        // when no rationale is due. When a rationale is due, nothing happens.
+        // when no rationale is due. When a rationale is due, it is requested again as well.
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             // El permiso ya está concedido, proceder con la acción
             startActivity(intent)
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CALL_PHONE)) {
+            permissionLauncher.launch(Manifest.permission.CALL_PHONE)
+        } else {
             permissionLauncher.launch(Manifest.permission.CALL_PHONE)
         }
     }
