@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -41,12 +40,12 @@ class RecoverOptionFragment : a() {
     }
 
     private fun makeCall() {
-        val phoneNumber = "tel:" + "$800 555 0100"
+        val phoneNumber = "tel:" + "800 555 0100"
         val intent = Intent(Intent.ACTION_CALL)
         intent.data = Uri.parse(phoneNumber)
 
-        // The call starts only once CALL_PHONE is granted. Otherwise the permission is requested
-        // only when no rationale is due; if one is due, the tap does nothing.
+        // The call starts only once CALL_PHONE is granted. Otherwise the permission is requested,
+        // also after an earlier denial.
         if (ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.CALL_PHONE
@@ -54,13 +53,7 @@ class RecoverOptionFragment : a() {
         ) {
             startActivity(intent)
         } else {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                    requireActivity(),
-                    Manifest.permission.CALL_PHONE
-                )
-            ) {
-                permissionLauncher.launch(Manifest.permission.CALL_PHONE)
-            }
+            permissionLauncher.launch(Manifest.permission.CALL_PHONE)
         }
     }
 
@@ -68,10 +61,10 @@ class RecoverOptionFragment : a() {
         // Reads the host activity's intent, not this fragment's arguments. Without extras, all
         // four fields keep their empty defaults.
         requireActivity().intent.extras?.let { extras ->
-            email = extras.getString("email").toString()
-            cellPhone = extras.getString("cellPhone").toString()
-            alternativeMail = extras.getString("alternativeMail").toString()
-            name = extras.getString("name").toString()
+            email = extras.getString("email").orEmpty()
+            cellPhone = extras.getString("cellPhone").orEmpty()
+            alternativeMail = extras.getString("alternativeMail").orEmpty()
+            name = extras.getString("name").orEmpty()
         }
     }
 
