@@ -32,9 +32,9 @@ class SuccessChangePasswordFragment : a() {
     }
 
     private fun setupBackHandler() {
-        // Bound to the activity's lifecycle, not this view's. Back then goes to the management
-        // screen instead of earlier password steps, and each onCreateView adds one more callback.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        // Bound to this view's lifecycle. Back then goes to the management
+        // screen instead of earlier password steps.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val intent = Intent(requireActivity(), InfinitumMailManagementActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or

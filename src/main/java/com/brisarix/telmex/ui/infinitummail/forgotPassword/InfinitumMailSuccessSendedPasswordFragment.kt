@@ -20,8 +20,8 @@ class InfinitumMailSuccessSendedPasswordFragment : a() {
 
     private fun setupBackPressed() {
         // Back closes the whole activity, the same as the accept button, instead of returning to
-        // the previous screen.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : r(true) {
+        // the previous screen. The callback goes with this view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : r(true) {
             override fun d() {
                 requireActivity().finish()
             }
