@@ -59,9 +59,7 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
                         // the fixed Spanish message.
                         if (e.code() == 500){
                             // The server reports the reason in the "message" field of the error body
-                            val errorBody = e.response()!!.errorBody()!!.string()
-                            val jsonObject = JSONObject(errorBody)
-                            val message = jsonObject.getString("message")
+                            val message = serverMessage(e)
 
                             _twoFactorFlow.value = com.microsoft.clarity.sj.a.a(message)
                         }else{
@@ -113,15 +111,11 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
                 when (e) {
                     is HttpException -> {
                         if (e.code() == 500) {
-                            val errorBody = e.response()!!.errorBody()!!.string()
-                            val jsonObject = JSONObject(errorBody)
-                            val message = jsonObject.getString("message")
+                            val message = serverMessage(e)
 
                             _userAvailabilityFlow.value = com.microsoft.clarity.sj.a.a(message)
                         } else if (e.code() == 403) {
-                            val errorBody = e.response()!!.errorBody()!!.string()
-                            val jsonObject = JSONObject(errorBody)
-                            val message = jsonObject.getString("message")
+                            val message = serverMessage(e)
 
                             _userAvailabilityFlow.value = com.microsoft.clarity.sj.a.a(message)
                         } else {
@@ -169,9 +163,7 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
                 when (e) {
                     is HttpException -> {
                         if (e.code() == 500) {
-                            val errorBody = e.response()!!.errorBody()!!.string()
-                            val jsonObject = JSONObject(errorBody)
-                            val message = jsonObject.getString("message")
+                            val message = serverMessage(e)
 
                             _createAccountFlow.value = com.microsoft.clarity.sj.a.a(message)
                         } else {
@@ -185,6 +177,12 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
             }
             _createAccountFlow.value = com.microsoft.clarity.sj.a.e()
         }
+    }
+
+    private fun serverMessage(e: HttpException): String = try {
+        JSONObject(e.response()!!.errorBody()!!.string()).getString("message")
+    } catch (ex: Exception) {
+        "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
     }
 
     companion object {
