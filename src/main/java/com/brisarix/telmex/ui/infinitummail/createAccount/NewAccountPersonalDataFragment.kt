@@ -178,6 +178,7 @@ class NewAccountPersonalDataFragment : com.microsoft.clarity.yd.a() {
                         // real length of that month in that year, so leap years allow 29 in
                         // February.
                         if (month > 12) month = 12
+                        calendar.set(Calendar.DAY_OF_MONTH, 1)
                         calendar.set(Calendar.MONTH, month - 1)
                         year = if (year < 1900) {
                             1900
@@ -589,19 +590,17 @@ class NewAccountPersonalDataFragment : com.microsoft.clarity.yd.a() {
         }
     }
     /**
-     * When the permission is missing and a rationale should be shown, neither the call nor the
-     * request happens. The tap then has no effect.
+     * When the permission is missing it is requested, also after an earlier denial.
      */
     private fun startCall() {
         val intent = Intent(Intent.ACTION_CALL)
-        intent.data = Uri.parse("tel:$800 555 0100")
+        intent.data = Uri.parse("tel:800 555 0100")
         if (ContextCompat.
         checkSelfPermission(requireActivity(),
                 Manifest.permission.CALL_PHONE)
             == PackageManager.PERMISSION_GRANTED) {
                 startActivity(intent)
-        } else if (!ActivityCompat.
-        shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CALL_PHONE)){
+        } else {
             permissionLauncher.launch(Manifest.permission.CALL_PHONE)
         }
     }
@@ -769,10 +768,10 @@ class NewAccountPersonalDataFragment : com.microsoft.clarity.yd.a() {
     }
 
     /**
-     * The birth date part only needs to match matchesDateFormat. The age rule in isValidBirthDate
-     * only drives the helper text, not this result.
+     * The birth date part must match matchesDateFormat and also pass the age rule in
+     * isValidBirthDate.
      */
-    private fun isPersonalDataValid() = matchesDateFormat(binding.m.d.text.toString()) && (binding.m.f.text.toString().isNotEmpty()
+    private fun isPersonalDataValid() = matchesDateFormat(binding.m.d.text.toString()) && isValidBirthDate(binding.m.d.text.toString()) && (binding.m.f.text.toString().isNotEmpty()
             && binding.m.e.text.toString().isNotEmpty()
             && binding.m.c.text.toString().isNotEmpty()
             && isValidEmail(binding.m.c.text.toString())
