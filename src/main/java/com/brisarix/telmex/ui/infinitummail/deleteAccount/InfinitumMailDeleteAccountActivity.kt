@@ -61,9 +61,8 @@ class InfinitumMailDeleteAccountActivity : BaseActivity() {
             android.Manifest.permission.CALL_PHONE
         )
 
-        // The call starts at once only if the permission is held; otherwise a request is made only
-        // when no rationale is due. When a rationale is due, neither branch runs and the tap has
-        // no effect.
+        // The call starts at once only if the permission is held; otherwise a request is made,
+        // whether or not a rationale is due.
         when {
             permissionStatus == PackageManager.PERMISSION_GRANTED -> {
                 startActivity(callIntent)
@@ -73,6 +72,10 @@ class InfinitumMailDeleteAccountActivity : BaseActivity() {
                 this,
                 android.Manifest.permission.CALL_PHONE
             ) -> {
+                permissionLauncher.launch(android.Manifest.permission.CALL_PHONE)
+            }
+
+            else -> {
                 permissionLauncher.launch(android.Manifest.permission.CALL_PHONE)
             }
         }
