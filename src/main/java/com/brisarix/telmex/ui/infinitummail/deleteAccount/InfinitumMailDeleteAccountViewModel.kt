@@ -31,11 +31,15 @@ class InfinitumMailDeleteAccountViewModel(val repository: com.microsoft.clarity.
             } catch (e: Exception) {
                 if (e is HttpException) {
                     // Only a 500 reply is parsed; its body must be JSON with a string "message",
-                    // otherwise the parsing here throws from inside the catch block.
+                    // otherwise the fixed message below is shown instead.
                     if (e.code() == 500){
-                        val response = e.response()!!.errorBody()!!.string()
-                        val jsonObj = JSONObject(response)
-                        val message = jsonObj.getString("message")
+                        val message = try {
+                            val response = e.response()!!.errorBody()!!.string()
+                            val jsonObj = JSONObject(response)
+                            jsonObj.getString("message")
+                        } catch (parseError: Exception) {
+                            "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                        }
                         mutableState.value = com.microsoft.clarity.sj.a.a(message)
                     }else{
                         // Any other HTTP status shows this fixed message instead of the body.
