@@ -84,9 +84,9 @@ class InfinitumMailErrorSendedPasswordFragment : com.microsoft.clarity.yd.a() {
     }
 
     private fun setupBackPress() {
-        // Back finishes the whole activity instead of popping this fragment. The callback is owned
-        // by the activity and is added again on every onCreateView.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true){
+        // Back finishes the whole activity instead of popping this fragment. The callback goes
+        // with this view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 requireActivity().finish()
             }
@@ -99,7 +99,7 @@ class InfinitumMailErrorSendedPasswordFragment : com.microsoft.clarity.yd.a() {
 
     private fun callPhone() {
         val intent = Intent(Intent.ACTION_CALL)
-        intent.data = Uri.parse("tel:\$800 555 0100")
+        intent.data = Uri.parse("tel:800 555 0100")
 
         if (ContextCompat.checkSelfPermission(
                 requireActivity(),
@@ -108,12 +108,14 @@ class InfinitumMailErrorSendedPasswordFragment : com.microsoft.clarity.yd.a() {
         ) {
             startActivity(intent)
         } else {
-            // When a rationale should be shown, no request is made, so the tap has no effect.
+            // The permission is requested whether or not a rationale should be shown.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
                     android.Manifest.permission.CALL_PHONE
                 )
             ) {
+                permissionLauncher.launch(android.Manifest.permission.CALL_PHONE)
+            } else {
                 permissionLauncher.launch(android.Manifest.permission.CALL_PHONE)
             }
         }
