@@ -194,14 +194,16 @@ class InfinitumMailForgotPasswordFragment : a() {
      */
     private fun callSupport() {
         val intentCall = Intent(Intent.ACTION_CALL).apply {
-            data = Uri.parse("tel:\$800 555 0100")
+            data = Uri.parse("tel:800 555 0100")
         }
 
         // After a grant, the permission callback calls this method again, and this check then
-        // passes. When the system asks for a rationale, no request is made and no call starts.
+        // passes. When the system asks for a rationale, the permission is requested again.
         if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             startActivity(intentCall)
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),android.Manifest.permission.CALL_PHONE)) {
+            permissionLauncher.launch(android.Manifest.permission.CALL_PHONE)
+        } else {
             permissionLauncher.launch(android.Manifest.permission.CALL_PHONE)
         }
     }
