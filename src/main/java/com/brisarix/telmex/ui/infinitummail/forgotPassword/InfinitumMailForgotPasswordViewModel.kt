@@ -58,10 +58,14 @@ class InfinitumMailForgotPasswordViewModel(
                     // Server errors carry the message to show in the error body
                     if (e.code() == 500) {
                         // A 500 with no error body, a body that is not JSON, or no "message" key
-                        // throws here. This is inside the catch block, so nothing catches it and
-                        // the final idle is never set.
-                        var errorMessage = JSONObject(e.response()!!.errorBody()!!.string())
-                        var sys = errorMessage.getString("message")
+                        // falls back to the generic communication message.
+                        var errorMessage = runCatching {
+                            JSONObject(e.response()!!.errorBody()!!.string())
+                        }.getOrElse { JSONObject() }
+                        var sys = errorMessage.optString("message",
+                            "¡Lo sentimos! " +
+                                    "Hubo un problema de comunicación. " +
+                                    "Por favor inténtalo más tarde.")
                         uiStateMutable.value = a.failure(
                             sys)
                     } else {
@@ -75,8 +79,9 @@ class InfinitumMailForgotPasswordViewModel(
                     uiStateMutable.value = a.failure(e)
                 }
             }
-            // StateFlow keeps only the latest value. A collector that has not yet read the success
-            // or failure may see only this idle.
+            // The screen's collector runs at once on each value, so it has handled the success
+            // or failure by now; idle marks it handled, so a collector restarted on STARTED does
+            // not navigate again.
             uiStateMutable.value = a.idle()
         }
     }
