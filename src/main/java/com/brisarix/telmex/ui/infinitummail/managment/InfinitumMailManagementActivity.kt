@@ -384,23 +384,17 @@ class InfinitumMailManagementActivity : BaseActivity() {
     private fun dialSupport() {
         val phoneNumber = "800 555 0100"
         val dartIntent = Intent(Intent.ACTION_CALL).apply {
-            data = Uri.parse("tel:\$$phoneNumber")
+            data = Uri.parse("tel:$phoneNumber")
         }
         when {
             // If the permission is already granted, the call starts directly. Otherwise the
-            // permission is requested, and the launcher callback calls dialSupport again on grant.
-            // In the rationale case nothing happens.
+            // permission is requested, also after an earlier denial, and the launcher callback
+            // calls dialSupport again on grant.
             ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.CALL_PHONE
             ) == PackageManager.PERMISSION_GRANTED -> {
                 startActivity(dartIntent)
-            }
-            ActivityCompat.shouldShowRequestPermissionRationale(
-                this,
-                Manifest.permission.CALL_PHONE
-            ) -> {
-                // Mostrar explicación o agregar alguna otra acción
             }
             else -> {
                 callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
