@@ -42,11 +42,14 @@ class InfinitumMailManagmentViewModel(
                     // Server errors carry the message to show in the error body
                     if (e.code() == 500) {
                         // A 500 with no error body, a body that is not JSON, or no "message" key
-                        // throws here. This is inside the catch block, so the exception leaves the
-                        // coroutine and the state is never reset to idle.
+                        // falls back to the generic message.
                         val errorMessage =
-                            JSONObject(e.response()!!.errorBody()!!.string())
-                        val sys = errorMessage.getString("message")
+                            runCatching { JSONObject(e.response()!!.errorBody()!!.string()) }.getOrNull()
+                        val sys = runCatching { errorMessage!!.getString("message") }.getOrDefault(
+                            "\u00a1Lo sentimos! " +
+                                    "Hubo un problema de comunicación. " +
+                                    "Por favor inténtalo más tarde."
+                        )
                         accountsUiStateMutable.value = a.failure(
                             sys
                         )
@@ -62,8 +65,8 @@ class InfinitumMailManagmentViewModel(
                     accountsUiStateMutable.value = a.failure(e)
                 }
             }
-            // The terminal state is replaced at once. StateFlow conflates values, so slow
-            // collectors may observe only idle.
+            // The screen's collector has handled the result by now (it runs at once on each
+            // value); idle marks it handled, so a collector restarted on STARTED skips it.
             accountsUiStateMutable.value = a.idle()
         }
     }
@@ -82,11 +85,15 @@ class InfinitumMailManagmentViewModel(
                 if (e is HttpException) {
                     // Server errors carry the message to show in the error body
                     if (e.code() == 500) {
-                        // Same 500 handling as the account list: the JSON body must contain
-                        // "message", or the exception escapes the catch block.
+                        // Same 500 handling as the account list: without a JSON body containing
+                        // "message", the generic message is shown.
                         val errorMessage =
-                            JSONObject(e.response()!!.errorBody()!!.string())
-                        val sys = errorMessage.getString("message")
+                            runCatching { JSONObject(e.response()!!.errorBody()!!.string()) }.getOrNull()
+                        val sys = runCatching { errorMessage!!.getString("message") }.getOrDefault(
+                            "\u00a1Lo sentimos! " +
+                                    "Hubo un problema de comunicación. " +
+                                    "Por favor inténtalo más tarde."
+                        )
                         accountDataUiStateMutable.value = a.failure(
                             sys
                         )
@@ -101,7 +108,7 @@ class InfinitumMailManagmentViewModel(
                     accountDataUiStateMutable.value = a.failure(e)
                 }
             }
-            // Same as the account list: success or failure lasts only until this reset.
+            // Same as the account list: back to idle once the result is handled.
             accountDataUiStateMutable.value = a.idle()
         }
     }
