@@ -39,12 +39,17 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
                         // Only status 500 shows the server's own "message" field; every other HTTP
                         // status gets the fixed generic text.
                         if (ex.code() == 500) {
-                            // These !! checks, JSONObject and getString throw inside the catch
-                            // block when the body is absent, not JSON, or lacks "message". That
-                            // exception leaves the coroutine, and the closing reset is skipped.
-                            val errorBody = ex.response()!!.errorBody()!!.string()
-                            val jsonObject = JSONObject(errorBody)
-                            mTwoFactor.value = a.a(jsonObject.getString("message"))
+                            // These !! checks, JSONObject and getString throw when the body is
+                            // absent, not JSON, or lacks "message"; the fixed generic text is
+                            // shown then.
+                            val serverMessage = try {
+                                val errorBody = ex.response()!!.errorBody()!!.string()
+                                val jsonObject = JSONObject(errorBody)
+                                jsonObject.getString("message")
+                            } catch (parseEx: Exception) {
+                                null
+                            }
+                            mTwoFactor.value = a.a(serverMessage ?: "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                         } else {
                             val message = "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
                             mTwoFactor.value = a.a(message)
@@ -69,9 +74,14 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
                     is HttpException -> {
                         // Same failure rules as in send2FA.
                         if (ex.code() == 500) {
-                            val errorBody = ex.response()!!.errorBody()!!.string()
-                            val jsonObject = JSONObject(errorBody)
-                            mUpdateAccount.value = a.a(jsonObject.getString("message"))
+                            val serverMessage = try {
+                                val errorBody = ex.response()!!.errorBody()!!.string()
+                                val jsonObject = JSONObject(errorBody)
+                                jsonObject.getString("message")
+                            } catch (parseEx: Exception) {
+                                null
+                            }
+                            mUpdateAccount.value = a.a(serverMessage ?: "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                         } else {
                             val message = "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
                             mUpdateAccount.value = a.a(message)
