@@ -90,9 +90,9 @@ class PersonalDataFragment : BaseFragment() {
 
     private fun dialSupport(){
         val intent = Intent(Intent.ACTION_CALL)
-        intent.data = Uri.parse("tel:\$800 555 0100")
-        // If the permission is granted, the call starts. If not, and no rationale is due, the
-        // permission is requested. If a rationale is due, nothing happens.
+        intent.data = Uri.parse("tel:800 555 0100")
+        // If the permission is granted, the call starts. If not, the permission is requested,
+        // also after an earlier denial.
         if (ContextCompat.checkSelfPermission(
                 requireActivity(),
                 android.Manifest.permission.CALL_PHONE
@@ -100,11 +100,7 @@ class PersonalDataFragment : BaseFragment() {
                     == PackageManager.PERMISSION_GRANTED
         ) {
             startActivity(intent)
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                requireActivity(),
-                android.Manifest.permission.CALL_PHONE
-            )
-        ) {
+        } else {
             permissionLauncher.launch(android.Manifest.permission.CALL_PHONE)
         }
     }
@@ -115,12 +111,12 @@ class PersonalDataFragment : BaseFragment() {
         val bundle = requireActivity().intent.extras
         bundle?.let {
             binding.tvEmail.setText(bundle.getString("email"))
-            email = bundle.getString("email").toString()
+            email = bundle.getString("email").orEmpty()
             binding.etName.setText(bundle.getString("name"))
             binding.etCellPhone.setText(bundle.getString("cellPhone"))
-            cellPhone = bundle.getString("cellPhone").toString()
+            cellPhone = bundle.getString("cellPhone").orEmpty()
             binding.etAlternativeMail.setText(bundle.getString("alternativeMail"))
-            alternativeMail = bundle.getString("alternativeMail").toString()
+            alternativeMail = bundle.getString("alternativeMail").orEmpty()
         }
     }
 
