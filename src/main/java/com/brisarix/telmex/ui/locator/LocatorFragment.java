@@ -93,8 +93,9 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
         }
         if (!result.b) {
             if (result.c) {
-                // f holds the list built by LocatorViewModel.toPins. Markers are added on every
-                // load and none are removed here.
+                // f holds the list built by LocatorViewModel.toPins. Markers from an earlier load
+                // are cleared before this load's markers are added.
+                map.clear();
                 for (MapPin pin : (List<MapPin>) result.f) {
                     Marker marker = map.addMarker(pin.getMarkerOptions());
                     // Keyed by marker id so onMarkerClick can find the pin again through
@@ -232,6 +233,8 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
         if (getArguments() != null && getArguments().getBoolean("guestSession", false)
                 || info.isNotStore()) {
             binding.e.b_3.setVisibility(View.GONE);
+        } else {
+            binding.e.b_3.setVisibility(View.VISIBLE);
         }
     }
 
@@ -460,6 +463,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
 
     @Override
     public void onDestroyView() {
+        mapView.onDestroy();
         super.onDestroyView();
     }
 
@@ -492,11 +496,16 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        Point point = map.getProjection().toScreenLocation(marker.getPosition());
+        LatLng position = marker.getPosition();
+        Point point = map.getProjection().toScreenLocation(position);
         // Moving the target 15 px below the marker leaves the marker 15 px above the centre once
         // the camera arrives.
         point.set(point.x, point.y + 15);
-        animateCameraTo(map.getProjection().fromScreenLocation(point), 19);
+        LatLng below = map.getProjection().fromScreenLocation(point);
+        // The offset is measured at the current zoom and scaled to zoom 19.
+        double scale = Math.pow(2, map.getCameraPosition().zoom - 19);
+        animateCameraTo(new LatLng(position.latitude + (below.latitude - position.latitude) * scale,
+                position.longitude + (below.longitude - position.longitude) * scale), 19);
         // Gestures stay off and later marker taps are swallowed until the sheet returns to
         // STATE_COLLAPSED.
         map.getUiSettings().setAllGesturesEnabled(false);
@@ -531,6 +540,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
         // screen.
         requestLastLocation();
         e_3.dismiss();
+        mapView.onResume();
     }
 
     @Override

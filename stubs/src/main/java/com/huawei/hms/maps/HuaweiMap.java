@@ -53,6 +53,12 @@ public class HuaweiMap {
         return marker;
     }
 
+    /** Removes every marker, as the vendor's map does. */
+    public void clear() {
+        markers.clear();
+        view.removeAllViews();
+    }
+
     /** The markers added so far, in order. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);

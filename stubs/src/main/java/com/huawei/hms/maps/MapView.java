@@ -30,4 +30,10 @@ public class MapView extends FrameLayout {
 
     public void onPause() {
     }
+
+    public void onResume() {
+    }
+
+    public void onDestroy() {
+    }
 }
