@@ -177,13 +177,14 @@ public class LogInActivity extends BaseActivity {
                 (Boolean emptyUser, Boolean emptyPassword) -> bothFieldsEmpty(emptyUser, emptyPassword))
                 .subscribe(binding.c::setEnabled));
 
-        // onErrorReturn sits on the whole chain, so an error anywhere above becomes one final item
-        // and the chain then completes.
+        // onErrorReturn sits inside flatMap, so a failed attempt becomes one item and later
+        // facebook results are still handled.
         disposables.b(presenter.getFacebookResults()
-                .flatMap(this::facebookLogin)
-                .map(com.microsoft.clarity.sj.a::g)
+                .flatMap(result -> Observable.wrap(facebookLogin(result))
+                        .map(com.microsoft.clarity.sj.a::g)
+                        .onErrorReturn(LogInActivity::toFacebookLoginError)
+                        .onErrorReturn(com.microsoft.clarity.sj.a::c))
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .onErrorReturn(LogInActivity::toFacebookLoginError)
                 .observeOn(com.microsoft.clarity.vl.a.a())
                 .subscribe(this::onLoginResult, this::onLoginError));
         disposables.b(com.microsoft.clarity.dk.a.a(facebookDialogView.findViewById(R.id.b_link_facebook))
@@ -214,8 +215,8 @@ public class LogInActivity extends BaseActivity {
         if (e instanceof HttpException) {
             HttpException ex = (HttpException) e;
             // Only a 401 body is parsed. It must be JSON with a "message" string, or this throws
-            // inside onErrorReturn and the error reaches the subscriber's error handler. Every
-            // other error goes to c(e).
+            // inside onErrorReturn and requestLogin maps that error with c. Every other error
+            // goes to c(e).
             if (ex.code() == 401) {
                 String errorBody = Objects.requireNonNull(ex.response().errorBody()).string();
                 JSONObject errorDetail = new JSONObject(errorBody);
@@ -232,6 +233,7 @@ public class LogInActivity extends BaseActivity {
         return presenter.login(credentials)
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(LogInActivity::toLoginError)
+                .onErrorReturn(com.microsoft.clarity.sj.a::c)
                 .observeOn(com.microsoft.clarity.vl.a.a())
                 .startWith(com.microsoft.clarity.sj.a.f());
     }
@@ -515,8 +517,8 @@ public class LogInActivity extends BaseActivity {
     }
 
     private void onLoginError(Throwable t) throws Exception {
-        // Reached only when the error mapping itself throws, for example on a 401 body that is not
-        // JSON.
+        // Reached only when facebookLogin itself throws, before it returns a request; errors of
+        // the request, and of their mapping, become items inside flatMap.
         showError(t.getMessage());
     }
 
