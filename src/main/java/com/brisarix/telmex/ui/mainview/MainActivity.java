@@ -112,6 +112,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      */
     private MenuAdapter menuAdapter;
     private androidx.activity.result.ActivityResultLauncher<Boolean> validationLauncher;
+    private DrawerLayout.DrawerListener keyboardDrawerListener;
 
     /**
      * Always closes the drawer, even when the item is null; a null item reaches neither the
@@ -204,7 +205,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      */
     private void handlePushNavigation() {
         this.openPushContent(this.pushTag, this.pushUrl, this.pushButtonTitle, this.systemNotificationSelected, this.requestId, this.campaignId);
-        switch (this.pushTag) {
+        switch (this.pushTag == null ? "" : this.pushTag) {
             case "PE":
             case "N_PE":
                 this.menuAdapter.setSelectedPosition(4);
@@ -353,7 +354,10 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
 
         //Evento al deslizar sobre el menu abierto para cerrarlo
         //se utiliza para ocultar el teclado
-        viewBinding.e.addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+        if (keyboardDrawerListener != null) {
+            viewBinding.e.removeDrawerListener(keyboardDrawerListener);
+        }
+        keyboardDrawerListener = new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
@@ -364,7 +368,8 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
                 super.onDrawerSlide(drawerView, slideOffset);
                 hideSoftKeyboard(viewBinding.e);
             }
-        });
+        };
+        viewBinding.e.addDrawerListener(keyboardDrawerListener);
 
         viewBinding.d.b_3.cancelPendingCollapse();
         getToolbarTitle(toolbar).setTypeface(com.microsoft.clarity.d1.h.g(this, R.font.roboto_ligth));
