@@ -71,6 +71,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                 } else {
                     binding.textBadge.setText(String.valueOf(notificationCount));
                 }
+            } else {
+                binding.textBadge.setVisibility(View.GONE);
             }
             binding.indicator.setVisibility(View.INVISIBLE);
             // The bold typeface marks the selected row and the light one marks every other row.
