@@ -32,8 +32,14 @@ class McAfeeCode2FAViewModel(
                     // the fixed text below.
                     if (ex.code() == 500) {
                         // The server describes the error in the "message" field of the body
-                        val errorObj = JSONObject(ex.response()!!.errorBody()!!.string())
-                        _state.value = com.microsoft.clarity.sj.a.a(errorObj.getString("message"))
+                        val errorObj = try {
+                            JSONObject(ex.response()?.errorBody()?.string().orEmpty())
+                        } catch (parseEx: Exception) {
+                            JSONObject()
+                        }
+                        _state.value = com.microsoft.clarity.sj.a.a(errorObj.optString("message",
+                            "¡Lo sentimos! Hubo un problema de comunicación. " +
+                                    "Por favor inténtalo más tarde."))
                     } else {
                         _state.value = com.microsoft.clarity.sj.a.a(
                             "¡Lo sentimos! Hubo un problema de comunicación. " +
@@ -47,7 +53,7 @@ class McAfeeCode2FAViewModel(
             }
 
             // Runs after success and after every handled failure, returning the state to the same
-            // value it starts with.
+            // value it starts with; the screen has handled the result by then and skips idle.
             _state.value = com.microsoft.clarity.sj.a.e()
         }
     }
