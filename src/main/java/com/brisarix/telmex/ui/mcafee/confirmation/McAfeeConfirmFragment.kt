@@ -33,7 +33,7 @@ class McAfeeConfirmFragment : com.microsoft.clarity.yd.a() {
     // Data
     private var phones: List<PhoneBean>? = null
     /**
-     * Holds the products of every load since the last phone change.
+     * Holds the products of the latest load.
      */
     private val products = ArrayList<ProductAcquired>()
     // The first selection event after the view is created does not reload the products
@@ -320,6 +320,7 @@ class McAfeeConfirmFragment : com.microsoft.clarity.yd.a() {
             // The button stays disabled until the antivirus result binds the real state.
             binding.c.isEnabled = false
             binding.c.alpha = 0.5f
+            products.clear()
             viewModel.loadAntivirus()
         }
     }
