@@ -31,17 +31,20 @@ class McAfeeConfirmViewModel(val repository: McAfeeRepository): ViewModel() {
         u.e(contact) -> contact.replaceRange(0, contact.length - 2, "*".repeat(contact.length - 2))
         Pattern.matches(Patterns.EMAIL_ADDRESS.pattern(), contact) -> {
             val indexOfArroba = contact.indexOf('@')
-            contact.replaceRange(0, indexOfArroba - 3, "*".repeat(indexOfArroba - 3))
+            val maskedLength = (indexOfArroba - 3).coerceAtLeast(0)
+            contact.replaceRange(0, maskedLength, "*".repeat(maskedLength))
         }
         else -> contact.replaceRange(0, contact.length - 3, "*".repeat(contact.length - 3))
     }
 
     /**
-     * Expects the error body to be a JSON object with a string "message". A missing body fails the
-     * !! check, and any other shape makes JSONObject throw.
+     * Expects the error body to be a JSON object with a string "message". A missing body or any
+     * other shape falls back to ERROR_MESSAGE.
      */
     private fun serverMessage(httpException: HttpException): String =
-        JSONObject(httpException.response()!!.errorBody()!!.string()).getString("message")
+        runCatching {
+            JSONObject(httpException.response()!!.errorBody()!!.string()).getString("message")
+        }.getOrDefault(ERROR_MESSAGE)
 
     private fun <T> handleFailure(
         exception: Exception,
