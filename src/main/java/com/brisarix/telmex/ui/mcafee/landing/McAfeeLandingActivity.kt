@@ -193,10 +193,11 @@ class McAfeeLandingActivity : BaseActivity() {
     }
 
     /**
-     * Entries are appended to what is already in the list. Because lookups take the first match,
-     * an entry stored earlier stays in effect.
+     * Entries from the latest response replace what was already in the list, so lookups only
+     * see the current account's products.
      */
     private fun storeAcquired(response: GetAntivirusBean) {
+        acquiredProducts.clear()
         acquiredProducts.addAll(response.productsAcquired)
     }
 
@@ -700,12 +701,12 @@ class McAfeeLandingActivity : BaseActivity() {
 
 
     /**
-     * With the permission granted, the call starts right away. Without it, permission is requested
-     * only when no rationale is due. When a rationale is due, this returns without doing anything.
+     * With the permission granted, the call starts right away. Without it, permission is requested,
+     * also after an earlier denial.
      */
     private fun callPhone() {
         val callIntent = Intent(Intent.ACTION_CALL).apply {
-            data = Uri.parse("tel:$800 555 0199")
+            data = Uri.parse("tel:8005550199")
         }
         if (ContextCompat.checkSelfPermission(
                 this,
@@ -713,11 +714,7 @@ class McAfeeLandingActivity : BaseActivity() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             startActivity(callIntent)
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                this,
-                Manifest.permission.CALL_PHONE
-            )
-        ) {
+        } else {
             permissionLauncher.launch(Manifest.permission.CALL_PHONE)
         }
     }
