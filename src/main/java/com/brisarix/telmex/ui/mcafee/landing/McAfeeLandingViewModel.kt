@@ -36,8 +36,11 @@ class McAfeeLandingViewModel(
                     // Only a 500 reply is parsed. Its error body must be JSON with a "message"
                     // string, and that string becomes the error text.
                     if (e.code() == 500) {
-                        val errorMessage: String =
+                        val errorMessage: String = try {
                             JSONObject(e.response()!!.errorBody()!!.string()).getString("message")
+                        } catch (parseError: Exception) {
+                            "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                        }
                         mutableState.value = com.microsoft.clarity.sj.a.a(errorMessage)
                     } else {
                         // Any other HTTP status gets this fixed message instead of the server
