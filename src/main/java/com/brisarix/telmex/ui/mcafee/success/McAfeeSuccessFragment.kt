@@ -54,7 +54,7 @@ class McAfeeSuccessFragment : com.microsoft.clarity.yd.a() {
         savedInstanceState: Bundle?,
     ): View {
         // Content and handlers are bound before the root view is returned. Each onCreateView binds
-        // them again and adds another back callback.
+        // them again and adds a back callback tied to the new view.
         binding = i6.c(layoutInflater)
         mcAfeeEventLogger = com.microsoft.clarity.ng.a(requireActivity())
         bindContent()
@@ -167,10 +167,9 @@ class McAfeeSuccessFragment : com.microsoft.clarity.yd.a() {
      * con flags de limpieza de pila al presionar el botón físico Atrás.
      */
     private fun registerBackHandler() {
-        // The activity owns the callback, so it stays registered while the activity lives, beyond
-        // this fragment's view.
+        // The fragment's view owns the callback, so it stays registered only while this view lives.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     val intent = Intent(requireActivity(), MainActivity::class.java)
