@@ -98,20 +98,18 @@ class Microsoft365ViewModel(
             } catch (e: Exception) {
                 if (e is HttpException) {
                     if (e.code() == 500) {
-                        // Only a 500 response has its error body read; the body must be JSON with
-                        // a "message" field, since getString throws JSONException when the key is
-                        // absent.
-                        val errorText = e.response()!!.errorBody()!!.string()
-                        val json = JSONObject(errorText)
+                        // Only a 500 response has its error body read; a body that is not JSON or
+                        // has no "message" field gets the generic message.
+                        val json = runCatching { JSONObject(e.response()?.errorBody()?.string().orEmpty()) }.getOrNull()
                         // Literal "/n" sequences in the message text become real line breaks, e.g.
                         // "Error/nRetry" becomes two lines.
-                        val errorMsg = f.b(json.getString("message")).replace("/n", "\n")
+                        val errorMsg = json?.takeIf { it.has("message") }?.let { f.b(it.getString("message")).replace("/n", "\n") }
 
                         // When "code" is present it takes precedence, and the code string is
                         // passed alongside the message.
-                        if (json.has("code")) {
+                        if (json != null && errorMsg != null && json.has("code")) {
                             mutableActionState.value = a.d(errorMsg, json.getString("code"))
-                        } else if (json.has("message")) {
+                        } else if (errorMsg != null) {
                             mutableActionState.value = a.a(errorMsg)
                         } else {
                             mutableActionState.value =
