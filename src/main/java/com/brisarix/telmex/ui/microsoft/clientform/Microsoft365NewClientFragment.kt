@@ -268,8 +268,7 @@ class Microsoft365NewClientFragment : com.microsoft.clarity.yd.a() {
             tvMs365NewAccountUsernameError.visibility = View.GONE
 
             if (!clientViewModel.isPasswordValid) {
-                tvMs365NewAccountUsernameError.setText(R.string.ms_365_new_account_username_error)
-                tvMs365NewAccountUsernameError.visibility = View.VISIBLE
+                tvMs365NewAccountPasswordError.visibility = View.VISIBLE
                 return false
             }
 
