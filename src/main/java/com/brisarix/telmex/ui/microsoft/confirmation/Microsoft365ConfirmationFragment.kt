@@ -105,7 +105,7 @@ class Microsoft365ConfirmationFragment : a() {
                 // activity, and finish runs in both cases.
                 if (args != null && args.getBoolean("complete", false)) {
                     val intent = Intent(requireActivity(), SplashActivity::class.java)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
                 }
                 requireActivity().finish()
