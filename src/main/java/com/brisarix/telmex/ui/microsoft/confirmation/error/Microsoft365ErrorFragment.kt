@@ -33,14 +33,14 @@ class Microsoft365ErrorFragment : a() {
         requireActivity().onBackPressedDispatcher.addCallback(this, object : r(true) {
 
             override fun d() {
-                // With no arguments, or with fromPush absent or false, this handler starts
-                // nothing.
-                arguments?.getBoolean("fromPush", false)?.also { fromPush ->
-                    if (fromPush) {
-                        startActivity(Intent(requireActivity(), SplashActivity::class.java).apply {
-                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        })
-                    }
+                // With no arguments, or with fromPush absent or false, this handler closes
+                // the screen.
+                if (arguments?.getBoolean("fromPush", false) == true) {
+                    startActivity(Intent(requireActivity(), SplashActivity::class.java).apply {
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    })
+                } else {
+                    requireActivity().finish()
                 }
             }
         })
