@@ -167,6 +167,7 @@ public class MyServicesFragment extends BaseFragment {
                         // presenter's error message.
                         presenter.setIgnoreSwitchChanges(true);
                         scPaperless.setChecked(false);
+                        presenter.setIgnoreSwitchChanges(false);
                         if (presenter.isSecondaryUser()) {
                             DialogUtils.showMessage(f(), presenter.getString(R.string.secondary_blocked_paperless));
                         } else if (presenter.isIvrPaperless()){
