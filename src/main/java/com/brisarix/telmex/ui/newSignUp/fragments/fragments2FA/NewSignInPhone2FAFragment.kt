@@ -301,8 +301,8 @@ class NewSignInPhone2FAFragment : com.microsoft.clarity.yd.a() {
 
     private fun startResendTimer(minutes: Int) {
         with(binding) {
-            // The counter lives on the fragment, not the view. Each onCreateView therefore raises
-            // it again.
+            // The counter lives on the fragment, not the view. Each onCreateView therefore resets
+            // it before the first countdown.
             resendAttempts++
             e.isEnabled = false
             e.setTextColor(
@@ -374,6 +374,7 @@ class NewSignInPhone2FAFragment : com.microsoft.clarity.yd.a() {
         setUpClickListeners()
         // The first countdown lasts 1 minute and sets resendAttempts to 1. Later resend results
         // are counted from that starting value.
+        resendAttempts = 0
         startResendTimer(1)
         return binding.g()
     }
