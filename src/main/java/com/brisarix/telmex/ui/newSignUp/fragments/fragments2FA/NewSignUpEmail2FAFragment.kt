@@ -246,8 +246,8 @@ class NewSignUpEmail2FAFragment : com.microsoft.clarity.yd.a() {
     }
 
     private fun startResendTimer(minutes: Int) {
-        // The count lives on the fragment rather than the view, so every onCreateView, including
-        // one after returning from the back stack, adds one more to it.
+        // The count lives on the fragment rather than the view, so onCreateView resets it before
+        // starting the first timer of each new view.
         resendCount++
 
         binding.tvResendCode.isEnabled = false
@@ -314,6 +314,7 @@ class NewSignUpEmail2FAFragment : com.microsoft.clarity.yd.a() {
         if (args.d()) backAction = "FINISH_ACTIVITY"
 
         setUpListeners()
+        resendCount = 0
         startResendTimer(minutes = 1)
 
         return binding.g()
