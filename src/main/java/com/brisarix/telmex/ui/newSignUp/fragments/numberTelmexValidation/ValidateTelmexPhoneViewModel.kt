@@ -84,11 +84,15 @@ class ValidateTelmexPhoneViewModel(val repository: com.microsoft.clarity.ed.a) :
                     // Only a 500 response has its body read as JSON for a "message" field. Other
                     // HTTP codes get a fixed Spanish communication-error text.
                     if (e.code() == 500){
-                        val errorGson = e.response()!!.errorBody()!!.string()
-                        val json = JSONObject(errorGson)
-                        // Literal "/n" sequences in the server text are turned into real line
-                        // breaks before display.
-                        val message = f.b(json.getString("message")).replace("/n", "\n")
+                        val message = try {
+                            val errorGson = e.response()?.errorBody()?.string()
+                            val json = JSONObject(errorGson ?: "")
+                            // Literal "/n" sequences in the server text are turned into real line
+                            // breaks before display.
+                            f.b(json.getString("message")).replace("/n", "\n")
+                        } catch (ex: Exception) {
+                            "\u00a1Lo sentimos! Hubo un problema de comunicaci\u00f3n. Por favor int\u00e9ntalo m\u00e1s tarde."
+                        }
                         _evaluateToken.value = a.failure(message)
                     } else {
                         _evaluateToken.value = a.failure("\u00a1Lo sentimos! Hubo un problema de comunicaci\u00f3n. Por favor int\u00e9ntalo m\u00e1s tarde.")
