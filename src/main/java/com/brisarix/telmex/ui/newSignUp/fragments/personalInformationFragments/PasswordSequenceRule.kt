@@ -20,6 +20,7 @@ class PasswordSequenceRule(
             val a = password[i - 2].lowercaseChar()
             val b = password[i - 1].lowercaseChar()
             val c = password[i].lowercaseChar()
-            a.isLetterOrDigit() && (b - a == 1 && c - b == 1 || a - b == 1 && b - c == 1)
+            a.isLetterOrDigit() && b.isLetterOrDigit() && c.isLetterOrDigit() &&
+                (b - a == 1 && c - b == 1 || a - b == 1 && b - c == 1)
         }
 }
