@@ -432,11 +432,12 @@ class SignUpPersonalDataFragment : BaseFragment() {
     }
 
     private fun setUpBackPress() {
-        // Registered against the activity, this callback stays enabled for the activity's
-        // lifetime. Back restarts NewSignUpActivity with CLEAR_TOP, which removes any activities
-        // above an existing instance instead of popping this fragment.
+        // Registered against this fragment, this callback is active only while the fragment is
+        // started and is removed when it is destroyed. Back restarts NewSignUpActivity with
+        // CLEAR_TOP, which removes any activities above an existing instance instead of popping
+        // this fragment.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     val intent = Intent(requireActivity(), NewSignUpActivity::class.java)
