@@ -110,7 +110,7 @@ public class OnDemandErrorActivity extends BaseActivity {
         if(getIntent().hasExtra("errorCode")) {
             errorCode = getIntent().getStringExtra("errorCode");
         }
-        binding.messageText.setText(getIntent().getStringExtra("errorMessage") + errorCode);
+        binding.messageText.setText(getIntent().getStringExtra("errorMessage"));
         l0(binding.toolbar);
         if(b0() != null) {
             b0().s(true);
