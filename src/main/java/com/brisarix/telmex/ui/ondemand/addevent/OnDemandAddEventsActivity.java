@@ -50,6 +50,7 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
     private String endDate;
 
     private String errorCode;
+    private io.reactivex.disposables.Disposable contractRequest;
 
 
     /**
@@ -76,11 +77,21 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
          // startWith emits the loading state first, so the dialog shows before the request.
          // onErrorReturn turns request failures into a resource, so onContractError is reached
          // only when that mapping throws. The dates sent are whatever onRangeChanged last stored.
-         offerRepository.i(selectedOffer.getProduct(),startDate,endDate,String.valueOf(selectedDays))
+         // Kept apart from compositeDisposable, which onPause clears: the hire is not sent again
+         // on resume, so it is ended only in onDestroy.
+         contractRequest = offerRepository.i(selectedOffer.getProduct(),startDate,endDate,String.valueOf(selectedDays))
                 .map(com.microsoft.clarity.sj.a::g)
                  .onErrorReturn(this::mapContractError)
                  .startWith(com.microsoft.clarity.sj.a.f())
                  .observeOn(com.microsoft.clarity.vl.a.a()).subscribe(this::onContractResult, this::onContractError);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (contractRequest != null) {
+            contractRequest.dispose();
+        }
     }
 
 
@@ -343,12 +354,12 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
     private void loadOffers() {
         // Same pattern as contractOffer: loading state first, failures mapped by mapOffersError,
         // and onOffersError reached only if that mapping throws.
-        offerRepository.k()
+        compositeDisposable.b(offerRepository.k()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapOffersError)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::onOffersLoaded, this::onOffersError);
+                .subscribe(this::onOffersLoaded, this::onOffersError));
 
 
     }
@@ -485,9 +496,11 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
             }
         }
 
-        // Changing the offer dims every day button and hides the price, but selectedDays keeps its
-        // value until a day is tapped again.
+        // Changing the offer dims every day button, hides the price, clears selectedDays and
+        // disables confirm until a day is tapped again.
         selectedOffer = offer;
+        selectedDays = 0;
+        binding.f.setEnabled(false);
 
         //Unselect Values of selected days
         binding.h.setBackground(getResources().getDrawable(R.drawable.button_service_no_active));
