@@ -89,12 +89,12 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
     // observeOn comes after startWith, so the initial item and the result are both delivered on
     // the same scheduler. onErrorReturn turns request failures into a resource, so the error
     // branch of onEventsLoaded handles them.
-    presenter.g()
+    disposables.b(presenter.g()
         .map(com.microsoft.clarity.sj.a::g)
         .onErrorReturn(this::mapLoadError)
         .startWith(com.microsoft.clarity.sj.a.f())
         .observeOn(com.microsoft.clarity.vl.a.a())
-        .subscribe(this::onEventsLoaded, this::onLoadEventsError);
+        .subscribe(this::onEventsLoaded, this::onLoadEventsError));
   }
   /**
    * Rebuilt on every successful or failed load. onAddEventClicked reads its size to enforce the
