@@ -64,8 +64,8 @@ public class OfferEventAdapter
 
         private void bindOffer(OfferEventIBD offer) {
 
-            // The label follows the product code; an unknown code keeps whatever label the
-            // recycled view last had.
+            // The label follows the product code; an unknown code leaves it empty.
+            binding.b_3.setText("");
             if(offer.getProduct().equals("IBD02"))
                 binding.b_3.setText("100 Megas");
             if(offer.getProduct().equals("IBD03"))

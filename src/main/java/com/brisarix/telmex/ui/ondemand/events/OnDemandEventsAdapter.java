@@ -86,7 +86,8 @@ public class OnDemandEventsAdapter extends RecyclerView.Adapter<OnDemandEventsAd
         @SuppressLint("SetTextI18n")
         public void bindEvent(ConsultEvent event) {
             // Each check formats the product again. A code outside these three leaves
-            // tvNumberMegas holding a recycled row's text.
+            // tvNumberMegas empty.
+            tvNumberMegas.setText("");
             if (formatValue(event.getProduct()).equals("IBD02")) {
                 tvNumberMegas.setText(R.string.on_demand_cien);
             }
