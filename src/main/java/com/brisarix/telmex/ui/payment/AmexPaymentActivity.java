@@ -279,7 +279,7 @@ public class AmexPaymentActivity extends BaseActivity {
     }
 
     private boolean canSubmitPayment(Object event) throws Exception {
-        return presenter.canPay();
+        return presenter.canPay() && binding.k.getText().toString().length() > 3;
     }
 
     private PaymentRequest buildPaymentRequest(Object event) throws Exception {
