@@ -15,9 +15,9 @@ import com.telmex.mitelmex.R;
 /**
  * View binding (shortened name) of activity_claro_payment_confirmation, the Claro Pay result: the
  * toolbar ({@link #b_3}), the result image ({@link #e}), title ({@link #o}) and message
- * ({@link #l}), the phone ({@link #m}), date ({@link #j}) and authorization ({@link #h}) with
- * their labels ({@link #k}, {@link #n}, {@link #g}, {@link #i}) and the accept button
- * ({@link #d}).
+ * ({@link #l}), the amount paid ({@link #f}), the phone ({@link #m}), date ({@link #j}) and
+ * authorization ({@link #h}) with their labels ({@link #k}, {@link #n}, {@link #g}, {@link #i})
+ * and the accept button ({@link #d}).
  */
 public final class s implements com.microsoft.clarity.v3.a {
 
@@ -25,6 +25,7 @@ public final class s implements com.microsoft.clarity.v3.a {
     public final Toolbar b_3;
     public final Button d;
     public final ImageView e;
+    public final TextView f;
     public final TextView g;
     public final TextView h;
     public final TextView i;
@@ -35,12 +36,13 @@ public final class s implements com.microsoft.clarity.v3.a {
     public final TextView n;
     public final TextView o;
 
-    private s(LinearLayout rootView, Toolbar b_3, Button d, ImageView e, TextView g, TextView h,
+    private s(LinearLayout rootView, Toolbar b_3, Button d, ImageView e, TextView f, TextView g, TextView h,
               TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o) {
         this.rootView = rootView;
         this.b_3 = b_3;
         this.d = d;
         this.e = e;
+        this.f = f;
         this.g = g;
         this.h = h;
         this.i = i;
@@ -74,6 +76,7 @@ public final class s implements com.microsoft.clarity.v3.a {
                 root.findViewById(R.id.appbar),
                 root.findViewById(R.id.b_claro_pay_accept),
                 root.findViewById(R.id.iv_claro_pay_result),
+                root.findViewById(R.id.tv_claro_pay_amount),
                 root.findViewById(R.id.tv_claro_pay_auth_label),
                 root.findViewById(R.id.tv_claro_pay_auth),
                 root.findViewById(R.id.tv_claro_pay_date_label),

@@ -52,7 +52,7 @@ public class ClaroPaymentConfirmationActivity extends BaseActivity {
                 Object[] args = new Object[]{getIntent().getStringExtra("amount")};
                 String phone = getIntent().getStringExtra("phone");
                 binding.l.setVisibility(View.GONE);
-                binding.m.setText(getString(R.string.claro_pay_amount_template, args));
+                binding.f.setText(getString(R.string.claro_pay_amount_template, args));
                 binding.m.setText(phone);
                 binding.j.setText(getIntent().getStringExtra("date"));
                 binding.h.setText(getIntent().getStringExtra("auth"));
@@ -71,7 +71,7 @@ public class ClaroPaymentConfirmationActivity extends BaseActivity {
                 }
                 // Both error results hide the success details.
                 binding.e.setImageResource(R.drawable.ic_claro_pay_failed);
-                binding.m.setVisibility(View.GONE);
+                binding.f.setVisibility(View.GONE);
                 binding.m.setVisibility(View.GONE);
                 binding.j.setVisibility(View.GONE);
                 binding.h.setVisibility(View.INVISIBLE);
