@@ -33,6 +33,7 @@ public class CodiPaymentActivity extends BaseActivity {
   private CodiPaymentPresenter presenter;
   private t binding;
   private String errorCode;
+  private io.reactivex.disposables.Disposable paymentRequest;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -178,6 +179,7 @@ public class CodiPaymentActivity extends BaseActivity {
     // The dialog must be dismissed here too, or a stream error would leave it on screen.
     loadingDialog.dismiss();
     com.microsoft.clarity.xo.a.f(e, "loadOffer: loadOfferError");
+    handleTransactionResult(null, com.microsoft.clarity.sj.a.c(e));
   }
 
   /**
@@ -199,13 +201,23 @@ public class CodiPaymentActivity extends BaseActivity {
     // onErrorReturn comes after map, so request failures arrive as a result rather than as an
     // error. The startWith item is emitted before the request's result, and observeOn sits after
     // it, so both go through the same scheduler.
-    presenter.requestPayment(phone, amount)
+    // Kept apart from disposables, which onPause clears: the payment is not sent again on
+    // resume, so it is ended only in onDestroy.
+    paymentRequest = presenter.requestPayment(phone, amount)
         .map(com.microsoft.clarity.sj.a::g)
         .onErrorReturn(this::handleRequestError)
         .startWith(com.microsoft.clarity.sj.a.f())
         .observeOn(com.microsoft.clarity.vl.a.a())
         .subscribe(paymentResult -> handleTransactionResult(amount, paymentResult),
             this::handlePaymentError);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (paymentRequest != null) {
+      paymentRequest.dispose();
+    }
   }
 
   /**
