@@ -37,8 +37,7 @@ public class CodiPaymentPresenter extends c<l0> {
   }
 
   Observable<CodiPaymentBean> requestPayment(String phone, String amountToPay) {
-    // The request uses the amount field from setAmount; the amountToPay argument does not reach
-    // this call.
-    return a_4.m0(phone, amount);
+    // The request uses the amountToPay argument passed by the caller.
+    return a_4.m0(phone, amountToPay);
   }
 }
