@@ -53,10 +53,13 @@ class NewPaymentActivity : BaseActivity(), i.a {
         // A null bundle leaves the fragment's existing arguments untouched. That is why the
         // callbacks set arguments first and then pass no bundle.
         bundle?.let { fragment.arguments = it }
-        supportFragmentManager.beginTransaction()
+        // The first fragment is not put on the back stack, so back from it closes the screen.
+        val transaction = supportFragmentManager.beginTransaction()
             .replace(binding.e.id, fragment)
-            .addToBackStack(null)
-            .commit()
+        if (supportFragmentManager.findFragmentById(binding.e.id) != null) {
+            transaction.addToBackStack(null)
+        }
+        transaction.commit()
     }
 
     private fun setUpChatButton() {
@@ -155,7 +158,7 @@ class NewPaymentActivity : BaseActivity(), i.a {
             "FirstStep" -> finish()
             "SecondStep" -> {
                 val hasDefinedAmount = intent.getBooleanExtra("HAS_DEFINED_AMOUNT", false)
-                if (hasDefinedAmount) {
+                if (hasDefinedAmount && !intent.getBooleanExtra("IsPaymentOtherLine", false)) {
                     resetAllStepStyles()
                     val amountToPay = intent.getStringExtra("AMOUNT_TO_PAY")
                     val textToCardPay = intent.getStringExtra("TEXT_TO_CARD_PAY") ?: ""
@@ -326,7 +329,7 @@ class NewPaymentActivity : BaseActivity(), i.a {
     @SuppressLint("NewApi")
     override fun j() {
         val hasDefinedAmount = intent.getBooleanExtra("HAS_DEFINED_AMOUNT", false)
-        if (hasDefinedAmount) {
+        if (hasDefinedAmount && !intent.getBooleanExtra("IsPaymentOtherLine", false)) {
             resetAllStepStyles()
             val amountToPay = intent.getStringExtra("AMOUNT_TO_PAY")
             val textToCardPay = intent.getStringExtra("TEXT_TO_CARD_PAY") ?: ""
