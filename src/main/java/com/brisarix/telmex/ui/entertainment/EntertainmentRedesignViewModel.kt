@@ -31,10 +31,14 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
                 when (th) {
                     is HttpException -> {
                         if (th.code() == 500) {
-                            // Only a 500 reply is read for a server message. Its body must be JSON
-                            // with a "message" string, and that text is passed on unchanged.
-                            val errorJsonString = th.response()!!.errorBody()!!.string()
-                            val errorMessage = JSONObject(errorJsonString).getString("message")
+                            // Only a 500 reply is read for a server message. A JSON body with a
+                            // "message" string is passed on unchanged; any other body gets the
+                            // fixed message.
+                            val errorMessage = try {
+                                JSONObject(th.response()!!.errorBody()!!.string()).getString("message")
+                            } catch (ex: Exception) {
+                                "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                            }
                             tenureMutable.value =
                                 a.a(errorMessage)
                         } else {
@@ -73,8 +77,11 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
                 when (th) {
                     is HttpException -> {
                         if (th.code() == 500) {
-                            val errorJsonString = th.response()!!.errorBody()!!.string()
-                            val errorMessage = JSONObject(errorJsonString).getString("message")
+                            val errorMessage = try {
+                                JSONObject(th.response()!!.errorBody()!!.string()).getString("message")
+                            } catch (ex: Exception) {
+                                "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                            }
                             linkMutable.value = a.a(errorMessage)
                         } else {
                             linkMutable.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
@@ -104,8 +111,11 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
                 when (th) {
                     is HttpException -> {
                         if (th.code() == 500) {
-                            val errorJsonString = th.response()!!.errorBody()!!.string()
-                            val errorMessage = JSONObject(errorJsonString).getString("message")
+                            val errorMessage = try {
+                                JSONObject(th.response()!!.errorBody()!!.string()).getString("message")
+                            } catch (ex: Exception) {
+                                "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
+                            }
                             recoverMutable.value = a.a(errorMessage)
                         } else {
                             recoverMutable.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")

@@ -57,6 +57,7 @@ class NewPaymentViewModel(
                     if (e.code() == 500) {
                         // The error body stream can be read only once, so the text is kept in a
                         // local and parsed from there.
+                        try {
                         val errorStr = e.response()!!.errorBody()!!.string()
 
                         val jsonObj = JSONObject(errorStr)
@@ -73,6 +74,9 @@ class NewPaymentViewModel(
                         } else if (jsonObj.has("message")) {
                             balanceState.value = a.a(fixedMessage)
                         } else {
+                            balanceState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
+                        }
+                        } catch (ex: Exception) {
                             balanceState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                         }
 
@@ -106,6 +110,7 @@ class NewPaymentViewModel(
                 if (e is HttpException) {
 
                     if (e.code() == 500) {
+                        try {
                         val errorStr = e.response()!!.errorBody()!!.string()
 
                         val jsonObj = JSONObject(errorStr)
@@ -118,6 +123,9 @@ class NewPaymentViewModel(
                         } else if (jsonObj.has("message")) {
                             paymentUrlState.value = a.a(fixedMessage)
                         } else {
+                            paymentUrlState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
+                        }
+                        } catch (ex: Exception) {
                             paymentUrlState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                         }
 
@@ -142,6 +150,7 @@ class NewPaymentViewModel(
                 if (e is HttpException) {
 
                     if (e.code() == 500) {
+                        try {
                         val errorStr = e.response()!!.errorBody()!!.string()
 
                         val jsonObj = JSONObject(errorStr)
@@ -154,6 +163,9 @@ class NewPaymentViewModel(
                         } else if (jsonObj.has("message")) {
                             claroPayState.value = a.a(fixedMessage)
                         } else {
+                            claroPayState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
+                        }
+                        } catch (ex: Exception) {
                             claroPayState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                         }
 
@@ -178,7 +190,7 @@ class NewPaymentViewModel(
                 if (e is HttpException) {
 
                     if (e.code() == 500) {
-                        // Unlike the other calls, any failure while reading or parsing the error
+                        // As in the other calls, any failure while reading or parsing the error
                         // body is caught here and shown as the generic message.
                         try {
                             val errorStr = e.response()!!.errorBody()!!.string()
