@@ -35,7 +35,7 @@ class CapturePaymentReferenceFragment : com.microsoft.clarity.yd.a() {
     }
     /**
      * This stays null until getTasksClient succeeds, so before that, or after an init failure,
-     * verifyRecaptcha does nothing on a button press.
+     * verifyRecaptcha requests the client again on a button press.
      */
     private var recaptchaClient: RecaptchaTasksClient? = null
 
@@ -59,6 +59,10 @@ class CapturePaymentReferenceFragment : com.microsoft.clarity.yd.a() {
     private fun verifyRecaptcha() {
         // The token request times out after 5000 ms, and any failure goes to onTokenFailure
         // instead of sending a token.
+        if (recaptchaClient == null) {
+            initRecaptchaClient()
+            return
+        }
         recaptchaClient?.executeTask(RecaptchaAction.custom("L0g1n_P4yM3nT"), 5000L)
             ?.addOnSuccessListener { token -> sendLoginToken(token) }
             ?.addOnFailureListener { exception -> onTokenFailure(exception) }
@@ -84,6 +88,7 @@ class CapturePaymentReferenceFragment : com.microsoft.clarity.yd.a() {
 
     private fun onClientInitFailure(exception: Exception) {
         Log.i("Recaptcha", "Failed to initialize Recaptcha: $exception")
+        D(exception.message)
 
     }
 

@@ -322,11 +322,16 @@ class ValidateTelmexPhoneFragment : a() {
         }
         task.addOnFailureListener {
             Log.i("Recaptcha", "Failed to initialize Recaptcha: $it")
+            D(it.message)
         }
     }
 
     private fun executeRecaptcha() {
-        // With no client yet, a tap on continue starts nothing.
+        // With no client yet, a tap on continue requests the client again.
+        if (recaptchaClient == null) {
+            initRecaptchaClient()
+            return
+        }
         recaptchaClient?.let {
             // This action name must match the one passed to evaluateTokenRecaptcha in
             // requestPhoneValidation. The execution timeout is 5000 ms.
