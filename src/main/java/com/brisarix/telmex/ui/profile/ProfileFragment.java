@@ -187,7 +187,10 @@ public class ProfileFragment extends BaseFragment {
         disposables.c(presenter.getProfileViewData()
                 .subscribe(
                         this::onProfileLoaded,
-                        ProfileFragment::onProfileError
+                        throwable -> {
+                            onProfileError(throwable);
+                            DialogUtils.showMessage(C(), throwable.getMessage());
+                        }
                 ));
 
         // Taps within one second of an accepted tap are dropped, so a quick double tap sends one
@@ -315,8 +318,9 @@ public class ProfileFragment extends BaseFragment {
         // so a failed update does not end the button stream.
         return presenter.updateProfile(request)
                 .map(Resource::success)
-                .onErrorReturn(ProfileFragment::toErrorResult)
                 .observeOn(a9.a_2.a())
+                .doOnError(throwable -> DialogUtils.showMessage(C(), throwable.getMessage()))
+                .onErrorReturn(ProfileFragment::toErrorResult)
                 .startWith(Resource.loading());
     }
 
@@ -334,8 +338,8 @@ public class ProfileFragment extends BaseFragment {
 
             ProfileViewModel.ProfileDataResponse data = (ProfileViewModel.ProfileDataResponse) result.data;
 
-            // Three cases: both parts present, user data only, or otherwise password only. The
-            // last branch expects password to be set whenever userData is null.
+            // Three cases: both parts present, user data only, or password only. When neither is
+            // present (a single update that failed) the error is shown.
             if(data.profileBean!=null&&data.passwordBean!=null) {
                 // "00" counts as success. The new password is saved only when both parts return
                 // it.
@@ -353,6 +357,9 @@ public class ProfileFragment extends BaseFragment {
                     presenter.logEventWithDescription("updateUserDataSuccess", data.profileBean.getDescription());
                 else presenter.logEventWithDescription("updateUserDataFailure", data.profileBean.getDescription());
                 finishAction();
+            }
+            else if (data.passwordBean == null) {
+                DialogUtils.showError(C(), null);
             }
             else {
                 if (data.passwordBean.getCode().equals("00")) {
