@@ -174,6 +174,9 @@ public class ProfileWebFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 view.setVisibility(View.GONE);
                 // Only this overload also shows the error dialog. The older one only hides the
                 // view.
