@@ -84,6 +84,7 @@ import io.reactivex.ObservableTransformer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -956,6 +957,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
                 titleAccountDebit.setVisibility(View.GONE);
             } else {
                 titleAccountDebit.setText(title);
+                titleAccountDebit.setVisibility(View.VISIBLE);
             }
             descriptionAccountDebit.setText(Html.fromHtml(description));
 
@@ -1122,11 +1124,14 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
     public boolean isBeforeToday(String date) {
         boolean output = false;
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
-            // On this path a malformed date throws DateTimeParseException. On the older path a
-            // parse failure is caught and the method returns false.
-            LocalDate newDate = LocalDate.parse(date);
-            LocalDate now = LocalDate.now();
-            output = newDate.isBefore(now);
+            // On both paths a parse failure is caught and the method returns false.
+            try {
+                LocalDate newDate = LocalDate.parse(date);
+                LocalDate now = LocalDate.now();
+                output = newDate.isBefore(now);
+            } catch (DateTimeParseException e) {
+                e.printStackTrace();
+            }
 
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -1436,7 +1441,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
                     startIvrFlow();
                 }
             } else {
-                showStatusMessage(result.data.getCode());
+                if (result.data != null) showStatusMessage(result.data.getCode());
                 Logger2.warn("initBindings: sendInvoice failed" + result.message);
             }
         }
@@ -1541,6 +1546,10 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
             pbMonths.setVisibility(View.VISIBLE);
             viewModel.trackMonthsProgress(viewModel.monthsProgress().startWith(20)
                     .subscribe(integer -> pbMonths.setProgress(integer)));
+        } else if (!result.success) {
+            resetMonthsProgress();
+            viewModel.resetMonths();
+            Logger2.warn("initBindings: downloadMonths failed" + result.message);
         } else {
             pbMonths.setProgress(100);
             viewModel.resetMonths();
