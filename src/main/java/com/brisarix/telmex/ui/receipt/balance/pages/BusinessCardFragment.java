@@ -131,6 +131,7 @@ public class BusinessCardFragment extends BaseFragment implements BalanceView {
             tvAmountTitle.setVisibility(View.GONE);
             tvBalanceDateTitle.setVisibility(View.GONE);
         } else {
+            lyReload.setVisibility(View.GONE);
             tvAmount.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.VISIBLE);
             tvDate.setVisibility(View.VISIBLE);
@@ -155,7 +156,9 @@ public class BusinessCardFragment extends BaseFragment implements BalanceView {
                 // from there.
                 presenter.setSelectedPosition(i);
                 presenter.setSelectedPhone(getSelectedPhone());
-                ((TextView) view).setTextColor(getResources().getColor(R.color.white));
+                if (view != null) {
+                    ((TextView) view).setTextColor(getResources().getColor(R.color.white));
+                }
             }
 
             @Override
