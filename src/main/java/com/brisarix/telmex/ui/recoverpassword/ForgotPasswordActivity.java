@@ -14,6 +14,7 @@ import com.google.android.recaptcha.Recaptcha;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.brisarix.telmex.ui.base.BaseActivity;
+import com.brisarix.telmex.ui.base.DisposableBag;
 import com.microsoft.clarity.ek.h;
 import com.microsoft.clarity.gi.t;
 import com.microsoft.clarity.kd.m0;
@@ -41,6 +42,8 @@ public class ForgotPasswordActivity extends BaseActivity {
     private t viewModel;
     private RecaptchaTasksClient recaptchaClient = null;
     private BottomSheetDialog bottomSheet;
+    /** The check and recovery requests; unlike compositeDisposable it is not cleared on pause. */
+    private final DisposableBag requests = new DisposableBag();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +58,12 @@ public class ForgotPasswordActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         initRecaptchaClient();
+    }
+
+    @Override
+    protected void onDestroy() {
+        requests.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -166,17 +175,16 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     /**
-     * The Disposable is discarded, so this subscription is not part of compositeDisposable and the
-     * lint warning is suppressed.
+     * The Disposable is kept in requests, which is disposed in onDestroy.
      */
     @SuppressLint("CheckResult")
     private void verifyRecaptchaToken(String responseToken) {
-        viewModel.g(responseToken, "YOUR_RECAPTCHA_SITE_KEY", "P4ssw0rd_r3s3t")
+        requests.b(viewModel.g(responseToken, "YOUR_RECAPTCHA_SITE_KEY", "P4ssw0rd_r3s3t")
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(ForgotPasswordActivity::toRecoverResult)
                 .observeOn(com.microsoft.clarity.vl.a.a())
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .subscribe(this::onRecaptchaResult, this::onRecaptchaFailed);
+                .subscribe(this::onRecaptchaResult, this::onRecaptchaFailed));
     }
 
     /**
@@ -263,12 +271,12 @@ public class ForgotPasswordActivity extends BaseActivity {
     private void recoverPassword() {
         // The field text is read once, when this is called, so later edits do not change the
         // request.
-        viewModel.h(Objects.requireNonNull(binding.f.getText()).toString())
+        requests.b(viewModel.h(Objects.requireNonNull(binding.f.getText()).toString())
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(ForgotPasswordActivity::toRecoverErrorResult)
                 .observeOn(com.microsoft.clarity.vl.a.a())
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .subscribe(this::onRecoverPasswordResult, this::onRecoverPasswordError);
+                .subscribe(this::onRecoverPasswordResult, this::onRecoverPasswordError));
     }
 
     private static com.microsoft.clarity.sj.a toRecoverErrorResult(Throwable throwable) throws Exception {
