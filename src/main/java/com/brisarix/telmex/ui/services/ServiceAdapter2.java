@@ -171,6 +171,7 @@ public class ServiceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 cvService2.setVisibility(View.INVISIBLE);
                 cvService1.setVisibility(View.INVISIBLE);
             } else {
+                cvService1.setVisibility(View.VISIBLE);
                 tvService1Title.setText(item.first.title);
                 tvService1Description.setText(item.first.description);
                 // The second service is optional. A null second card is disabled and hidden so it
