@@ -117,7 +117,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
     /**
      * Precedence: a pending upsell job in this section blocks everything. Enabled upsell opens a
-     * web view for business accounts, which uses String.valueOf(item) as the URL, or
+     * web view for business accounts, which uses the item value as the URL, or
      * EntertainmentActivity otherwise. Secondary users get a block message. Everyone else gets the
      * IVR dialog, with no shouldShowIvr check.
      */
@@ -133,7 +133,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                     "button_press", viewModel.getAnalyticsId());
             if (viewModel.isBusiness())
                 openWebView(
-                        String.valueOf(item),
+                        item.getValue(),
                         "Telmex",
                         "app_upsell"
                 );
