@@ -299,6 +299,7 @@ public class IntelSecurityPage extends BasePage {
         tvServiceRequested.setText(R.string.service_intel_security);
 
         return new AlertDialog.Builder(getActivity())
+                .setView(dialogView)
                 .setPositiveButton(R.string.b_accept, (di, i)->onAcceptClicked(response, di, i))
                 .create();
     }
