@@ -19,7 +19,7 @@ public class ProfileViewModel extends BaseViewModel<ProfileRepository> {
      * limit characters that repeat back to back.
      */
     private final String PASSWORD_REGEX =
-            "^[-ñüÜÑA-Za-z](([-ñüÜÑA-Za-z#%.+_?0-9])\\1?(?!\\2)){7,}$";
+            "^[-ñüÜÑA-Za-z](([-ñüÜÑA-Za-z#%.+_?0-9])\\2?(?!\\2)){7,}$";
     private static final String TAG = ProfileViewModel.class.getSimpleName();
     private final String currentPasswordHash;
     private String currentProfileHash;

@@ -25,7 +25,7 @@ public class SignInViewModel extends BaseViewModel<SignInRepository> {
      * letters, digits and -#%.+_?, so eight or more in all.
      */
     private final String PASSWORD_REGEX =
-            "^[-ñüÜÑA-Za-z](([-ñüÜÑA-Za-z#%.+_?0-9])\\1?(?!\\2)){7,}$";
+            "^[-ñüÜÑA-Za-z](([-ñüÜÑA-Za-z#%.+_?0-9])\\2?(?!\\2)){7,}$";
 
     private Subject<String> emptyBusinessPublish = PublishSubject.create();
 
