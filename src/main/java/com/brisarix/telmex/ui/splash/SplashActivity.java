@@ -23,8 +23,8 @@ public class SplashActivity extends BaseActivity {
         viewModel = new SplashViewModel(new SplashRepository(this));
         disposables.b(viewModel.isLogin()
                 .map(reply -> "00".equals(reply.getCode()))
-                .onErrorReturnItem(false)
-                .flatMap(this::nextScreen)
+                .<Class>flatMap(this::nextScreen)
+                .onErrorResumeNext((Throwable error) -> viewModel.getNextScreen(false))
                 .subscribe(this::open));
     }
 
