@@ -199,7 +199,7 @@ public class TaeSuccessActivity extends BaseActivity {
         atSignIndex = email.indexOf("@");
         maskEnd = atSignIndex / 2;
 
-        for (int i = 0; i <= maskEnd; i++) {
+        for (int i = 0; i < maskEnd; i++) {
             maskedEmail = maskedEmail + "*";
         }
         maskedEmail = maskedEmail + email.substring(maskEnd, email.length());
