@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.brisarix.telmex.ui.base.BaseActivity;
+import com.brisarix.telmex.ui.base.DisposableBag;
 import com.brisarix.telmex.ui.tae.TaeActivity;
 import com.microsoft.clarity.kd.r2;
 import com.microsoft.clarity.tj.p;
@@ -33,6 +34,8 @@ public class BundlesConfirmDataActivity extends BaseActivity {
     private String phone;
     private BundleData bundle;
     private boolean recurrent;
+    /** The confirmation request; unlike compositeDisposable it is not cleared on pause. */
+    private final DisposableBag requests = new DisposableBag();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +49,12 @@ public class BundlesConfirmDataActivity extends BaseActivity {
             b0().t(true);
         }
         this.presenter = new k0(new o1(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        requests.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -148,7 +157,7 @@ public class BundlesConfirmDataActivity extends BaseActivity {
         // onErrorReturn turns failures into resources. For HTTP 500 the body's JSON "message" is
         // used. If that body is not JSON or has no "message", the exception reaches handleError
         // instead.
-        presenter.j(phone, phoneSuffix)
+        requests.b(presenter.j(phone, phoneSuffix)
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(e -> {
                     if (e instanceof HttpException) {
@@ -163,7 +172,7 @@ public class BundlesConfirmDataActivity extends BaseActivity {
                 })
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::handleResult, this::handleError);
+                .subscribe(this::handleResult, this::handleError));
     }
 
     private void handleResult(com.microsoft.clarity.sj.a objectResource) throws Exception {
