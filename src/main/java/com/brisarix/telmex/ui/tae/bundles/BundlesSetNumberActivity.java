@@ -142,9 +142,10 @@ public class BundlesSetNumberActivity extends BaseActivity {
      * column ends in the catch and returns null.
      */
     private String parseContactPhone(Intent data) {
+        Cursor cursor = null;
         try {
             Uri contactUri = data.getData();
-            Cursor cursor = getContentResolver().query(contactUri, null,
+            cursor = getContentResolver().query(contactUri, null,
                     null, null, null);
             cursor.moveToFirst();
             int phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
@@ -166,6 +167,10 @@ public class BundlesSetNumberActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
