@@ -63,6 +63,7 @@ public class TaeHistoryFragment extends BaseFragment {
             txtNoMovements.setVisibility(View.VISIBLE);
         } else {
             cvHistory.setVisibility(View.VISIBLE);
+            txtNoMovements.setVisibility(View.GONE);
             // Each call builds a new adapter, which replaces the previously shown list.
             rvHistory.setAdapter(new MovementAdapter(history.getMovements()));
         }
