@@ -20,6 +20,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.telmex.mitelmex.R;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
+import com.brisarix.telmex.ui.base.DisposableBag;
 
 import resource.Resource;
 import rx.RxViews;
@@ -62,6 +63,9 @@ public class RechargeConfirmDataFragment extends BaseFragment {
     private String phone;
     private String lastDigits;
 
+    /** The confirm request; unlike compositeDisposable it is not cleared on pause. */
+    private final DisposableBag requests = new DisposableBag();
+
 
     @Override
     protected void initListeners() {
@@ -85,6 +89,13 @@ public class RechargeConfirmDataFragment extends BaseFragment {
         // from it, must not run earlier.
         presenter = new ConfirmDataPresenter(new TaeService(getContext()));
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The request's callbacks touch the views, so it ends with them.
+        requests.clear();
+        super.onDestroyView();
     }
 
 
@@ -124,12 +135,12 @@ public class RechargeConfirmDataFragment extends BaseFragment {
         }
         // The loading state is emitted first, and failures become error resources instead of
         // ending the stream.
-        presenter.confirmData(this.phone, this.lastDigits)
+        requests.add(presenter.confirmData(this.phone, this.lastDigits)
                 .map(Resource::success)
                 .onErrorReturn(RechargeConfirmDataFragment::mapHttpError)
                 .startWith(Resource.loading())
                 .observeOn(a9.a_2.a())
-               .subscribe(this::onConfirmDataResult, this::onConfirmDataError);
+               .subscribe(this::onConfirmDataResult, this::onConfirmDataError));
 
     }
 
