@@ -41,10 +41,10 @@ public class RechargePresenter extends com.microsoft.clarity.yd.c<o1> {
         successData.setServiceType( "" );
 
         successData.setPlanName(planName);
-        successData.setDate(f.c( a_4.p().getPhone() ));
+        successData.setDate(f.c( data.getDateOperation() ));
         successData.setNote( context.getString( recurrent ? R.string.tae_label_recurrent_recharge : R.string.tae_label_unique_recharge ) );
-        successData.setTitle(f.c( data.getDateOperation() ));
-        successData.setPhone(f.c( data.getTicketRecharge() ));
+        successData.setTitle(f.c( data.getTicketRecharge() ));
+        successData.setPhone(f.c( a_4.p().getPhone() ));
         return successData;
     }
 
