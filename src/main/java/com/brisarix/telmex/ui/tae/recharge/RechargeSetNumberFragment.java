@@ -97,9 +97,10 @@ public class RechargeSetNumberFragment extends BaseFragment {
      * cursor. Example: "+52 55-1234-5678" becomes "525512345678", then "5512345678".
      */
     private String extractPhoneFromContact(Intent data) {
+        Cursor cursor = null;
         try {
             Uri result = data.getData();
-            Cursor cursor = C().getContentResolver().query(result, null, null, null, null);
+            cursor = C().getContentResolver().query(result, null, null, null, null);
             cursor.moveToFirst();
             String s = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             s = s.replace("+", "");
@@ -117,6 +118,10 @@ public class RechargeSetNumberFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
