@@ -87,7 +87,11 @@ public class RecurrencesAdapter extends RecyclerView.Adapter<RecurrencesAdapter.
          * Reports the row's recurrence and its position; the row itself is not removed here.
          */
         private void onDeleteClicked(View view) {
-            listener.onRecurrenceDeleted(recurrences.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onRecurrenceDeleted(recurrences.get(position), position);
         }
 
         public void bind(Recurrence recurrence){
