@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.brisarix.telmex.model.sso.Code2FaBean;
 import com.brisarix.telmex.model.tae.RechargeSuccessBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
+import com.brisarix.telmex.ui.base.DisposableBag;
 import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.brisarix.telmex.ui.tae.ErrorTaeActivity;
 import com.brisarix.telmex.ui.tae.TaeSuccessActivity;
@@ -62,6 +63,8 @@ public class TaeValidationDosFAActivity extends BaseActivity {
      */
     private int resendCount= 0;
     private boolean pendingFlag = false;
+    /** The recharge and code requests; they run on through a pause and end in onDestroy. */
+    private final DisposableBag requests = new DisposableBag();
 
 
     @SuppressLint("CheckResult")
@@ -76,13 +79,13 @@ public class TaeValidationDosFAActivity extends BaseActivity {
 
         // The startWith item reaches onRechargeResult before any server result. Failures become
         // items through mapRechargeError, so onRechargeError only sees what escapes that mapping.
-        presenter.recharge(rechargeData, recurrent, planName, code)
+        requests.b(presenter.recharge(rechargeData, recurrent, planName, code)
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapRechargeError)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .subscribeOn(com.microsoft.clarity.om.a.b())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::onRechargeResult, this::onRechargeError);
+                .subscribe(this::onRechargeResult, this::onRechargeError));
     }
 
     private void openErrorScreen(String message, boolean isGoHome) {
@@ -289,7 +292,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
                 binding.j.setVisibility(View.VISIBLE);
                 binding.i.setVisibility(View.GONE);
             } else {
-                showErrorMessage(((Code2FaBean) result.f).getMessage());
+                showErrorMessage(result.e != null ? result.e : "");
             }
 
         }
@@ -404,6 +407,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
         super.onDestroy();
         // Stops the ticks from touching the views after the screen is gone.
         cancelTimer();
+        requests.dispose();
     }
 
     @SuppressLint( "CheckResult" )
@@ -416,7 +420,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
         email = presenter.getEmail();
         atIndex = email.indexOf("@");
         maskLength = atIndex / 2;
-        for (int i = 0; i <= maskLength; i++) {
+        for (int i = 0; i < maskLength; i++) {
             maskedEmail += "*";
         }
         maskedEmail += email.substring(maskLength, email.length());
@@ -524,12 +528,12 @@ public class TaeValidationDosFAActivity extends BaseActivity {
         binding.v.setVisibility(View.GONE);
         binding.j.setVisibility(View.GONE);
         binding.i.setVisibility(View.GONE);
-        presenter.requestCode( phone, lastDigits)
+        requests.b(presenter.requestCode( phone, lastDigits)
                 .map( com.microsoft.clarity.sj.a::g )
                 .onErrorReturn(TaeValidationDosFAActivity::mapSendCodeError )
                 .startWith( com.microsoft.clarity.sj.a.f())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::onSendCodeResult, this::onSendCodeError);
+                .subscribe(this::onSendCodeResult, this::onSendCodeError));
     }
 
     public void showResendEnabled() {
