@@ -112,6 +112,9 @@ public class TelcelPaymentFragment extends BaseFragment {
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+          return;
+        }
         view.setVisibility(View.GONE);
         showErrorDialog();
       }

@@ -84,6 +84,9 @@ public class PdfWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 view.setVisibility(View.GONE);
                 if (binding.d != null) {
                     binding.d.setVisibility(View.VISIBLE);
