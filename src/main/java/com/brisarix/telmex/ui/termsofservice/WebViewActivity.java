@@ -112,8 +112,16 @@ public class WebViewActivity extends BaseActivity {
                     return true;
                 }
                 HttpUrl httpUrl = HttpUrl.parse(url);
+                if (httpUrl == null) {
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        Log.e("WebView", "No se pudo abrir: " + url);
+                    }
+                    return true;
+                }
                 if (Objects.requireNonNull(httpUrl).pathSegments().get(httpUrl.pathSegments().size() - 1).endsWith(".pdf")) {
-                    view.loadUrl("https://docs.google.com/gview?embedded=true&url=" + url);
+                    view.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
                 } else {
                     view.loadUrl(url);
                 }
@@ -123,8 +131,10 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.setVisibility(View.GONE);
-                showLoadError();
+                if (request.isForMainFrame()) {
+                    view.setVisibility(View.GONE);
+                    showLoadError();
+                }
             }
         });
         if (getIntent().hasExtra("accessToken")) {
