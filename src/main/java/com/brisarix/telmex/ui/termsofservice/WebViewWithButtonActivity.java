@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -108,8 +109,17 @@ public class WebViewWithButtonActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.d("WebView", "Url: " + url);
                 HttpUrl httpUrl = HttpUrl.parse(url);
-                if (Objects.requireNonNull(httpUrl).pathSegments().get(httpUrl.pathSegments().size() - 1).endsWith(".pdf")) {
-                    view.loadUrl("https://docs.google.com/gview?embedded=true&url=" + url);
+                if (httpUrl == null) {
+                    // A tel: or mailto: link is handed to the app that opens it; the web view cannot load it.
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        Log.e("WebView", "No se pudo abrir: " + url);
+                    }
+                    return true;
+                }
+                if (httpUrl.pathSegments().get(httpUrl.pathSegments().size() - 1).endsWith(".pdf")) {
+                    view.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
                 } else {
                     view.loadUrl(url);
                 }
@@ -119,8 +129,10 @@ public class WebViewWithButtonActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.setVisibility(View.GONE);
-                showLoadError();
+                if (request.isForMainFrame()) {
+                    view.setVisibility(View.GONE);
+                    showLoadError();
+                }
             }
         });
         if (getIntent().hasExtra("accessToken")) {
@@ -167,7 +179,7 @@ public class WebViewWithButtonActivity extends BaseActivity {
     // Marks the inbox message whose id starts with the notification request id as read
     private void markPushRead(String requestId) {
         MarketingCloudSdk.requestSdk(sdk -> sdk.getInboxMessageManager().getMessages().stream()
-                .filter(message -> message.id().startsWith(requestId))
+                .filter(message -> requestId != null && message.id().startsWith(requestId))
                 .findFirst()
                 .ifPresent(message -> sdk.getInboxMessageManager().setMessageRead(message)));
     }
@@ -304,7 +316,7 @@ public class WebViewWithButtonActivity extends BaseActivity {
     }
 
     private void onButtonClick(View v) {
-        if (buttonTitle == null || buttonTitle.isEmpty() || pushTag.isEmpty()) {
+        if (buttonTitle == null || buttonTitle.isEmpty() || pushTag == null || pushTag.isEmpty()) {
             goToMain();
         } else {
             String actValue = mapProductCode(pushTag);
