@@ -170,6 +170,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
             binding.linesText.setVisibility(offerData.isNaked() ? View.GONE : View.VISIBLE);
             binding.linesText.setText(itemView.getContext().getResources().getQuantityString(R.plurals.upsell_lines_template, offerData.getLines(), offerData.getLines()));
 
+            binding.uploadSpeedText.setVisibility(View.VISIBLE);
             // This test reads the raw value, so "1024" does not fall in this branch even though it
             // is displayed as 1000.
             if (offerData.getMegaBytes().contentEquals("500")
@@ -277,11 +278,12 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
             String megaPrice = "";
             for (VariantData nflx : offerData.getPrices()) {
                 if (nflx.getCode() != null) {
-                    description += TextUtil.orEmpty(description) + " , " + TextUtil.orEmpty(nflx.getCode());
+                    description += " , " + TextUtil.orEmpty(nflx.getCode());
                     megaPrice= nflx.getNetflixBonus()==null || nflx.getNetflixBonus().contentEquals("")?"0":nflx.getNetflixBonus();
                 }
             }
             binding.codesText.setText(description);
+            binding.uploadSpeedText.setVisibility(View.VISIBLE);
 
             if (offerData.getMegaBytes().contentEquals("500")
                     || offerData.getMegaBytes().contentEquals("750")
@@ -379,7 +381,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
             // Counts variants that have a non-empty code and a non-blank price.
             int numberOfOptions = 0;
             for (int i = 0; i < offerData.getPrices().size(); i++) {
-                if (!offerData.getPrices().get(i).getCode().contentEquals("") && offerData.getPrices().get(i).getPrice() != null && !offerData.getPrices().get(i).getPrice().trim().contentEquals("")) {
+                if (offerData.getPrices().get(i).getCode() != null && !offerData.getPrices().get(i).getCode().contentEquals("") && offerData.getPrices().get(i).getPrice() != null && !offerData.getPrices().get(i).getPrice().trim().contentEquals("")) {
                     numberOfOptions++;
                 }
             }
