@@ -20,6 +20,7 @@ import com.brisarix.telmex.model.upsell.StreamingPromotion;
 import com.brisarix.telmex.model.upsell.StreamingPromotionBean;
 import com.brisarix.telmex.model.upsell.UpsellEntertainmentItems;
 import com.brisarix.telmex.ui.base.BaseActivity;
+import com.brisarix.telmex.ui.base.DisposableBag;
 import com.brisarix.telmex.ui.directDebit.manage.ManageDirectDebitActivity;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.ui.mainview.MainActivity;
@@ -123,6 +124,8 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     private String actionNetflixType = "";
     private boolean netflixDirect = false;
     boolean bonusOffer = false;
+    /** Offer requests made on a Netflix plan choice; they run on through a pause and end in onDestroy. */
+    private final DisposableBag offerRequests = new DisposableBag();
 
     @SuppressLint("CheckResult")
     private void loadOffers() {
@@ -426,8 +429,10 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 }
 
                 // Offers are selectable only when there is a bonus offer.
-                offerAdapter.setSelectable(bonusOffer);
-                offerAdapter.notifyDataSetChanged();
+                if (offerAdapter != null) {
+                    offerAdapter.setSelectable(bonusOffer);
+                    offerAdapter.notifyDataSetChanged();
+                }
                 // The direct debit check always follows, and the progress dialog stays up until it
                 // finishes.
                 loadDirectDebitState(bonusOffer);
@@ -572,7 +577,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 }
 
                 binding.tvSpeed.setText(((UpsellData) resource.data).getMegas());
-                if (extendedPrice.isEmpty()) {
+                if (((UpsellData) resource.data).getExtendedPriceStreaming().isEmpty()) {
                     var7 = "$0";
                 } else {
                     var7 = ((UpsellData) resource.data).getExtendedPriceStreaming();
@@ -729,6 +734,10 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 // set.
                 binding.noStreamingView.setVisibility(!((UpsellData) resource.data).isDisneyPlusAnual() && !((UpsellData) resource.data).isDisneyPlusPremium() && !((UpsellData) resource.data).isDisneyPlus() && !((UpsellData) resource.data).isAmazon() && !((UpsellData) resource.data).isHbo() && !((UpsellData) resource.data).isNetflix() && !((UpsellData) resource.data).isFormula() &&
                         !((UpsellData) resource.data).isAppleTv() && !((UpsellData) resource.data).isMvsHub() && !((UpsellData) resource.data).isStarTv() ? View.VISIBLE : View.GONE);
+                // Without the streaming promotions chain nothing else closes the progress dialog.
+                if (!firstLoad) {
+                    progressDialog.dismiss();
+                }
                 // Stored before contentLoaded turns true, because the offer handlers need both
                 // before they redraw.
                 presenter.setUpsellData((UpsellData) resource.data);
@@ -802,7 +811,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
         starTvPromo = upsellData.isStarTv() || starTvSelected;
         // Without a notification, Netflix counts when it is owned or when a plan type is set.
         netflixFinalSelection = (fromNotification) ? netflixSelected : (upsellData.isNetflix() || !netflixType.isEmpty());
-        f1 = upsellData.isStarTv() || formulaSelected || fromNotification;
+        f1 = upsellData.isFormula() || formulaSelected || fromNotification;
         appleTVPlus = (fromNotification) ? appleTvSelected : upsellData.isAppleTv();
         // A symmetric "1" sets fiberOneFlag, and nothing here clears it.
         if (upsellData.getSymmetric().contentEquals("1")) {
@@ -1409,7 +1418,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                     .startWith(Resource.loading())
                     .subscribeOn(com.microsoft.clarity.om.a.b())
                     .observeOn(com.microsoft.clarity.vl.a.a())
-                    .subscribe(this::bindUpsellData));
+                    .subscribe(this::bindUpsellData, this::onLoadOfferError));
         }
 
         compositeDisposable.b(presenter.upsellSubject
@@ -1419,6 +1428,12 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 .subscribe(this::onOffersLoaded));
 
         bindCheckBoxes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        offerRequests.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -1606,11 +1621,11 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
             netflixItem.setChecked(true);
         }
 
-        presenter.requestOffers(f1Item.isChecked(), amazonItem.isChecked(), maxItem.isChecked(), !planType.isEmpty(),
+        offerRequests.b(presenter.requestOffers(f1Item.isChecked(), amazonItem.isChecked(), maxItem.isChecked(), !planType.isEmpty(),
                 disneyItem.isChecked(), appleTvItem.isChecked(), mvsItem.isChecked(), starTvItem.isChecked(), planType)
                 .subscribeOn(com.microsoft.clarity.om.a.c())
                 .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::onPlainOffersLoaded);
+                .subscribe(this::onPlainOffersLoaded));
     }
 
     @Override
