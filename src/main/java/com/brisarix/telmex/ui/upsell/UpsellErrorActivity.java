@@ -98,7 +98,7 @@ public class UpsellErrorActivity extends BaseActivity {
     private void handleErrorAction(Object o) throws Exception {
         if (errorCode != null && errorCode.equals("102")) {
             sendAnalyticsEvent("UpsellConf_Error102", "UpsellConf_Error102", "button_press");
-            p.a("UpsellConf_Error102", "UpsellConf_Error103", "button_press", repository.getTrackingInfo());
+            p.a("UpsellConf_Error102", "UpsellConf_Error102", "button_press", repository.getTrackingInfo());
 
         } else if (errorCode != null && errorCode.equals("103")) {
             sendAnalyticsEvent("UpsellConf_Error103", "UpsellConf_Error103", "button_press");
