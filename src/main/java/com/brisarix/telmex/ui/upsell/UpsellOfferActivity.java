@@ -530,6 +530,7 @@ public class UpsellOfferActivity extends BaseActivity {
             // by the inner submit chain.
             return presenter.fetchBlockedServices()
               .flatMap(blockedServices -> loadOfferWithValidation(offerData, blockedServices))
+              .onErrorReturn(UpsellOfferActivity::mapHttpError)
               .startWith(com.microsoft.clarity.sj.a.f()).observeOn(com.microsoft.clarity.vl.a.a());
         }
 
