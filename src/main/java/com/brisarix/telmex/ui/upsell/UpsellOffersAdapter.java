@@ -343,6 +343,17 @@ public class UpsellOffersAdapter extends RecyclerView.Adapter<UpsellOffersAdapte
                     .getDescription());
             llNetflix.setVisibility(offer.hasNetflix() ? View.VISIBLE : View.GONE);
 
+            // Every badge and badge row starts visible on each bind, so a recycled holder does
+            // not keep views that a previous offer's branch hid.
+            svAmazon.setVisibility(View.VISIBLE);
+            svFormula.setVisibility(View.VISIBLE);
+            svHbo.setVisibility(View.VISIBLE);
+            svDisney.setVisibility(View.VISIBLE);
+            svStar.setVisibility(View.VISIBLE);
+            llContainerOne.setVisibility(View.VISIBLE);
+            llContainerTwo.setVisibility(View.VISIBLE);
+            llContainerThree.setVisibility(View.VISIBLE);
+
             // Fill the service badges according to the combination of services in the offer
             if (offer.hasFormula() && offer.hasAmazon() && offer.hasNetflix() && offer.hasHbo() && offer.hasStar() && offer.hasDisney()) {
 
