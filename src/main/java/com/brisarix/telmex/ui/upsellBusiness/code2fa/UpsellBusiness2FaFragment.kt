@@ -34,6 +34,7 @@ class UpsellBusiness2FaFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupListeners()
+        resendCount = 0
         startResendTimer(1)
         // State is collected only while the view is at least STARTED, so navigation and dialogs
         // never run while the view is stopped.
