@@ -168,8 +168,10 @@ class UpsellBusinessOfferFragment :
         }
 
         // Half alpha marks the button as disabled.
-        binding.btnContinue.alpha    = if (hasSelection) 1f else 0.5f
-        binding.btnContinue.isEnabled = hasSelection
+        val canContinue = hasSelection && !viewModel.getSelectedPrice().isNullOrEmpty()
+        binding.btnContinue.alpha    = if (canContinue) 1f else 0.5f
+        binding.btnContinue.isEnabled = canContinue
+        binding.btnContinue.isClickable = canContinue
         binding.tvLabelMonth.visibility = if (!hasSelection) View.GONE else View.VISIBLE
     }
 
