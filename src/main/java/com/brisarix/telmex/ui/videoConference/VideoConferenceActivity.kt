@@ -94,9 +94,6 @@ class VideoConferenceActivity : BaseActivity() {
                 binding.g.id,
                 fragment
             )
-            .addToBackStack(
-                null
-            )
             .commit()
     }
 
