@@ -51,8 +51,8 @@ class VideoConferenceViewModel (
 
                         // string() consumes the error body, so it can be read only once.
                         val bodyString = responseBody.string()
-                        val json = JSONObject(bodyString)
-                        val message = json.getString("message")
+                        val json = runCatching { JSONObject(bodyString) }.getOrElse { JSONObject() }
+                        val message = json.optString("message")
                         var normalized = f.b(message)
                         // Turns the literal two characters "/n" into a real line break, so
                         // "Hola/nmundo" shows on two lines.
@@ -98,8 +98,8 @@ class VideoConferenceViewModel (
                         val responseBody = ex.response()!!.errorBody()!!
 
                         val bodyString = responseBody.string()
-                        val json = JSONObject(bodyString)
-                        val message = json.getString("message")
+                        val json = runCatching { JSONObject(bodyString) }.getOrElse { JSONObject() }
+                        val message = json.optString("message")
                         var normalized = f.b(message)
                         val formatted = normalized.replace("/n", "\n")
                         if(json.has("code")){
@@ -138,8 +138,8 @@ class VideoConferenceViewModel (
                         val responseBody = ex.response()!!.errorBody()!!
 
                         val bodyString = responseBody.string()
-                        val json = JSONObject(bodyString)
-                        val message = json.getString("message")
+                        val json = runCatching { JSONObject(bodyString) }.getOrElse { JSONObject() }
+                        val message = json.optString("message")
                         var normalized = f.b(message)
                         val formatted = normalized.replace("/n", "\n")
                         if(json.has("code")){
