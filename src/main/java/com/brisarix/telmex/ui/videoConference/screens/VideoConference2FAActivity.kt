@@ -61,11 +61,11 @@ class VideoConference2FAActivity : BaseActivity() {
             updateResendState()
         }
 
-        if (intent.getStringExtra("cellphone2FA").isNullOrEmpty() && !intent.getStringExtra("email").isNullOrEmpty()) {
+        if (intent.getStringExtra("cellphone2FA").isNullOrEmpty() && !intent.getStringExtra("email2FA").isNullOrEmpty()) {
             binding.tvEmail.text = intent.getStringExtra("email2FA")?.format() ?: ""
             binding.phoneContainer.visibility = View.GONE
             binding.tvDescription.text = getString(R.string.video_conference_2fa_description_email)
-        } else if (intent.getStringExtra("email2FA").isNullOrEmpty() && !intent.getStringExtra("cellphone").isNullOrEmpty()) {
+        } else if (intent.getStringExtra("email2FA").isNullOrEmpty() && !intent.getStringExtra("cellphone2FA").isNullOrEmpty()) {
             binding.tvPhone.text = intent.getStringExtra("cellphone2FA")?.format() ?: ""
             binding.emailContainer.visibility = View.GONE
             binding.tvDescription.text = getString(R.string.video_conference_2fa_description_phone)
@@ -110,6 +110,7 @@ class VideoConference2FAActivity : BaseActivity() {
         }
 
         binding.tvResendCode.setOnSafeClick {
+            trackEvent("select_content", "Videoconferencia_Telmex_confirmación", "Videoconferencia_Telmex_confirmación", "Videoconferencia_Telmex_confirmación", "button_press", "btn_reenviar_2fa")
             viewModel.request2FA(intent.getStringExtra("product") ?: "")
         }
 
