@@ -70,6 +70,9 @@ class CalendarDayAdapter extends ArrayAdapter<CalendarDate>
         // Cells outside the displayed month, comparing both month and year, get no text or colors
         // here.
         if (mMonth != currentMonth.get(Calendar.MONTH) || mNow != currentMonth.get(Calendar.YEAR)) {
+            TextView blankText = view.findViewById(R.id.day);
+            blankText.setText("");
+            blankText.setBackgroundResource(0);
             return view;
         }
 
