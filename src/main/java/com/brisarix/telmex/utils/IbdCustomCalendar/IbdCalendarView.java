@@ -238,7 +238,8 @@ public class IbdCalendarView extends LinearLayout
                 if(acum < range){
                     // This appends without clearing; onDayClick and setRange reset the list before
                     // the calls that notify.
-                    selectedDates.add(date.getTime());
+                    if (notifyDateSelected)
+                        selectedDates.add(date.getTime());
                     calDate.setSelected(true);
                     ++acum;
                 }
