@@ -63,7 +63,7 @@ public class FragmentWifiSearch extends Fragment {
     private Button b_connect;
 
     /**
-     * Set by the first CONNECTED broadcast so repeated broadcasts start no second check. Cleared
+     * Set by the first CONNECTED broadcast for TELMEX_SSID so repeated broadcasts start no second check. Cleared
      * only when the captive-portal callback runs.
      */
     private boolean checkingCaptivePortal;
@@ -223,13 +223,16 @@ public class FragmentWifiSearch extends Fragment {
                 switch (networkInfo.getState()) {
                     case CONNECTED:
                         if (!checkingCaptivePortal) {
-                            checkingCaptivePortal = true;
                             WifiInfo wifiInfo = intent.getParcelableExtra(WifiManager.EXTRA_WIFI_INFO);
+                            if (wifiInfo == null) {
+                                wifiInfo = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+                            }
                             String ssid = wifiInfo.getSSID();
                             Log.i(TAG, "onReceive: connectados a la red " + ssid);
                             // WifiInfo.getSSID returns UTF-8 names in double quotes, e.g.
-                            // "\"infinitum movil\"". Other networks leave the flag set.
+                            // "\"infinitum movil\"". Other networks leave the flag unset.
                             if (ssid.equals(String.format("\"%s\"", TELMEX_SSID))) {
+                                checkingCaptivePortal = true;
                                 Log.i(TAG, "onReceive: " + networkInfo.isConnected());
                                 Log.i(TAG, "onReceive: " + wifiInfo.getSupplicantState());
                                 Log.i(TAG, "onReceive: intentar hacer peticion 204");
@@ -261,7 +264,9 @@ public class FragmentWifiSearch extends Fragment {
                                                                             // responseCode is "50". Anything else, nulls
                                                                             // included, reports failure; literal-first equals
                                                                             // tolerates nulls.
-                                                                            if ("120".equals(internetResponse.messageType) && "50".equals(internetResponse.responseCode)) {
+                                                                            if (getActivity() == null) {
+                                                                                Log.w("NetworkStateChange", "Activity no disponible");
+                                                                            } else if ("120".equals(internetResponse.messageType) && "50".equals(internetResponse.responseCode)) {
                                                                                 ((WifiCallback) getActivity()).onWifiResultEvent(true);
                                                                             } else {
                                                                                 ((WifiCallback) getActivity()).onWifiResultEvent(false);
@@ -273,12 +278,14 @@ public class FragmentWifiSearch extends Fragment {
                                                         } else {
                                                             // Checking Website
                                                             Handler handler1 = new Handler();
-                                                            // On this branch the WebsiteChecker callback ignores
-                                                            // its result, so no result event reaches the
-                                                            // activity.
+                                                            // A non-null result reports success; null reports
+                                                            // failure.
                                                             handler1.postDelayed(() -> {
 
                                                                 new WebsiteChecker(o -> {
+                                                                    if (getActivity() != null) {
+                                                                        ((WifiCallback) getActivity()).onWifiResultEvent(o != null);
+                                                                    }
                                                                 }).execute();
                                                             }, 500);
                                                         }
@@ -291,7 +298,9 @@ public class FragmentWifiSearch extends Fragment {
                                                 // A non-null result reports success; null reports
                                                 // failure.
                                                 new WebsiteChecker(o -> {
-                                                    if (o != null) {
+                                                    if (getActivity() == null) {
+                                                        Log.w("NetworkStateChange", "Activity no disponible");
+                                                    } else if (o != null) {
                                                         ((WifiCallback) getActivity()).onWifiResultEvent(true);
                                                     } else {
                                                         ((WifiCallback) getActivity()).onWifiResultEvent(false);
