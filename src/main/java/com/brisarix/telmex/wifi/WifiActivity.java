@@ -36,13 +36,15 @@ public class WifiActivity extends BaseActivity implements WifiCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_1);
-        FragmentWifiSearch fragment = FragmentWifiSearch.newInstance();
+        if (savedInstanceState == null) {
+            FragmentWifiSearch fragment = FragmentWifiSearch.newInstance();
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        // Replace swaps any fragment already in fl_container; nothing is added to the back stack.
-        ft.replace(R.id.fl_container, fragment);
-        ft.commit();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            // Replace swaps any fragment already in fl_container; nothing is added to the back stack.
+            ft.replace(R.id.fl_container, fragment);
+            ft.commit();
+        }
     }
 
     /**
@@ -70,12 +72,12 @@ public class WifiActivity extends BaseActivity implements WifiCallback {
      */
     @Override
     public void onWifiResultEvent(boolean resultado) {
-        // Called from the search fragment's network callbacks. A commit after the activity state
-        // is saved throws IllegalStateException.
+        // Called from the search fragment's network callbacks, possibly after the activity state
+        // is saved, so the commit allows state loss.
         FragmentWifiResult fragment = FragmentWifiResult.newInstance(resultado);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.fl_container, fragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 }
