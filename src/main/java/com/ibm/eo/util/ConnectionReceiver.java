@@ -96,6 +96,9 @@ public class ConnectionReceiver extends BroadcastReceiver {
 			} else if (activeInfo.getTypeName().toLowerCase(Locale.getDefault()).contains("mobile")) {
 				reachability = m.ReachableViaWWAN;
 				c.P(true, false, true);
+			} else {
+				reachability = m.Unknown;
+				c.P(true, false, false);
 			}
 			connected = true;
 		}
