@@ -2,6 +2,8 @@ package com.brisarix.telmex.ui.locator;
 
 import static com.brisarix.telmex.Screens.await;
 import static com.brisarix.telmex.Screens.findText;
+import static com.brisarix.telmex.Screens.returnTo;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +13,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brisarix.telmex.Backend;
 import com.telmex.mitelmex.R;
@@ -46,5 +50,18 @@ public class LocatorJobTest {
         assertNotNull(findText(map, "Zona WiFi Alameda Central"));
         assertNull(findText(map, "Tienda Telmex Guadalajara Centro"));
         assertNull(findText(map, "Zona WiFi Macroplaza"));
+
+        returnTo(locator); // covered by another screen, then back: the zones load again
+        for (int settle = 0; settle < 30; settle++) {
+            await(locator, () -> true);
+        }
+        int centro = 0;
+        for (int i = 0; i < ((ViewGroup) map).getChildCount(); i++) {
+            View pin = ((ViewGroup) map).getChildAt(i);
+            if (pin instanceof TextView && "Tienda Telmex Centro".contentEquals(((TextView) pin).getText())) {
+                centro++;
+            }
+        }
+        assertEquals("each pin shows once", 1, centro);
     }
 }

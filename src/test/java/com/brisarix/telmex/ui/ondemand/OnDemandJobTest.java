@@ -90,6 +90,8 @@ public class OnDemandJobTest {
     public void aLineWithACancelInProcessIsSentToPayment() throws Exception {
         OnDemandAddEventsActivity add = book("canceling");
         OnDemandErrorActivity error = next(add, OnDemandErrorActivity.class);
+        assertNotNull("the server's message, as it is", findText(error.getWindow().getDecorView(),
+                "Tu línea 5512345678 tiene una baja en proceso."));
         error.findViewById(R.id.btn_accept_error).performClick();
         next(error, NewPaymentActivity.class);
     }

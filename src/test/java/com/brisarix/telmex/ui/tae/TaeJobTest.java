@@ -7,6 +7,7 @@ import static com.brisarix.telmex.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -97,6 +98,14 @@ public class TaeJobTest {
         MainActivity main = logIn("5512345678", "Telmex2024");
         TaeSuccessActivity success = recharge(main, "50", "5587654321", false);
         assertNotNull(findText(success.getWindow().getDecorView(), success.getString(R.string.template_currency, "50")));
+        // The folio heads the receipt, the operation's date and the paying line each show in their own field.
+        assertTrue(((TextView) success.findViewById(R.id.tv_tae_success_title)).getText().toString().startsWith("TAE-"));
+        assertTrue(((TextView) success.findViewById(R.id.tv_tae_success_date)).getText().toString()
+                .matches("\\d{2}/\\d{2}/\\d{4} \\d{2}:\\d{2}"));
+        assertEquals("5512345678", ((TextView) success.findViewById(R.id.tv_recharge_phone)).getText().toString());
+        // The mail the code went to shows a star for each character it hides.
+        assertTrue(((TextView) success.findViewById(R.id.tv_tae_success_email)).getText().toString()
+                .contains(" ****lopez@correo.example"));
 
         main.openTae();
         TaeActivity tae = next(main, TaeActivity.class);
