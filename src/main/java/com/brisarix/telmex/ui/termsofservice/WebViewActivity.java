@@ -113,11 +113,7 @@ public class WebViewActivity extends BaseActivity {
                 }
                 HttpUrl httpUrl = HttpUrl.parse(url);
                 if (httpUrl == null) {
-                    try {
-                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        Log.e("WebView", "No se pudo abrir: " + url);
-                    }
+                    openInAnotherApp(view.getContext(), url);
                     return true;
                 }
                 if (Objects.requireNonNull(httpUrl).pathSegments().get(httpUrl.pathSegments().size() - 1).endsWith(".pdf")) {
@@ -260,5 +256,17 @@ public class WebViewActivity extends BaseActivity {
                     }
                 })
                 .q();
+    }
+
+    /**
+     * Hands a link that the web view cannot load (mailto: or another app's scheme) to the app that
+     * opens it.
+     */
+    static void openInAnotherApp(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            Log.e("WebView", "No se pudo abrir: " + url);
+        }
     }
 }

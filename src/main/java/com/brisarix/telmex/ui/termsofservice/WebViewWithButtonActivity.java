@@ -111,11 +111,7 @@ public class WebViewWithButtonActivity extends BaseActivity {
                 HttpUrl httpUrl = HttpUrl.parse(url);
                 if (httpUrl == null) {
                     // A tel: or mailto: link is handed to the app that opens it; the web view cannot load it.
-                    try {
-                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        Log.e("WebView", "No se pudo abrir: " + url);
-                    }
+                    WebViewActivity.openInAnotherApp(view.getContext(), url);
                     return true;
                 }
                 if (httpUrl.pathSegments().get(httpUrl.pathSegments().size() - 1).endsWith(".pdf")) {

@@ -10,11 +10,10 @@ import com.brisarix.telmex.model.infinitummail.PasswordUpdateBean
 import com.brisarix.telmex.model.infinitummail.PasswordValidationBean
 import com.brisarix.telmex.model.infinitummail.TwoFactorBean
 import com.microsoft.clarity.sj.a
+import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import org.json.JSONException
-import org.json.JSONObject
 import retrofit2.HttpException
 
 /**
@@ -53,12 +52,7 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
                         // string in a JSON error body. Any other HTTP code, or a 500 body without
                         // one, shows the fixed text instead.
                         if (e.code() == 500) {
-                            val errorResponse = e.response()!!.errorBody()!!.string()
-                            val errorBean = try {
-                                JSONObject(errorResponse).getString("message")
-                            } catch (je: JSONException) {
-                                "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
-                            }
+                            val errorBean = serverMessage(e)
                             mutablePasswordUpdateState.value = a.a(errorBean)
                         } else {
                             mutablePasswordUpdateState.value =
@@ -92,12 +86,7 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
                 when (e) {
                     is HttpException -> {
                         if (e.code() == 500) {
-                            val errorResponse = e.response()!!.errorBody()!!.string()
-                            val errorBean = try {
-                                JSONObject(errorResponse).getString("message")
-                            } catch (je: JSONException) {
-                                "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
-                            }
+                            val errorBean = serverMessage(e)
                             mutableTwoFactorState.value = a.a(errorBean)
                         } else {
                             mutableTwoFactorState.value =
@@ -126,12 +115,7 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
                     when (e) {
                         is HttpException -> {
                             if (e.code() == 500) {
-                                val errorResponse = e.response()!!.errorBody()!!.string()
-                                val errorBean = try {
-                                    JSONObject(errorResponse).getString("message")
-                                } catch (je: JSONException) {
-                                    "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
-                                }
+                                val errorBean = serverMessage(e)
                                 mutableValidationState.value = a.a(errorBean)
                             } else {
                                 mutableValidationState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")

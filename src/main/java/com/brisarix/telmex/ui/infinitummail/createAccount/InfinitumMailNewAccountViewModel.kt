@@ -7,10 +7,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.brisarix.telmex.model.infinitummail.CreateAccountBean
 import com.brisarix.telmex.model.infinitummail.TwoFactorBean
 import com.brisarix.telmex.model.infinitummail.UserAvailabilityBean
+import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import retrofit2.HttpException
 
 /**
@@ -177,12 +177,6 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
             }
             _createAccountFlow.value = com.microsoft.clarity.sj.a.e()
         }
-    }
-
-    private fun serverMessage(e: HttpException): String = try {
-        JSONObject(e.response()!!.errorBody()!!.string()).getString("message")
-    } catch (ex: Exception) {
-        "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
     }
 
     companion object {

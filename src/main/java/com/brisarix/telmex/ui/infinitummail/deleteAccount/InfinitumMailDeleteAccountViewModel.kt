@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.AP
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.brisarix.telmex.model.infinitummail.DeleteAccountBean
+import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import retrofit2.HttpException
 
 /**
@@ -31,15 +31,9 @@ class InfinitumMailDeleteAccountViewModel(val repository: com.microsoft.clarity.
             } catch (e: Exception) {
                 if (e is HttpException) {
                     // Only a 500 reply is parsed; its body must be JSON with a string "message",
-                    // otherwise the fixed message below is shown instead.
+                    // otherwise the fixed message is shown instead.
                     if (e.code() == 500){
-                        val message = try {
-                            val response = e.response()!!.errorBody()!!.string()
-                            val jsonObj = JSONObject(response)
-                            jsonObj.getString("message")
-                        } catch (parseError: Exception) {
-                            "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
-                        }
+                        val message = serverMessage(e)
                         mutableState.value = com.microsoft.clarity.sj.a.a(message)
                     }else{
                         // Any other HTTP status shows this fixed message instead of the body.

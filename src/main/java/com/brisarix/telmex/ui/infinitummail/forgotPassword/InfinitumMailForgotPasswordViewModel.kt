@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.brisarix.telmex.model.infinitummail.PasswordRecoveryBean
 import com.microsoft.clarity.sj.a
+import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import retrofit2.HttpException
 
 /**
@@ -59,13 +59,7 @@ class InfinitumMailForgotPasswordViewModel(
                     if (e.code() == 500) {
                         // A 500 with no error body, a body that is not JSON, or no "message" key
                         // falls back to the generic communication message.
-                        var errorMessage = runCatching {
-                            JSONObject(e.response()!!.errorBody()!!.string())
-                        }.getOrElse { JSONObject() }
-                        var sys = errorMessage.optString("message",
-                            "¡Lo sentimos! " +
-                                    "Hubo un problema de comunicación. " +
-                                    "Por favor inténtalo más tarde.")
+                        var sys = serverMessage(e)
                         uiStateMutable.value = a.failure(
                             sys)
                     } else {

@@ -8,10 +8,10 @@ import com.brisarix.telmex.model.infinitummail.GetAccountsBean
 import com.brisarix.telmex.model.infinitummail.GetSingleAccountDataBean
 import com.brisarix.telmex.model.sso.PhoneBean
 import com.microsoft.clarity.sj.a
+import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import retrofit2.HttpException
 
 /**
@@ -43,13 +43,7 @@ class InfinitumMailManagmentViewModel(
                     if (e.code() == 500) {
                         // A 500 with no error body, a body that is not JSON, or no "message" key
                         // falls back to the generic message.
-                        val errorMessage =
-                            runCatching { JSONObject(e.response()!!.errorBody()!!.string()) }.getOrNull()
-                        val sys = runCatching { errorMessage!!.getString("message") }.getOrDefault(
-                            "\u00a1Lo sentimos! " +
-                                    "Hubo un problema de comunicación. " +
-                                    "Por favor inténtalo más tarde."
-                        )
+                        val sys = serverMessage(e)
                         accountsUiStateMutable.value = a.failure(
                             sys
                         )
@@ -87,13 +81,7 @@ class InfinitumMailManagmentViewModel(
                     if (e.code() == 500) {
                         // Same 500 handling as the account list: without a JSON body containing
                         // "message", the generic message is shown.
-                        val errorMessage =
-                            runCatching { JSONObject(e.response()!!.errorBody()!!.string()) }.getOrNull()
-                        val sys = runCatching { errorMessage!!.getString("message") }.getOrDefault(
-                            "\u00a1Lo sentimos! " +
-                                    "Hubo un problema de comunicación. " +
-                                    "Por favor inténtalo más tarde."
-                        )
+                        val sys = serverMessage(e)
                         accountDataUiStateMutable.value = a.failure(
                             sys
                         )

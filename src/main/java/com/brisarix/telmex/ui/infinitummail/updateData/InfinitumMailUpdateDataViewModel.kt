@@ -10,7 +10,7 @@ import com.microsoft.clarity.sj.a
 import com.microsoft.clarity.un.q
 import com.microsoft.clarity.un.y
 import com.microsoft.clarity.un.a0
-import org.json.JSONObject
+import com.brisarix.telmex.ui.infinitummail.serverMessage
 import retrofit2.HttpException
 
 class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.a) : ViewModel() {
@@ -39,17 +39,9 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
                         // Only status 500 shows the server's own "message" field; every other HTTP
                         // status gets the fixed generic text.
                         if (ex.code() == 500) {
-                            // These !! checks, JSONObject and getString throw when the body is
-                            // absent, not JSON, or lacks "message"; the fixed generic text is
-                            // shown then.
-                            val serverMessage = try {
-                                val errorBody = ex.response()!!.errorBody()!!.string()
-                                val jsonObject = JSONObject(errorBody)
-                                jsonObject.getString("message")
-                            } catch (parseEx: Exception) {
-                                null
-                            }
-                            mTwoFactor.value = a.a(serverMessage ?: "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
+                            // A body that is absent, not JSON, or without "message" gets the
+                            // fixed generic text too.
+                            mTwoFactor.value = a.a(serverMessage(ex))
                         } else {
                             val message = "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
                             mTwoFactor.value = a.a(message)
@@ -74,14 +66,7 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
                     is HttpException -> {
                         // Same failure rules as in send2FA.
                         if (ex.code() == 500) {
-                            val serverMessage = try {
-                                val errorBody = ex.response()!!.errorBody()!!.string()
-                                val jsonObject = JSONObject(errorBody)
-                                jsonObject.getString("message")
-                            } catch (parseEx: Exception) {
-                                null
-                            }
-                            mUpdateAccount.value = a.a(serverMessage ?: "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
+                            mUpdateAccount.value = a.a(serverMessage(ex))
                         } else {
                             val message = "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
                             mUpdateAccount.value = a.a(message)
