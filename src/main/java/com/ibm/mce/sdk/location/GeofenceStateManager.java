@@ -51,7 +51,7 @@ public class GeofenceStateManager {
 	 * The context from the first call is kept for all later saves, and later arguments are
 	 * ignored.
 	 */
-	public static GeofenceStateManager getInstance(Context context) {
+	public static synchronized GeofenceStateManager getInstance(Context context) {
 		if (instance == null) {
 			instance = new GeofenceStateManager(context);
 		}
@@ -69,12 +69,14 @@ public class GeofenceStateManager {
 	 * Marks every geofence state as inactive and saves the result.
 	 */
 	public void deactivateAll() {
-		// Entered flags are kept, so normalize() can still report exits for these fences later.
-		for (GeofenceState geofenceState : geofenceStates) {
-			geofenceState.setActive(false);
+		synchronized (SYNC_OBJ) {
+			// Entered flags are kept, so normalize() can still report exits for these fences later.
+			for (GeofenceState geofenceState : geofenceStates) {
+				geofenceState.setActive(false);
+			}
+			Logger.d(TAG, "Deactivate all: " + geofenceStates);
+			save();
 		}
-		Logger.d(TAG, "Deactivate all: " + geofenceStates);
-		save();
 	}
 	
 	public GeofenceState getGeofenceState(String geofenceId) {
