@@ -36,6 +36,10 @@ public class InfoBottomSheet extends BottomSheetDialogFragment {
     private final String message;
     private final ActionListener listener;
 
+    public InfoBottomSheet() {
+        this(0, null, null, null, true, null);
+    }
+
     public InfoBottomSheet(int icon, String action, String title, String message, boolean cancelable,
                            ActionListener listener) {
         this.icon = icon;
@@ -44,6 +48,14 @@ public class InfoBottomSheet extends BottomSheetDialogFragment {
         this.message = message;
         this.listener = listener;
         setCancelable(cancelable);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -25,8 +25,20 @@ public class McAfeeBottomSheet extends BottomSheetDialogFragment {
 
     private final ProductListener listener;
 
+    public McAfeeBottomSheet() {
+        this(null);
+    }
+
     public McAfeeBottomSheet(ProductListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     /** Shows the sheet ({@code show} under its shortened name). */

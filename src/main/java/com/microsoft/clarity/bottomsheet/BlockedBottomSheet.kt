@@ -17,12 +17,19 @@ class BlockedBottomSheet(
     private val description: String,
     private val subtitle: String,
     private val showPhoneNumber: Boolean,
-    private val listener: Listener,
+    private val listener: Listener?,
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this(0, "", "", "", false, null)
 
     interface Listener {
         fun onConfirm()
         fun onCancel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -32,7 +39,7 @@ class BlockedBottomSheet(
             addView(ImageView(context).apply { setImageResource(drawableId) })
             addView(TextView(context).apply { text = description })
             addView(TextView(context).apply { text = subtitle })
-            addView(Button(context).apply { text = title; setOnClickListener { listener.onConfirm() } })
-            addView(Button(context).apply { text = "Cancelar"; setOnClickListener { listener.onCancel() } })
+            addView(Button(context).apply { text = title; setOnClickListener { listener?.onConfirm() } })
+            addView(Button(context).apply { text = "Cancelar"; setOnClickListener { listener?.onCancel() } })
         }
 }

@@ -22,10 +22,22 @@ public class g extends BottomSheetDialogFragment {
     private final boolean promotion;
     private final l listener;
 
+    public g() {
+        this(null, false, null);
+    }
+
     public g(String current, boolean promotion, l listener) {
         this.current = current;
         this.promotion = promotion;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -24,6 +24,13 @@ class b(
 
     private var onClosed: () -> Unit = {}
 
+    constructor() : this("", "", "", "", "", "", "", "", emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     fun V(onClosed: () -> Unit) {
         this.onClosed = onClosed
     }

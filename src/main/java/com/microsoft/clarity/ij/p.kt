@@ -17,8 +17,15 @@ class p(
     private val code: String,
     private val services: List<b>,
     private val price: String?,
-    private val listener: q,
+    private val listener: q?,
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this(null, "", emptyList(), null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
@@ -27,8 +34,8 @@ class p(
             addView(TextView(context).apply {
                 text = listOfNotNull(offer?.title, code.ifEmpty { null }, "${services.size} servicios", price).joinToString("\n")
             })
-            addView(Button(context).apply { text = "Continuar"; setOnClickListener { A(); listener.a() } })
-            addView(Button(context).apply { text = "Quitar"; setOnClickListener { listener.b() } })
+            addView(Button(context).apply { text = "Continuar"; setOnClickListener { A(); listener?.a() } })
+            addView(Button(context).apply { text = "Quitar"; setOnClickListener { listener?.b() } })
         }
 
     fun A() = dismissAllowingStateLoss()
