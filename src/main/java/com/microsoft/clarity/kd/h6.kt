@@ -26,7 +26,10 @@ class h6 private constructor(private val root: View) : com.microsoft.clarity.v3.
         fun c(inflater: LayoutInflater): h6 = c(inflater, null, false)
 
         @JvmStatic
-        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): h6 =
-            h6(inflater.inflate(R.layout.fragment_mcafee_error, parent, attachToParent))
+        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): h6 {
+            val view = inflater.inflate(R.layout.fragment_mcafee_error, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return h6(view)
+        }
     }
 }

@@ -24,7 +24,10 @@ class k6 private constructor(private val root: View) : com.microsoft.clarity.v3.
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): k6 =
-            k6(inflater.inflate(R.layout.fragment_ms_365_confirmation, parent, attachToParent))
+        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): k6 {
+            val view = inflater.inflate(R.layout.fragment_ms_365_confirmation, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return k6(view)
+        }
     }
 }
