@@ -36,7 +36,10 @@ class m6 private constructor(@JvmField val root: View) {
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): m6 =
-            m6(inflater.inflate(R.layout.fragment_ms_365_new_client, parent, attachToParent))
+        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): m6 {
+            val view = inflater.inflate(R.layout.fragment_ms_365_new_client, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return m6(view)
+        }
     }
 }
