@@ -14,7 +14,10 @@ class n6 private constructor(private val root: RecyclerView) : com.microsoft.cla
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): n6 =
-            n6(inflater.inflate(R.layout.fragment_ms_365_offer, parent, attachToParent) as RecyclerView)
+        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): n6 {
+            val view = inflater.inflate(R.layout.fragment_ms_365_offer, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return n6(view as RecyclerView)
+        }
     }
 }
