@@ -27,7 +27,10 @@ class o6 private constructor(private val root: View) : com.microsoft.clarity.v3.
 
     companion object {
         @JvmStatic
-        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): o6 =
-            o6(inflater.inflate(R.layout.fragment_ms_365_summary, parent, attachToParent))
+        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): o6 {
+            val view = inflater.inflate(R.layout.fragment_ms_365_summary, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return o6(view)
+        }
     }
 }
