@@ -54,6 +54,8 @@ public class g extends RecyclerView.Adapter<g.MessageHolder> {
                 + DateFormat.getTimeFormat(context).format(sent));
         if (message.title() != null) {
             holder.title.setText(message.title());
+        } else {
+            holder.title.setText("");
         }
         holder.itemView.setOnClickListener(v -> open(message));
     }
