@@ -340,7 +340,7 @@ public class Style extends ModelBase implements Serializable
                 json.put("colorPrimary", this.getColorPrimary());
             }
 
-            if (this.getColorPrimary() != -1)
+            if (this.colorPrimaryDark != -1)
             {
                 json.put("colorPrimaryDark", this.getColorPrimaryDark());
             }
