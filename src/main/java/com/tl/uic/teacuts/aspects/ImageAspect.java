@@ -46,7 +46,7 @@ public class ImageAspect extends BaseAspect {
         try {
             String methodBeingInvoked = joinPoint.getSignature().getName();
             //AJC instrumentation counter
-            aspectjCounter.increment(view + "methodBeingInvoked");
+            aspectjCounter.increment(view + methodBeingInvoked);
             Object args[] = joinPoint.getArgs();
             // Each matched setter takes exactly one argument, so index 0 is the resource id or the
             // Uri.
