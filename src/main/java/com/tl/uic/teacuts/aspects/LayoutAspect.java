@@ -160,7 +160,8 @@ public class LayoutAspect extends BaseAspect {
             Activity parentActivity = TLHelper.getActivity(context);
             String localCreateHash = dialog.toString() + "create";
             String localOnShowHash = dialog.toString() + "onShow";
-            if (!((createHash != null) && (localCreateHash.equals(createHash)))) {
+            if (!((createHash != null) && (localCreateHash.equals(createHash)))
+                    && !((onShowHash != null) && (localOnShowHash.equals(onShowHash)))) {
                 if (parentActivity != null) {
                     // Use the top-level parent activity
                     Activity activity = parentActivity;
