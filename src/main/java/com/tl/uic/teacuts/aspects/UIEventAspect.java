@@ -188,7 +188,7 @@ public class UIEventAspect extends BaseAspect{
 	@Pointcut(value="if() && (execution(public void onListItemClick(..)) || "
 			+ "execution(public void onItemSelected(..)) || "
 			+ "execution(public void onItemClick(..)) ||"
-			+ "execution(public void onItemLongClick(..))) "
+			+ "execution(public boolean onItemLongClick(..))) "
 			+ "&& args(lv, view, position, id)", argNames="lv,view,position,id")
 	public static boolean onListItemClick(AdapterView<?> lv, View view, int position, long id){
 		return isAutoInstrumentationEnabled();
@@ -337,7 +337,7 @@ public class UIEventAspect extends BaseAspect{
 	
 	
 	/*- Navigation Drawer Open and Close ------*/	
-	@Pointcut(value="if() && ((execution(public void android.support.*.app.ActionBarDrawerToggle+.onDrawerOpened(..)) || execution(public void android.support.*.app.ActionBarDrawerToggle+.onDrawerClosed(..))) && args(v))", argNames="v")
+	@Pointcut(value="if() && ((execution(public void android.support.*.app.ActionBarDrawerToggle+.onDrawerOpened(..)) || execution(public void android.support.*.app.ActionBarDrawerToggle+.onDrawerClosed(..)) || execution(public void androidx.appcompat.app.ActionBarDrawerToggle+.onDrawerOpened(..)) || execution(public void androidx.appcompat.app.ActionBarDrawerToggle+.onDrawerClosed(..))) && args(v))", argNames="v")
 	public static boolean onNavigationDrawerToggle(View v){
 		return isNavigationDrawerToggleEnabled();
 	}
