@@ -78,9 +78,9 @@ public class Common {
     //The difference must be greater than 300 ms
     if (lastCallTimeDiff > 300)
     {
-      //Yes, so set the value to time difference and return false, the event is valid
+      //Yes, so set the value to the current time and return false, the event is valid
       //and acceptable.
-      lifeCycleEventVerificationObj.get(ohCode)[position].setValue(lastCallTimeDiff);
+      lifeCycleEventVerificationObj.get(ohCode)[position].setValue(Calendar.getInstance().getTimeInMillis());
       Log.d("AspectJ isDuplicateLifecycleEvent", obj.getClass().getSimpleName() + " - " + ohCode + " - "
           + lifeCycleEvents[position] + " is called after diff > THRESH_HOLE.");
       return false;
