@@ -31,7 +31,7 @@ public final class ExceptionInterceptor
         if(Tealeaf.isEnabled())
         {
             // log the exception
-            LogInternal.logException("TeaCuts", t, t.getStackTrace().toString());
+            LogInternal.logException("TeaCuts", t, java.util.Arrays.toString(t.getStackTrace()));
         }
     }
 }
