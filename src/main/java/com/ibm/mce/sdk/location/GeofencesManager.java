@@ -31,7 +31,7 @@ public class GeofencesManager implements e_2.b_2, e_2.c_2 {
     private static final String TAG = "@Location.$Geofence.@Manager";
     private static final Object LOCK = new Object();
 
-    private static GeofencesManager instance;
+    private static volatile GeofencesManager instance;
 
     private Context context;
     private e_2 googleApiClient;

@@ -36,7 +36,7 @@ public class GeofencesManager implements SdkTags {
     public static final Object GEOFENCE_OPERATIONS_SYNC = new Object();
     private static final String TAG = "@Location.$Geofence.@Manager";
     private static final Object LOCK = new Object();
-    private static GeofencesManager instance;
+    private static volatile GeofencesManager instance;
     private GeofencingClient geofencingClient;
     private Context context;
 
