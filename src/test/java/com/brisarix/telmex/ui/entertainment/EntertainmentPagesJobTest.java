@@ -7,6 +7,7 @@ import static com.brisarix.telmex.Screens.next;
 import static com.brisarix.telmex.ui.mainview.MainSectionsJobTest.openService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The entertainment screen's two pages (contracted services, services to add), as the home and the services list open it. */
@@ -84,6 +86,21 @@ public class EntertainmentPagesJobTest {
         next(code, HireSuccessAddOnsActivity.class);
         assertTrue(backend.store().data("services").getAsJsonObject("lines").getAsJsonObject("3312345678")
                 .getAsJsonArray("claro").toString().contains("CVD"));
+    }
+
+    @Test
+    public void theNetflixPlanSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        logIn("3312345678", "Modem#55");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntertainmentActivity.class);
+        intent.putExtra("claro", false);
+        ActivityController<EntertainmentActivity> controller = Robolectric.buildActivity(EntertainmentActivity.class, intent).setup();
+        RecyclerView offers = controller.get().findViewById(R.id.rv_entertainment_hire);
+        await(controller.get(), () -> offers.getAdapter() != null && findText(offers, "Netflix") != null);
+        ((View) findText(offers, "Netflix").getParent().getParent()).findViewById(R.id.btn_entertainment_hire).performClick();
+        await(controller.get(), () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.netflix_type_ads) != null);
+        controller.recreate();
+        await(controller.get(), () -> true);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("TransparentBottomSheet"));
     }
 
     @Test

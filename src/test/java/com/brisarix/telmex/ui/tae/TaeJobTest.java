@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Recharges (TAE) from the main screen through the recharge flow and its 2FA code, against the backend stand-in. */
@@ -145,6 +146,20 @@ public class TaeJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.b_tae_accept).performClick();
         await(recharges, () -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBundlesAreListedAgainWhenTheScreenIsRecreated() throws Exception {
+        MainActivity main = logIn("5512345678", "Telmex2024");
+        main.openTae();
+        Intent[] started = new Intent[1];
+        await(main, () -> (started[0] = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        ActivityController<TaeActivity> controller = Robolectric.buildActivity(TaeActivity.class, started[0]).setup();
+        await(controller.get(), () -> findText(controller.get().getWindow().getDecorView(), "Ilimitado 200") != null);
+        controller.recreate();
+        TaeActivity again = controller.get();
+        await(again, () -> findText(again.getWindow().getDecorView(), "Ilimitado 200") != null);
+        assertNotNull(findText(again.getWindow().getDecorView(), "Ilimitado 200"));
     }
 
     @Test
