@@ -1,8 +1,10 @@
 package log;
 
+import timber.log.Timber;
+
 /**
  * Logger under a bare package name (as the follow-up menu imports it): a thin class handing every
- * call on to the app's logger {@link com.microsoft.clarity.xo.a} (Timber).
+ * call on to Timber.
  */
 public final class Logger {
 
@@ -10,10 +12,10 @@ public final class Logger {
     }
 
     public static void debug(String message, Object... args) {
-        com.microsoft.clarity.xo.a.b(message, args);
+        Timber.w(message, args);
     }
 
     public static void error(Throwable t, String message, Object... args) {
-        com.microsoft.clarity.xo.a.f(t, message, args);
+        Timber.e(t, message, args);
     }
 }

@@ -48,6 +48,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Repository (shortened name) of the upsell and entertainment screens. It reads the line's
@@ -314,7 +316,7 @@ public class i extends BaseRepository implements UpsellInteractor {
                                                  String netflixType) {
         // On the main thread: the upsell screen's add-on switches draw these offers straight from their streams.
         return load(false).map(read -> offers(read, formula, amazon, hbo, netflix, disney, appleTv, mvsHub, starTv,
-                netflixType == null ? "" : netflixType)).observeOn(com.microsoft.clarity.vl.a.a());
+                netflixType == null ? "" : netflixType)).observeOn(AndroidSchedulers.mainThread());
     }
 
     private List<OfferData> offers(Snapshot read, boolean formula, boolean amazon, boolean hbo, boolean netflix,
@@ -573,7 +575,7 @@ public class i extends BaseRepository implements UpsellInteractor {
         JsonObject body = line();
         account.getAgreementData(json(body))
                 .subscribeOn(Schedulers.io())
-                .subscribe(reply -> agreement = reply, error -> com.microsoft.clarity.xo.a.f(error, "agreement"));
+                .subscribe(reply -> agreement = reply, error -> Timber.e(error, "agreement"));
     }
 
     /** The line's payment agreement, null until loaded or when it couldn't be read. */

@@ -1,9 +1,9 @@
 package com.microsoft.clarity.logging
 
-/** The app's logger under the name the direct-debit screen imports: hands each message to Timber (xo.a). */
+/** The app's logger under the name the direct-debit screen imports: hands each message to Timber. */
 object Logger {
     @JvmStatic
     fun log(message: String?) {
-        com.microsoft.clarity.xo.a.b(message)
+        timber.log.Timber.w(message)
     }
 }

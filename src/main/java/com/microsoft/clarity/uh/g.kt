@@ -14,6 +14,7 @@ import com.brisarix.telmex.ui.paymentFlow.custom.PaymentDetailsNewFlow
 import com.microsoft.clarity.tj.m
 import com.telmex.mitelmex.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Step 3 of paying the receipt in cash (shortened name): the payment reference of the line and
@@ -54,7 +55,7 @@ class g : com.microsoft.clarity.yd.a() {
                             retailer.processingDays, retailer.processingDays
                         )
                     }
-                }, { error -> com.microsoft.clarity.xo.a.f(error, "cash payment places") })
+                }, { error -> Timber.e(error, "cash payment places") })
         )
     }
 
@@ -71,7 +72,7 @@ class g : com.microsoft.clarity.yd.a() {
             }
             target.setImageBitmap(bitmap)
         } catch (e: IllegalArgumentException) {
-            com.microsoft.clarity.xo.a.f(e, "barcode of %s", reference)
+            Timber.e(e, "barcode of %s", reference)
         }
     }
 }

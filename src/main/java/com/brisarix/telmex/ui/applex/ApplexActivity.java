@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen where the user enters a folio and a postal code to look up an installation. A lookup
@@ -151,7 +152,7 @@ public class ApplexActivity extends BaseActivity {
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(ApplexActivity::mapHttpError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

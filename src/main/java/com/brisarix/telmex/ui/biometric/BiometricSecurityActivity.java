@@ -36,6 +36,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Greets the user and offers biometric or password login. Push extras are forwarded to the next
@@ -383,7 +385,7 @@ public class BiometricSecurityActivity extends BaseActivity {
     public void loadUserState() {
         // The f() item reaches handleLoginState before the request's own result. Results are
         // observed on the a() scheduler.
-        disposables.b(viewModel.l().map(com.microsoft.clarity.sj.a::g).onErrorReturn(BiometricSecurityActivity::mapLoginError).observeOn(com.microsoft.clarity.vl.a.a()).startWith(com.microsoft.clarity.sj.a.f())
+        disposables.b(viewModel.l().map(com.microsoft.clarity.sj.a::g).onErrorReturn(BiometricSecurityActivity::mapLoginError).observeOn(AndroidSchedulers.mainThread()).startWith(com.microsoft.clarity.sj.a.f())
                 .subscribe(this::handleLoginState, throwable -> {
                     loadingDialog.dismiss();
                     logError(throwable);
@@ -392,7 +394,7 @@ public class BiometricSecurityActivity extends BaseActivity {
 
 
     private static void logError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings");
+        Timber.e(throwable, "initBindings");
     }
 
 

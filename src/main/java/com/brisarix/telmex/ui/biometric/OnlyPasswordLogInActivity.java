@@ -34,6 +34,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Implementación de la Vista para el Inicio de Sesión de Usuario.
@@ -274,7 +276,7 @@ public class OnlyPasswordLogInActivity extends BaseActivity {
         return biometricPresenter.login(binding.passwordInput.getEditText().getText().toString())
                 .map(Resource::success)
                 .onErrorReturn(OnlyPasswordLogInActivity::mapLoginError)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading());
     }
 
@@ -328,7 +330,7 @@ public class OnlyPasswordLogInActivity extends BaseActivity {
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings");
+        Timber.e(throwable, "initBindings");
     }
 
     private void onHelpClick(View view) {

@@ -19,6 +19,7 @@ import com.microsoft.clarity.utils.DateUtils;
 import com.microsoft.clarity.utils.PreferencesManager;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Result screen showing the icon, title and view built by the presenter. It sends analytics for
@@ -67,7 +68,7 @@ public class EmergentResponseActivity extends BaseActivity {
      * view.
      */
     private void renderState(EmergentResponsePresenter.ResponseItem item) throws Exception {
-        com.microsoft.clarity.xo.a.g("initBindings: " + item);
+        Timber.i("initBindings: " + item);
         this.binding.icon.setImageResource(item.getIconRes());
         this.binding.title.setText(item.getTitle());
         this.binding.container.addView(item.getView());
@@ -104,7 +105,7 @@ public class EmergentResponseActivity extends BaseActivity {
                     // RuntimeExecutionException failures are logged by message only. Other
                     // failures are logged with their stack.
                     if (exception instanceof RuntimeExecutionException) {
-                        com.microsoft.clarity.xo.a.h("codeError").b("error %s", new Object[]{((RuntimeExecutionException) task.getException()).getLocalizedMessage()});
+                        Timber.tag("codeError").e("error %s", new Object[]{((RuntimeExecutionException) task.getException()).getLocalizedMessage()});
                     } else {
                         Log.e("ReviewFlow", "Error requesting review flow", task.getException());
                     }

@@ -40,6 +40,8 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Lists the user's entertainment services in two requests: the services call runs first, and only
@@ -597,7 +599,7 @@ public class FragmentConsultEntertainment extends com.microsoft.clarity.yd.a imp
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleUpsellError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result) -> onUpsellLoaded(claro,result), this::onLoadError)
         );
     }
@@ -667,7 +669,7 @@ public class FragmentConsultEntertainment extends com.microsoft.clarity.yd.a imp
                     .map(com.microsoft.clarity.sj.a::g)
                     .onErrorReturn(this::handleServicesError)
                     .startWith(com.microsoft.clarity.sj.a.f())
-                    .observeOn(com.microsoft.clarity.vl.a.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onServicesLoaded, this::onLoadError)
             );
         } else if (detailAdapter != null) {
@@ -679,7 +681,7 @@ public class FragmentConsultEntertainment extends com.microsoft.clarity.yd.a imp
     /** A 500 body the error handlers cannot read ends the stream here: the dialog goes. */
     private void onLoadError(Throwable throwable) throws Exception {
         e_3.dismiss();
-        com.microsoft.clarity.xo.a.f(throwable, "loadServices: loadServicesError");
+        Timber.e(throwable, "loadServices: loadServicesError");
     }
 
     private void updateLoadingDialog() {

@@ -36,6 +36,8 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Every request starts from loadOffer: its result sets creditScore and then starts the upsell list
@@ -157,8 +159,8 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleUpsellError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::bindUpsellItems, throwable -> com.microsoft.clarity.xo.a.f(throwable, "loadUpsellItems: loadUpsellError"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::bindUpsellItems, throwable -> Timber.e(throwable, "loadUpsellItems: loadUpsellError"))
         );
     }
 
@@ -281,7 +283,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleDirectDebitError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDirectDebitResult, this::onDirectDebitError)
         );
     }
@@ -330,7 +332,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handlePromotionsError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPromotionsResult, this::onPromotionsError)
         );
     }
@@ -374,7 +376,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
      */
     private void onPromotionsError(Throwable throwable) throws Exception {
         e_3.dismiss();
-        com.microsoft.clarity.xo.a.f(throwable, "loadOffer: loadOfferError");
+        Timber.e(throwable, "loadOffer: loadOfferError");
     }
 
     private void showDisneyBottomSheet() {
@@ -466,8 +468,8 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleOfferError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
-                .subscribe(this::onOfferResult, throwable -> com.microsoft.clarity.xo.a.f(throwable, "loadOffer: loadOfferError"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOfferResult, throwable -> Timber.e(throwable, "loadOffer: loadOfferError"))
         );
     }
 

@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Shows the account email and phone. The confirm button sends the request, then opens the success
@@ -74,7 +76,7 @@ public class HboGoConfirmationActivity extends BaseActivity {
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(HboGoConfirmationActivity::mapError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void handleResult(com.microsoft.clarity.sj.a result) throws Exception {
@@ -97,7 +99,7 @@ public class HboGoConfirmationActivity extends BaseActivity {
     }
 
     private static void logError(Throwable error) throws Exception{
-        com.microsoft.clarity.xo.a.f(error, "initBindings: ");
+        Timber.e(error, "initBindings: ");
     }
 
     private void goBack(Object ignored) throws Exception {

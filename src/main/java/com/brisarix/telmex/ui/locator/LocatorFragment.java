@@ -43,6 +43,8 @@ import com.telmex.mitelmex.R;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Locator fragment class.
@@ -77,7 +79,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
                 .map(viewModel::toPins)
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(LocatorFragment::toErrorResource)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(com.microsoft.clarity.sj.a.f());
     }
 
@@ -109,7 +111,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
     }
 
     private static void logInitError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings: ");
+        Timber.e(throwable, "initBindings: ");
     }
 
     private void onCameraIdle() {

@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Locale;
 
 import okhttp3.RequestBody;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class LocatorViewModel extends d {
 
@@ -168,9 +170,9 @@ public class LocatorViewModel extends d {
         jsonRow.addProperty("radio_wifi", wifiRadius);
         jsonRow.addProperty("limit_store", storeLimit);
         jsonRow.addProperty("limit_wifi", wifiLimit);
-        com.microsoft.clarity.xo.a.g("getTelmexZones: " + jsonRow);
+        Timber.i("getTelmexZones: " + jsonRow);
         RequestBody body = RequestBody.create(a_4, jsonRow.toString());
-        return b.K(body).subscribeOn(com.microsoft.clarity.om.a.c());
+        return b.K(body).subscribeOn(Schedulers.newThread());
     }
 
     public Observable<Boolean> isGuestSession() {

@@ -47,6 +47,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 public class LogInActivity extends BaseActivity {
 
@@ -185,7 +187,7 @@ public class LogInActivity extends BaseActivity {
                         .onErrorReturn(LogInActivity::toFacebookLoginError)
                         .onErrorReturn(com.microsoft.clarity.sj.a::c))
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginResult, this::onLoginError));
         disposables.b(com.microsoft.clarity.dk.a.a(facebookDialogView.findViewById(R.id.b_link_facebook))
                 .throttleFirst(1L, TimeUnit.SECONDS)
@@ -234,7 +236,7 @@ public class LogInActivity extends BaseActivity {
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(LogInActivity::toLoginError)
                 .onErrorReturn(com.microsoft.clarity.sj.a::c)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(com.microsoft.clarity.sj.a.f());
     }
 
@@ -262,7 +264,7 @@ public class LogInActivity extends BaseActivity {
     }
 
     private static void logLoginError(Throwable t) throws Exception {
-        com.microsoft.clarity.xo.a.f(t, "initBindings");
+        Timber.e(t, "initBindings");
     }
 
     private void onGuestClick(Object __) throws Exception {
@@ -300,11 +302,11 @@ public class LogInActivity extends BaseActivity {
     }
 
     private void deleteAttributes(List<String> attributes) {
-        com.microsoft.clarity.xo.a.d("deleteAttributes() called with: attributes = [" + attributes + "]");
+        Timber.d("deleteAttributes() called with: attributes = [" + attributes + "]");
         try {
             com.microsoft.clarity.nd.e.a_4.d(attributes);
         } catch (Exception e) {
-            com.microsoft.clarity.xo.a.f(e, "deleteAttributes: ");
+            Timber.e(e, "deleteAttributes: ");
         }
     }
 

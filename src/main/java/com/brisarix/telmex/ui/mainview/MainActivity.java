@@ -47,6 +47,8 @@ import com.telmex.mitelmex.R;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * actividad principal con el menu lateral
@@ -170,7 +172,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
     }
 
     private static void logInitError(Throwable error) throws Exception {
-        com.microsoft.clarity.xo.a.f(error, "initBindings: ");
+        Timber.e(error, "initBindings: ");
     }
 
     private void onHelpClicked(View v) {
@@ -956,7 +958,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
         return presenter.logout()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(MainActivity::toErrorResult)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(com.microsoft.clarity.sj.a.f());
     }
 
@@ -985,7 +987,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
                     this.openPasswordLogin();
                 }
             } else {
-                com.microsoft.clarity.xo.a.e("initBindings: Ha ocurrido un error");
+                Timber.e("initBindings: Ha ocurrido un error");
             }
         }
     }

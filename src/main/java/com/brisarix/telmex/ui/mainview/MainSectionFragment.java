@@ -16,6 +16,8 @@ import com.telmex.mitelmex.R;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Base of the small sections the main screen shows (home, services, account...): one layout with
@@ -71,7 +73,7 @@ public abstract class MainSectionFragment extends com.microsoft.clarity.yd.a {
     protected <T> void load(Observable<T> request, Consumer<T> onData) {
         e_3.show();
         d_3.b(request
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(e_3::dismiss)
                 .subscribe(onData, this::showLoadError));
     }
@@ -87,7 +89,7 @@ public abstract class MainSectionFragment extends com.microsoft.clarity.yd.a {
     }
 
     protected void showLoadError(Throwable error) {
-        com.microsoft.clarity.xo.a.f(error, sectionTitle());
+        Timber.e(error, sectionTitle());
         binding.message.setText(R.string.main_section_error);
     }
 

@@ -31,6 +31,8 @@ import com.brisarix.telmex.ui.mainview.MainViewNavigator;
 import com.brisarix.telmex.ui.mainview.MainViewCallback;
 import com.brisarix.telmex.ui.termsofservice.PdfWebViewActivity;
 import com.telmex.mitelmex.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Paperless-billing switch screen. The switch tag holds the last status string, and the click
@@ -186,7 +188,7 @@ public class MyServicesFragment extends BaseFragment {
                 .flatMap(ignored -> presenter.activatePaperless()
                         .map(Resource::success)
                         .onErrorReturn(t -> Resource.error(t.getMessage()))
-                        .observeOn(d.a.w.c.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Resource.loading()))
                 .subscribe(activateRequest -> {
                     // Loading shows the progress dialog, and any non-loading result dismisses it.
@@ -215,20 +217,20 @@ public class MyServicesFragment extends BaseFragment {
                             } else {
                                 // An unrecognised code is only logged, and no result screen is
                                 // shown.
-                                h.a.a_2.b("initBindings: Ocurrio un error en el servicio");
+                                Timber.e("initBindings: Ocurrio un error en el servicio");
                             }
                         } else {
-                            h.a.a_2.b("initBindings: Ocurrio un error");
+                            Timber.e("initBindings: Ocurrio un error");
                         }
                     }
-                }, throwable -> h.a.a_2.a(throwable, "initBindings: ")));
+                }, throwable -> Timber.e(throwable, "initBindings: ")));
 
         // Same flow as activation, using deactivatePaperless and the deactivation flag.
         disposables.c(presenter.deactivateRequests()
                 .flatMap(ignored -> presenter.deactivatePaperless()
                         .map(Resource::success)
                         .onErrorReturn(t -> Resource.error(t.getMessage()))
-                        .observeOn(d.a.w.c.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .startWith(Resource.loading()))
                 .subscribe(activateRequest -> {
                     if(activateRequest.loading){
@@ -250,13 +252,13 @@ public class MyServicesFragment extends BaseFragment {
                                 presenter.setResult("paperlessInProgress", ((PaperlessBean) activateRequest.data).getDescription());
                                 showResult();
                             } else {
-                                h.a.a_2.b("initBindings: Ocurrio un error en el servicio");
+                                Timber.e("initBindings: Ocurrio un error en el servicio");
                             }
                         } else {
-                            h.a.a_2.b("initBindings: Ocurrio un error");
+                            Timber.e("initBindings: Ocurrio un error");
                         }
                     }
-                }, throwable -> h.a.a_2.a(throwable, "initBindings: ")));
+                }, throwable -> Timber.e(throwable, "initBindings: ")));
 
          // Unlike the cached status, this path also handles statusOffline and statusNotPermitted,
          // each with a fixed label. navigator.onStatusLoaded runs only on success, whatever the

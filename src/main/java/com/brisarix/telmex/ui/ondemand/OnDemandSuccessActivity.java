@@ -19,6 +19,7 @@ import com.microsoft.clarity.util.PreferenceStore;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Shows the details of a successful on-demand purchase and may ask for an in-app review.
@@ -65,7 +66,7 @@ public class OnDemandSuccessActivity extends BaseActivity {
             // the next visit past the interval asks again.
             reviewFlow.addOnSuccessListener(OnDemandSuccessActivity::saveCurrentDay);
         } else {
-            com.microsoft.clarity.xo.a.h("codeError").b("error %s", task.getException().getLocalizedMessage());
+            Timber.tag("codeError").e("error %s", task.getException().getLocalizedMessage());
         }
     }
 

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AmexPaymentActivity extends BaseActivity {
 
@@ -294,7 +295,7 @@ public class AmexPaymentActivity extends BaseActivity {
         return presenter.makePayment(paymentRequest)
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(AmexPaymentActivity::mapPaymentError)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(com.microsoft.clarity.sj.a.f());
     }
 

@@ -4,6 +4,7 @@ import com.brisarix.telmex.model.balance.BalanceBean;
 import com.brisarix.telmex.model.payments.TokenResponse;
 import io.reactivex.Observable;
 import com.microsoft.clarity.yb.l0;
+import timber.log.Timber;
 
 public class BalancePaymentPresenter
     extends com.microsoft.clarity.yd.c<l0> {
@@ -127,7 +128,7 @@ public class BalancePaymentPresenter
             Double.parseDouble(
                 d(c(PaymentInfo.balanceOf(paymentInfo).getTotalToPay())));
         } catch (NumberFormatException e) {
-            com.microsoft.clarity.xo.a.f(e, "shouldEnablePaymentButton: ");
+            Timber.e(e, "shouldEnablePaymentButton: ");
         }
 
         canPay = (toPayAmount >= 1);

@@ -25,6 +25,7 @@ import com.telmex.mitelmex.R;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Cash payment screen. The host activity must implement both i and lg.d, or onAttach throws.
@@ -530,7 +531,7 @@ public class CashPaymentFragment extends com.microsoft.clarity.yd.a
             .map(com.microsoft.clarity.sj.a::g)
             .onErrorReturn(CashPaymentFragment::toErrorResult)
             .startWith(com.microsoft.clarity.sj.a.f())
-            .observeOn(com.microsoft.clarity.vl.a.a());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static com.microsoft.clarity.sj.a toErrorResult(Throwable throwable) throws Exception {

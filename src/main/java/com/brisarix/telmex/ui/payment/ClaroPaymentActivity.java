@@ -32,6 +32,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ClaroPaymentActivity extends BaseActivity {
 
@@ -253,7 +255,7 @@ public class ClaroPaymentActivity extends BaseActivity {
     }
 
     private void onPaymentStreamError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings: ");
+        Timber.e(throwable, "initBindings: ");
         showGenericError();
     }
 
@@ -339,7 +341,7 @@ public class ClaroPaymentActivity extends BaseActivity {
     }
 
     private void onFormError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings: ");
+        Timber.e(throwable, "initBindings: ");
         showError(throwable.getMessage());
     }
 
@@ -356,7 +358,7 @@ public class ClaroPaymentActivity extends BaseActivity {
         return codeForm.fetchClaroPayment()
                 .map(a::g)
                 .onErrorReturn(ClaroPaymentActivity::toPaymentResult)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(a.f());
     }
 

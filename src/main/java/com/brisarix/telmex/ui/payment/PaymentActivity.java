@@ -19,7 +19,7 @@ import com.microsoft.clarity.data.PaymentRepository;
 import com.microsoft.clarity.databinding.ActivityPaymentBinding;
 import com.microsoft.clarity.res.ResourcesCompat;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.microsoft.clarity.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import data.Resource;
 import com.microsoft.clarity.view.RxView;
 import com.microsoft.clarity.widget.RxToolbar;
@@ -27,6 +27,7 @@ import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class PaymentActivity extends BaseActivity {
     private ActivityPaymentBinding binding;
@@ -129,7 +130,7 @@ public class PaymentActivity extends BaseActivity {
             disposables.add(
                     presenter
                             .fetchBalance(getIntent().getStringExtra("PhoneOtherLine"))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .map(BalanceBean -> Resource.success(BalanceBean))
                             .onErrorReturn(e -> Resource.error(e))
                             .observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +233,7 @@ public class PaymentActivity extends BaseActivity {
                                     }
                                 },
                                 error -> {
-                                    com.microsoft.clarity.xo.a.f(error, "initBindings: ");
+                                    Timber.e(error, "initBindings: ");
                                     showErrorDialog(error.getMessage(), true, "");
                                 }
                         )
@@ -274,7 +275,7 @@ public class PaymentActivity extends BaseActivity {
                         .subscribe(
                                 o -> presenter.emitPaymentEnabled(),
                                 error -> {
-                                    com.microsoft.clarity.xo.a.f(error, "initBindings: ");
+                                    Timber.e(error, "initBindings: ");
                                     showMessage(error.getMessage());
                                 }
                         )

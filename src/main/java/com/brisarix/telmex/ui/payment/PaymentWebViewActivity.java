@@ -19,6 +19,7 @@ import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class PaymentWebViewActivity extends BaseActivity {
 
@@ -45,7 +46,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         if (getIntent() != null) {
             paymentUrl = getIntent().getStringExtra("urltoshow");
             paymentId = getIntent().getStringExtra("id");
-            com.microsoft.clarity.xo.a.d(paymentUrl);
+            Timber.d(paymentUrl);
         }
 
 

@@ -17,6 +17,8 @@ import com.telmex.mitelmex.R;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * The viewer is handed this activity through d(this), and I(int) below is where the progress
@@ -69,7 +71,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
         compositeDisposable.b(viewModel.getPdfFile()
             .map(com.microsoft.clarity.sj.a::g)
             .onErrorReturn(PdfActivity::toErrorResult)
-            .observeOn(com.microsoft.clarity.vl.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .startWith(com.microsoft.clarity.sj.a.f())
             .subscribe(this::showPdfResult, PdfActivity::logLoadError));
         // Each accepted tap starts a fresh viewModel.g() fetch through flatMap. A failed fetch is
@@ -106,7 +108,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
                 }
             } else {
                 progressDialog.dismiss();
-                com.microsoft.clarity.xo.a.e("initBindings: " + fileResource.e);
+                Timber.e("initBindings: " + fileResource.e);
             }
         }
     }
@@ -137,7 +139,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
         return viewModel.getPdfFile()
             .map(com.microsoft.clarity.sj.a::g)
             .onErrorReturn(PdfActivity::toShareErrorResult)
-            .observeOn(com.microsoft.clarity.vl.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .startWith(com.microsoft.clarity.sj.a.f());
     }
 
@@ -154,7 +156,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
                 shareUri(FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileprovider", (File) fileResource.f));
             } else {
                 progressDialog.dismiss();
-                com.microsoft.clarity.xo.a.e("initBindings: " + fileResource.e);
+                Timber.e("initBindings: " + fileResource.e);
             }
         }
     }
@@ -168,11 +170,11 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
     }
 
     private static void logLoadError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings: ");
+        Timber.e(throwable, "initBindings: ");
     }
 
     private static void logShareError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings: ");
+        Timber.e(throwable, "initBindings: ");
     }
 
     private void shareUri(Uri uri) {

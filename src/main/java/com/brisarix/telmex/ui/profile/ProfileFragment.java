@@ -38,6 +38,8 @@ import com.microsoft.clarity.analytics.ScreenTracker;
 import com.brisarix.telmex.ui.profile.events.ChangePasswordEvent;
 import com.brisarix.telmex.ui.profile.events.UpdateProfileEvent;
 import com.brisarix.telmex.ui.profile.events.UpdateUserEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Profile screen: it loads user data, allows editing it and changing the password, and enables the
@@ -244,7 +246,7 @@ public class ProfileFragment extends BaseFragment {
 
     private static void onProfileError(Throwable throwable) throws Exception {
 
-        pb.a_2.c(throwable, "initBindings: getProfileViewDataError");
+        Timber.e(throwable, "initBindings: getProfileViewDataError");
     }
 
     private void showCurrentPasswordError(Boolean empty) throws Exception {
@@ -318,7 +320,7 @@ public class ProfileFragment extends BaseFragment {
         // so a failed update does not end the button stream.
         return presenter.updateProfile(request)
                 .map(Resource::success)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> DialogUtils.showMessage(C(), throwable.getMessage()))
                 .onErrorReturn(ProfileFragment::toErrorResult)
                 .startWith(Resource.loading());
@@ -378,7 +380,7 @@ public class ProfileFragment extends BaseFragment {
      */
     private void onUpdateError(Throwable throwable) throws Exception {
 
-        pb.a_2.c(throwable,"initBindings: ");
+        Timber.e(throwable,"initBindings: ");
         DialogUtils.showMessage(C(), throwable.getMessage());
     }
 

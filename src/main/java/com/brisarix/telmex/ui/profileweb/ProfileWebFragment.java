@@ -28,13 +28,13 @@ import com.brisarix.telmex.ui.mainview.HomeCallbacks;
 import com.brisarix.telmex.ui.mainview.ToolbarHost;
 import com.telmex.mitelmex.R;
 
-import schedulers.UiSchedulers;
 
 import com.brisarix.telmex.utils.DialogUtils;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
 
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the account portal in a WebView. The auth pages are fetched once per created view, and
@@ -108,7 +108,7 @@ public class ProfileWebFragment extends BaseFragment {
                     .map(Resource::success)
                     .onErrorReturn(Resource::error)
                     .startWith(Resource.loading())
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleLoadState, this::onLoadFailed));
         }
     }

@@ -70,7 +70,6 @@ import k8.a_2;
 import prefs.SessionPrefs;
 import resource.Resource;
 import results.StatusResult;
-import schedulers.UiSchedulers;
 import sheets.InfoBottomSheet;
 import com.microsoft.clarity.analytics.ScreenTracker;
 import com.microsoft.clarity.analytics.Analytics;
@@ -91,6 +90,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Home screen for the account: a pager of balance cards, receipt send/download, feature shortcuts
@@ -403,18 +403,18 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         homeListener.setToolbar(toolbar);
 
         disposables.add(viewModel.buttonStates
-                                   .observeOn(UiSchedulers.mainThread())
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(this::updateShaderAndPayButton));
 
         disposables.add(viewModel.phoneSubject
                                    .flatMap(this::loadPhoneData)
-                                   .observeOn(UiSchedulers.mainThread())
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(this::handleReceiptResult,
                                                 ReceiptFragment::logReceiptDataError));
 
         disposables.add(viewModel.documentSubject
                                    .flatMap(this::loadDocument)
-                                   .observeOn(UiSchedulers.mainThread())
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(this::handleMonthsResult,
                                                 ReceiptFragment::logMonthsError));
 
@@ -440,19 +440,19 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
                                     .map(this::getPageFragment)
                                     .filter(ReceiptFragment::isBusinessCardPage)
                                     .map(ReceiptFragment::asBusinessCardPage)
-                                    .observeOn(UiSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::onPageReady,
                                                  ReceiptFragment::logPageSelectionError));
 
         disposables.add(viewModel.promotionSubject
                                    .flatMap(this::loadPromotion)
-                                   .observeOn(UiSchedulers.mainThread())
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(this::refreshBills,
                                                 ReceiptFragment::logValidatePhoneError));
 
         disposables.add(viewModel.phoneValidationSubject
                                     .flatMap(this::loadPhoneValidation)
-                                    .observeOn(UiSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::refreshPromotions));
 
         bindClicks();
@@ -493,7 +493,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         return viewModel.fetchReceiptData(phone)
                 .flatMap(this::loadReceiptData)
                 .onErrorReturn(ReceiptFragment::toPhoneErrorResult)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading());
     }
 
@@ -511,7 +511,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         return (rawMount > 0) ? viewModel.fetchBalance()
                 .map(Resource::success)
                 .onErrorReturn(ReceiptFragment::toBillErrorResult)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading()) : Observable.just(Resource.success(value));
     }
 
@@ -596,7 +596,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
 
     private ObservableSource<String> prepareSsid(Object passThrough) throws Exception {
         return viewModel.ssidStream()
-                            .observeOn(UiSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext(this::hideProgress)
                             .doOnError(this::hideProgressOnError);
     }
@@ -609,7 +609,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         return viewModel.fetchInvoiceAvailability(month)
                 .map(Resource::success)
                 .onErrorReturn(ReceiptFragment::toSsidErrorResult)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading());
     }
 
@@ -935,7 +935,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         return viewModel.fetchMonths(phone)
                 .map(Resource::success)
                 .onErrorReturn(ReceiptFragment::toMonthsErrorResult)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading());
     }
 
@@ -1528,7 +1528,7 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
         return viewModel.fetchDocument(sources.first, sources.second)
                 .map(Resource::success)
                 .onErrorReturn(ReceiptFragment::toPaymentErrorResult)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading());
     }
 

@@ -31,6 +31,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Continue first obtains a reCAPTCHA token and checks it through viewModel.g. Only after that
@@ -127,7 +129,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     private void onEmailError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings: ");
+        Timber.e(throwable, "initBindings: ");
         showError(throwable.getMessage());
     }
 
@@ -182,7 +184,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         requests.b(viewModel.g(responseToken, "YOUR_RECAPTCHA_SITE_KEY", "P4ssw0rd_r3s3t")
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(ForgotPasswordActivity::toRecoverResult)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .subscribe(this::onRecaptchaResult, this::onRecaptchaFailed));
     }
@@ -262,7 +264,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      * Errors that get past onErrorReturn end the same way as a failed check, with the alert sheet.
      */
     private void onRecaptchaFailed(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings: ");
+        Timber.e(throwable, "initBindings: ");
         progressDialog.dismiss();
         showRecaptchaAlert();
     }
@@ -274,7 +276,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         requests.b(viewModel.h(Objects.requireNonNull(binding.f.getText()).toString())
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(ForgotPasswordActivity::toRecoverErrorResult)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .subscribe(this::onRecoverPasswordResult, this::onRecoverPasswordError));
     }
@@ -305,7 +307,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 viewModel.e("recoverPasswordSuccess");
                 goToLogin();
             } else {
-                com.microsoft.clarity.xo.a.e("initBindings: " + voidResource.e);
+                Timber.e("initBindings: " + voidResource.e);
                 viewModel.f("recoverPasswordFailure", voidResource.e);
                 showError(voidResource.e);
             }
@@ -313,7 +315,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     private void onRecoverPasswordError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "initBindings: ");
+        Timber.e(throwable, "initBindings: ");
         showError(throwable.getMessage());
     }
 }

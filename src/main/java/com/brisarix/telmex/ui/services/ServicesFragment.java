@@ -31,6 +31,8 @@ import com.brisarix.telmex.ui.services.pages.ServicePage;
 import java.util.List;
 
 import com.brisarix.telmex.utils.AppContext;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ServicesFragment extends BaseFragment {
     @BindView(R.id.appbar)
@@ -240,7 +242,7 @@ public class ServicesFragment extends BaseFragment {
                     .getServicesPages()
                     .map(Resource::success)
                     .onErrorReturn(ServicesFragment::mapServicesError)
-                    .observeOn(a9.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .startWith(Resource.loading())
                     .subscribe(
                             this::onServicesLoaded,
@@ -251,8 +253,8 @@ public class ServicesFragment extends BaseFragment {
                     .map(Resource::success)
                     .onErrorReturn(ServicesFragment::mapCreditError)
                     .startWith(Resource.loading())
-                    .subscribeOn(t9.a_2.c())
-                    .observeOn(a9.a_2.a())
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::onCreditPageLoaded,
                             ServicesFragment::logCreditError)

@@ -83,6 +83,8 @@ import sheets.McAfeeBottomSheet;
 import tagging.EventTagger;
 
 import w9.x_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @Instrumented
 public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.ServiceClickListener {
@@ -282,7 +284,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
     private ObservableSource<String> fetchSsidData(SingleServiceItem item) throws Exception {
         return viewModel.getSsidUrl().observeOn(
-                a9.a_2.a()
+                AndroidSchedulers.mainThread()
         );
     }
 
@@ -422,7 +424,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         return viewModel.contractService(bean)
                 .map(Resource::success)
                 .onErrorReturn(ServicesFragment2::parseHttpErrorMessage)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading());
     }
 
@@ -527,7 +529,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         return viewModel.validateService()
                 .map(Resource::success)
                 .onErrorReturn(ServicesFragment2::parseMcAfeeErrorMessage)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading());
     }
 
@@ -1051,8 +1053,8 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                 .map(Resource::success)
                 .onErrorReturn(ServicesFragment2::toCreditErrorResult)
                 .startWith(Resource.loading())
-                .subscribeOn(t9.a_2.c())
-                .observeOn(a9.a_2.a())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCreditLoaded, ServicesFragment2::logCreditError)
         );
 
@@ -1062,7 +1064,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         disposables.c(viewModel.getServiceItems()
                 .map(Resource::success)
                 .onErrorReturn(ServicesFragment2::toServicesErrorResult)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading())
                 .subscribe(this::onServicesLoaded, ServicesFragment2::logServicesError)
         );

@@ -42,6 +42,8 @@ import java.util.concurrent.TimeUnit;
 import m8.RxViews;
 
 import o6.ShopRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shop screen. It loads shop data, shows the credit and header banner, and opens the orders list
@@ -125,8 +127,8 @@ public class ShopFragment extends BaseFragment {
                     .<Resource>map(Resource::success)
                     .onErrorReturn(ShopFragment::toUiState)
                     .startWith(Resource.loading())
-                    .subscribeOn(t9.a_2.c())
-                    .observeOn(a9.a_2.a())
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleState, this::onLoadError));
         }
 

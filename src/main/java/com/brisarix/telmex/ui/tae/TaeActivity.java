@@ -25,6 +25,8 @@ import com.microsoft.clarity.zi.i;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hosts the three-page recharge pager. Page fragments are reached by index 0–2 through
@@ -53,8 +55,8 @@ public class TaeActivity extends BaseActivity implements com.microsoft.clarity.z
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(throwable -> com.microsoft.clarity.sj.a.a(throwable.getMessage()))
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .subscribeOn(com.microsoft.clarity.om.a.c())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleRechargeState, this::handleError));
     }
 

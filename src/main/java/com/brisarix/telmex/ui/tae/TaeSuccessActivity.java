@@ -19,6 +19,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Every lifecycle method re-reads the "successData" extra. It must be present with a non-null
@@ -109,7 +110,7 @@ public class TaeSuccessActivity extends BaseActivity {
                     // logged by the catch below.
                     String error = "error %s";
                     // Se intenta obtener el error de la flow de review que ha regresado
-                    com.microsoft.clarity.xo.a.h("codeError").b(error, Objects.requireNonNull(task.getException()).getLocalizedMessage());
+                    Timber.tag("codeError").e(error, Objects.requireNonNull(task.getException()).getLocalizedMessage());
                 } catch (Exception e) {
                     Log.e("codeError", "error" + e);
                 }

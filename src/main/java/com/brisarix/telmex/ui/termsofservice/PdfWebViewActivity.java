@@ -21,6 +21,7 @@ import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class PdfWebViewActivity extends BaseActivity {
 
@@ -48,7 +49,7 @@ public class PdfWebViewActivity extends BaseActivity {
 
         if (getIntent() != null) {
             viewerUrl += getIntent().getStringExtra("urltoshow");
-            com.microsoft.clarity.xo.a.d(viewerUrl);
+            Timber.d(viewerUrl);
         }
 
         l0(binding.c);

@@ -32,6 +32,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -56,7 +58,7 @@ public class WebViewActivity extends BaseActivity {
             pageUrl = getIntent().getStringExtra("urltoshow");
             pageTitle = getIntent().getStringExtra("title");
             fromPush = getIntent().getBooleanExtra("IS_FROM_PUSH",false);
-            com.microsoft.clarity.xo.a.d(pageUrl);
+            Timber.d(pageUrl);
 
             // disable custom back
             if (pageUrl.equals(getString(R.string.service_url_hbo_go_terms))) {
@@ -187,7 +189,7 @@ public class WebViewActivity extends BaseActivity {
                     .map(com.microsoft.clarity.sj.a::g)
                     .onErrorReturn(com.microsoft.clarity.sj.a::c)
                     .startWith(com.microsoft.clarity.sj.a.f())
-                    .observeOn(com.microsoft.clarity.vl.a.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleAuthState, this::handleAuthError)
             );
         }

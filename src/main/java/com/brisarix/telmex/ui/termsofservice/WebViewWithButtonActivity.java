@@ -36,6 +36,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class WebViewWithButtonActivity extends BaseActivity {
 
@@ -90,7 +92,7 @@ public class WebViewWithButtonActivity extends BaseActivity {
         progressDialog.show();
         binding.e.getSettings().setAllowFileAccess(false);
         binding.e.getSettings().setJavaScriptEnabled(true);
-        com.microsoft.clarity.xo.a.h("UserAgent").a(binding.e.getSettings().getUserAgentString());
+        Timber.tag("UserAgent").d(binding.e.getSettings().getUserAgentString());
         binding.e.clearCache(false);
         binding.e.setWebViewClient(new WebViewClient() {
             @Override
@@ -193,7 +195,7 @@ public class WebViewWithButtonActivity extends BaseActivity {
                     .map(com.microsoft.clarity.sj.a::g)
                     .onErrorReturn(com.microsoft.clarity.sj.a::c)
                     .startWith(com.microsoft.clarity.sj.a.f())
-                    .observeOn(com.microsoft.clarity.vl.a.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleAuthState, this::handleAuthError)
             );
         }

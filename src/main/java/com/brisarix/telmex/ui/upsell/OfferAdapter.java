@@ -14,10 +14,10 @@ import com.microsoft.clarity.databinding.ItemOfferEmptyBinding;
 import com.microsoft.clarity.databinding.ItemOfferNetflixBinding;
 import com.microsoft.clarity.domain.PriceFormatter;
 import com.microsoft.clarity.util.TextUtil;
-import com.microsoft.clarity.xo.a;
 import com.telmex.mitelmex.R;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Shows one row per offer plus one trailing empty row. Offer rows use the Netflix layout or the
@@ -64,7 +64,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
                 resId = R.drawable.ic_hbo_max;
             }
         } catch (Exception e){
-            a.h("getIconHboMax").b(e.getMessage());
+            Timber.tag("getIconHboMax").e(e.getMessage());
         }
         return resId;
     }

@@ -48,6 +48,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Upsell screen that shows the current package and the streaming add-ons. Every add-on change asks
@@ -133,7 +136,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 .map(Resource::success)
                 .onErrorReturn(this::parseStreamingError)
                 .startWith(Resource.loading())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleStreamingPromos, UpsellActivity::logError);
     }
 
@@ -189,7 +192,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 iconMax = R.drawable.ic_hbo_max;
             }
         } catch (Exception exception) {
-            com.microsoft.clarity.xo.a.h("UpserllActivity").c(exception);
+            Timber.tag("UpserllActivity").e(exception);
         }
 
         return iconMax;
@@ -213,7 +216,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 iconMax = R.drawable.selector_hbo_check_new;
             }
         } catch (Exception exception) {
-            com.microsoft.clarity.xo.a.h("getIconHboMax").b(exception.getMessage());
+            Timber.tag("getIconHboMax").e(exception.getMessage());
         }
         return iconMax;
     }
@@ -282,7 +285,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
 
     private void onLoadOfferError(Throwable throwable) throws Exception {
         progressDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(throwable, "loadOffer: loadOfferError");
+        Timber.e(throwable, "loadOffer: loadOfferError");
     }
 
     /**
@@ -302,8 +305,8 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 starTvItem.isChecked(),
                 netflixType
         )
-                .subscribeOn(com.microsoft.clarity.om.a.c())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this ::onOfferLoaded);
     }
 
@@ -444,7 +447,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "loadOffer: loadOfferError");
+        Timber.e(throwable, "loadOffer: loadOfferError");
     }
 
     private void onBackPressedClicked(Object event) throws Exception {
@@ -1416,15 +1419,15 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                     .map(Resource::success)
                     .onErrorReturn(this::parseErrorWithCode)
                     .startWith(Resource.loading())
-                    .subscribeOn(com.microsoft.clarity.om.a.b())
-                    .observeOn(com.microsoft.clarity.vl.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::bindUpsellData, this::onLoadOfferError));
         }
 
         compositeDisposable.b(presenter.upsellSubject
                 .flatMap(this::buildOfferRequest)
-                .subscribeOn(com.microsoft.clarity.om.a.b())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onOffersLoaded));
 
         bindCheckBoxes();
@@ -1451,7 +1454,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 .map(Resource::success)
                 .onErrorReturn(this::parseErrorResponse)
                 .startWith(Resource.loading())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNetflixActivation, this::onLoadOfferError);
     }
 
@@ -1623,8 +1626,8 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
 
         offerRequests.b(presenter.requestOffers(f1Item.isChecked(), amazonItem.isChecked(), maxItem.isChecked(), !planType.isEmpty(),
                 disneyItem.isChecked(), appleTvItem.isChecked(), mvsItem.isChecked(), starTvItem.isChecked(), planType)
-                .subscribeOn(com.microsoft.clarity.om.a.c())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPlainOffersLoaded));
     }
 
@@ -1643,7 +1646,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 .map(Resource::success)
                 .onErrorReturn(this::parseDirectDebitError)
                 .startWith(Resource.loading())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(directDebitResource -> handleDirectDebit(bonusOffer, directDebitResource),
                         throwable -> onDirectDebitError(throwable));
     }

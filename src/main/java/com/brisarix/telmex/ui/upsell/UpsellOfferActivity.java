@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Shows the selected upgrade offer against the current plan and runs the contract flow: debt
@@ -347,7 +349,7 @@ public class UpsellOfferActivity extends BaseActivity {
                 hboMaxIcon = R.drawable.ic_hbo_max_new;
             }
         } catch (Exception e) {
-            com.microsoft.clarity.xo.a.h("getIconHboMax").b(e.getMessage());
+            Timber.tag("getIconHboMax").e(e.getMessage());
         }
 
         return hboMaxIcon;
@@ -487,7 +489,7 @@ public class UpsellOfferActivity extends BaseActivity {
             return presenter.submitOffer(offerData.getCode())
               .map(com.microsoft.clarity.sj.a::g)
               .onErrorReturn(UpsellOfferActivity::mapHttpError)
-              .startWith(com.microsoft.clarity.sj.a.f()).observeOn(com.microsoft.clarity.vl.a.a());
+              .startWith(com.microsoft.clarity.sj.a.f()).observeOn(AndroidSchedulers.mainThread());
         }
 
         return Observable.just(com.microsoft.clarity.sj.a.a(
@@ -531,13 +533,13 @@ public class UpsellOfferActivity extends BaseActivity {
             return presenter.fetchBlockedServices()
               .flatMap(blockedServices -> loadOfferWithValidation(offerData, blockedServices))
               .onErrorReturn(UpsellOfferActivity::mapHttpError)
-              .startWith(com.microsoft.clarity.sj.a.f()).observeOn(com.microsoft.clarity.vl.a.a());
+              .startWith(com.microsoft.clarity.sj.a.f()).observeOn(AndroidSchedulers.mainThread());
         }
 
         return presenter.submitOffer(offerData.getCode())
           .map(com.microsoft.clarity.sj.a::g)
           .onErrorReturn(UpsellOfferActivity::toResultFromHttpError)
-          .startWith(com.microsoft.clarity.sj.a.f()).observeOn(com.microsoft.clarity.vl.a.a());
+          .startWith(com.microsoft.clarity.sj.a.f()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

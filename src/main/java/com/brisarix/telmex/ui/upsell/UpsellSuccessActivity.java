@@ -22,6 +22,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class UpsellSuccessActivity extends BaseActivity {
 
@@ -48,7 +49,7 @@ public class UpsellSuccessActivity extends BaseActivity {
             if(instance.f0())
                 icon = R.drawable.ic_hbo_max_new;
         }catch (Exception ex){
-            com.microsoft.clarity.xo.a.h("getIconHboMax").b(ex.getMessage());
+            Timber.tag("getIconHboMax").e(ex.getMessage());
         }
         return icon;
     }
@@ -93,7 +94,7 @@ public class UpsellSuccessActivity extends BaseActivity {
             // A failed task is expected to carry an exception. If it has none, this throws
             // NullPointerException instead of logging.
             Objects.requireNonNull(exception);
-            com.microsoft.clarity.xo.a.h("codeError").b("error %s", exception.getLocalizedMessage());
+            Timber.tag("codeError").e("error %s", exception.getLocalizedMessage());
         }
     }
 

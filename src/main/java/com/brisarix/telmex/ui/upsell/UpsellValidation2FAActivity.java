@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Screen where the user types a four-digit code, one digit per field (l, n, m, k), to confirm an
@@ -102,7 +104,7 @@ public class UpsellValidation2FAActivity extends BaseActivity {
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleValidateError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onValidateResult, this::onValidateFailure);
     }
 
@@ -248,7 +250,7 @@ public class UpsellValidation2FAActivity extends BaseActivity {
     private void onResendFailure(Throwable throwable) throws  Exception{
         progressDialog.dismiss();
         // Only logged; the user sees no message for these failures.
-        com.microsoft.clarity.xo.a.f(throwable, "loadEvents: loadEventsError");
+        Timber.e(throwable, "loadEvents: loadEventsError");
     }
 
     private void onConfirmClicked(View v){
@@ -572,7 +574,7 @@ public class UpsellValidation2FAActivity extends BaseActivity {
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleResendError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onResendResult, this::onResendFailure);
     }
 }

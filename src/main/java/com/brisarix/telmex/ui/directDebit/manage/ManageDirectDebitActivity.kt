@@ -8,8 +8,8 @@ import com.brisarix.telmex.ui.base.BaseActivity
 import com.brisarix.telmex.ui.inbox.InboxActivity
 import com.brisarix.telmex.ui.mainview.MainActivity
 import com.microsoft.clarity.kd.o1
-import com.microsoft.clarity.xo.a
 import com.telmex.mitelmex.R
+import timber.log.Timber
 
 class ManageDirectDebitActivity : BaseActivity() {
     private lateinit var binding: o1
@@ -64,7 +64,7 @@ class ManageDirectDebitActivity : BaseActivity() {
         } catch (e: Exception) {
             isFromPush = false
             isSystemNotification = false
-            a.b(e.message)
+            Timber.w(e.message)
         }
     }
 

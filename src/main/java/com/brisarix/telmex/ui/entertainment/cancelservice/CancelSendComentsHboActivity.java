@@ -24,6 +24,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Collects a cancellation reason and submits it. The molecule id it sends comes from the consult
@@ -96,13 +98,13 @@ public class CancelSendComentsHboActivity extends BaseActivity {
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapOfferError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showOfferResult, this::onLoadOfferError));
     }
 
     private void onLoadOfferError(Throwable throwable) throws Exception {
         loadingDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(throwable, "loadOffer: loadOfferError");
+        Timber.e(throwable, "loadOffer: loadOfferError");
     }
 
     private com.microsoft.clarity.sj.a mapOfferError(Throwable throwable) throws Exception {
@@ -229,7 +231,7 @@ public class CancelSendComentsHboActivity extends BaseActivity {
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapCancelError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showCancelResult, this::onCancelError);
     }
 
@@ -271,7 +273,7 @@ public class CancelSendComentsHboActivity extends BaseActivity {
 
     private void onCancelError(Throwable throwable) throws Exception {
         loadingDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(throwable, "loadOffer: loadOfferError");
+        Timber.e(throwable, "loadOffer: loadOfferError");
     }
 
     public void showRetentionDialog(){

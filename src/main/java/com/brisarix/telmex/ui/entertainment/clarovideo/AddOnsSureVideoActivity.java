@@ -24,6 +24,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Lists the customer's current products and the add-ons on offer, and starts hiring the add-on
@@ -97,7 +99,7 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
      */
     private void onHireError(Throwable error) throws Exception {
         progressDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(error, "loadEvents: loadEventsError");
+        Timber.e(error, "loadEvents: loadEventsError");
     }
 
     /**
@@ -172,7 +174,7 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
 
     private void onLoadError(Throwable error) throws Exception {
         progressDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(error, "loadEvents: loadEventsError");
+        Timber.e(error, "loadEvents: loadEventsError");
     }
 
     /**
@@ -187,7 +189,7 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::toLoadResult)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleLoadResult, this::onLoadError));
     }
 
@@ -258,7 +260,7 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
         hireRequests.b(model.v0(com.microsoft.clarity.yb.f.c(oferAddOnsBean.getName())).map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::toHireResult)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> handleHireResult(oferAddOnsBean, value), this::onHireError));
     }
 

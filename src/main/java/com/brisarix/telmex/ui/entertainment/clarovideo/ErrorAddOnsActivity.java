@@ -9,6 +9,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Error screen whose texts depend on the "CODE_ERROR" extra.
@@ -31,7 +32,7 @@ public class ErrorAddOnsActivity extends BaseActivity {
     }
 
     private static void logError(Throwable error) throws Exception {
-        com.microsoft.clarity.xo.a.f(error, "AddOnsError: %s", error.getMessage());
+        Timber.e(error, "AddOnsError: %s", error.getMessage());
     }
 
     private void onCloseClicked(Object o) throws Exception {

@@ -26,6 +26,8 @@ import org.json.JSONObject;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Confirms the hire of Claro video or one of its add-ons with the 2FA code the previous screen
@@ -187,7 +189,7 @@ public class Validate2FAHireSureVideoActivity extends BaseActivity {
         trackEvent("Entretenimiento", "Btn_Confirma_" + (TextUtils.isEmpty(idProduct) ? "Claro" : idProduct), "button_press");
         progressDialog.show();
         disposables.b(presenter.w0(idPromotion, nameProduct, code)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHired, this::onHireError));
     }
 
@@ -205,7 +207,7 @@ public class Validate2FAHireSureVideoActivity extends BaseActivity {
     /** A wrong code stays here (message shown, digits cleared); any other refusal opens the error screen. */
     private void onHireError(Throwable error) {
         progressDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(error, "hireClaroProduct: %s", error.getMessage());
+        Timber.e(error, "hireClaroProduct: %s", error.getMessage());
         String code = "";
         String message = getString(R.string.add_ons_title_error_generic);
         if (error instanceof HttpException && ((HttpException) error).code() == 500) {
@@ -214,7 +216,7 @@ public class Validate2FAHireSureVideoActivity extends BaseActivity {
                 code = body.optString("code");
                 message = body.optString("message", message);
             } catch (Exception e) {
-                com.microsoft.clarity.xo.a.f(e, "hireClaroProduct: unreadable error");
+                Timber.e(e, "hireClaroProduct: unreadable error");
             }
         }
         if (isWrongCode(code)) {
@@ -239,14 +241,14 @@ public class Validate2FAHireSureVideoActivity extends BaseActivity {
     private void resend() {
         progressDialog.show();
         disposables.b(presenter.v0(nameProduct)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     progressDialog.dismiss();
                     clearCode();
                     startTimer();
                 }, error -> {
                     progressDialog.dismiss();
-                    com.microsoft.clarity.xo.a.f(error, "resendCode: %s", error.getMessage());
+                    Timber.e(error, "resendCode: %s", error.getMessage());
                     showErrorMessage("");
                 }));
     }

@@ -16,6 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Hire screen. The hire button requests a 2FA code for the package in the "currentPackage" extra,
@@ -74,11 +76,11 @@ public class FormulaOneActivity extends BaseActivity {
 
   private ObservableSource<? extends com.microsoft.clarity.sj.a> requestHire(Object o) throws Exception {
     // startWith emits f() as soon as this is subscribed, ahead of the response. The response then
-    // arrives on the vl.a scheduler.
+    // arrives on the main thread.
     return presenter.fetchCode2Fa(currentPackage)
       .map(com.microsoft.clarity.sj.a::g)
       .onErrorReturn(this::mapHireError)
-      .observeOn(com.microsoft.clarity.vl.a.a())
+      .observeOn(AndroidSchedulers.mainThread())
       .startWith(com.microsoft.clarity.sj.a.f());
   }
 
@@ -129,6 +131,6 @@ public class FormulaOneActivity extends BaseActivity {
   }
 
   private static void logInitError(Throwable error) throws Exception {
-    com.microsoft.clarity.xo.a.f(error, "initBindings: ");
+    Timber.e(error, "initBindings: ");
   }
 }

@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Second-factor screen for the Formula One hire: the user types a four-digit code sent to the
@@ -234,7 +236,7 @@ public class FormulaValidation2FAActivity
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleValidateError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleValidateResult, this::handleValidateFailure);
     }
 
@@ -357,7 +359,7 @@ public class FormulaValidation2FAActivity
     private void handleResendFailure(Throwable e) throws Exception {
         progressDialog.dismiss();
         // Resend failures are only logged. The user sees no dialog here.
-        com.microsoft.clarity.xo.a.f(e, "loadEvents: loadEventsError");
+        Timber.e(e, "loadEvents: loadEventsError");
     }
 
     private void onConfirmClick(View v) {
@@ -455,7 +457,7 @@ public class FormulaValidation2FAActivity
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleResendError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResendResult, this::handleResendFailure);
     }
 

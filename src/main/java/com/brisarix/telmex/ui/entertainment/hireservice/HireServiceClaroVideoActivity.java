@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Hire screen with back, assistance and activate actions; activating leads either to 2FA
@@ -93,7 +94,7 @@ public class HireServiceClaroVideoActivity extends BaseActivity {
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapActivationError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void handleResult(com.microsoft.clarity.sj.a resource) throws Exception {

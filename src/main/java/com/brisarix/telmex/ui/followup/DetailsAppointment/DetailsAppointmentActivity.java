@@ -21,6 +21,8 @@ import com.microsoft.clarity.yb.t;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Shows the chosen date, hour and contact for an appointment, and lets the user reschedule it or
@@ -123,7 +125,7 @@ public class DetailsAppointmentActivity extends BaseActivity {
         return presenter.h()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(com.microsoft.clarity.sj.a::c)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(com.microsoft.clarity.sj.a.f());
     }
 
@@ -168,7 +170,7 @@ public class DetailsAppointmentActivity extends BaseActivity {
     }
 
     private static void logNavigationError(Throwable e) throws Exception {
-        com.microsoft.clarity.xo.a.f(e, "navigateToUpsellError: ");
+        Timber.e(e, "navigateToUpsellError: ");
     }
 
     private void callSupport(Object o) throws Exception {
@@ -176,6 +178,6 @@ public class DetailsAppointmentActivity extends BaseActivity {
     }
 
     private static void logCallError(Throwable e) throws Exception {
-        com.microsoft.clarity.xo.a.f(e, "callhim Have a problem at: ");
+        Timber.e(e, "callhim Have a problem at: ");
     }
 }

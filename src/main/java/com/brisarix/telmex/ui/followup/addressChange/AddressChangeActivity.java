@@ -11,6 +11,7 @@ import com.microsoft.clarity.d1.h;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Shows the address data supplied by the presenter. The confirm button moves on to
@@ -76,6 +77,6 @@ public class AddressChangeActivity extends BaseActivity {
     }
 
     private static void logNavigationError(Throwable error) throws Exception {
-        com.microsoft.clarity.xo.a.f(error, "navigateToUpsellError: ");
+        Timber.e(error, "navigateToUpsellError: ");
     }
 }

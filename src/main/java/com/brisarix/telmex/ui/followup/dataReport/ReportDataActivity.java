@@ -12,6 +12,7 @@ import com.microsoft.clarity.kd.l2;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Report-data screen. Events from binding.b_3 close it, and events from binding.d open
@@ -98,6 +99,6 @@ public class ReportDataActivity extends BaseActivity {
     }
 
     private static void logNavigationError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "navigateToUpsellError: ");
+        Timber.e(throwable, "navigateToUpsellError: ");
     }
 }

@@ -24,6 +24,7 @@ import com.telmex.mitelmex.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Confirmation screen for the first appointment in the DatosRespuesta extra. It shows a pending
@@ -125,7 +126,7 @@ public class FinalDateActivity extends BaseActivity {
     }
 
     private static void logScheduleError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "navigateToUpsellError: ");
+        Timber.e(throwable, "navigateToUpsellError: ");
     }
 
     /**
@@ -148,7 +149,7 @@ public class FinalDateActivity extends BaseActivity {
     }
 
     private static void logNavigationError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "navigateToUpsellError: ");
+        Timber.e(throwable, "navigateToUpsellError: ");
     }
 
     /**

@@ -29,6 +29,8 @@ import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 import com.brisarix.telmex.utils.DialogUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Runs the follow-up checks in order: appointment history, then a blocking-status check, access
@@ -100,7 +102,7 @@ public class FolioNumberFragment extends BaseFragment {
         disposables.c(presenter
                 .appointmentSubject
                 .flatMap(this::fetchAccessToken)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleAccessTokenResult, this::handleAccessTokenError)
         );
 
@@ -108,7 +110,7 @@ public class FolioNumberFragment extends BaseFragment {
         disposables.c(presenter
                 .statusSubject
                 .flatMap(this::fetchStatus)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleStatusResult, this::handleStatusError)
         );
 
@@ -117,7 +119,7 @@ public class FolioNumberFragment extends BaseFragment {
         disposables.c(presenter
                 .validationSubject
                 .flatMap(this::fetchFolioValidation)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleValidationResult, this::handleValidationError));
     }
 
@@ -202,7 +204,7 @@ public class FolioNumberFragment extends BaseFragment {
         return presenter.getAppointmentHistory(folioNumber, zipCode)
                 .map(Resource::success)
                 .onErrorReturn(e -> Resource.failure(e.getMessage()))
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.loading());
     }
 
@@ -277,7 +279,7 @@ public class FolioNumberFragment extends BaseFragment {
      * @throws Exception any exception
      */
     private void handleAppointmentError(Throwable throwable) throws Exception {
-        pb.a_2.c(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
+        Timber.e(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
         loadingDialog.dismiss();
     }
 
@@ -292,7 +294,7 @@ public class FolioNumberFragment extends BaseFragment {
 
         return presenter.requestAccessToken()
                 .map(Resource::success)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(Resource::error)
                 .startWith(Resource.loading());
     }
@@ -331,7 +333,7 @@ public class FolioNumberFragment extends BaseFragment {
      * @throws Exception any exception
      */
     private void handleAccessTokenError(Throwable throwable) throws Exception {
-        pb.a_2.c(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
+        Timber.e(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
         loadingDialog.dismiss();
     }
 
@@ -345,7 +347,7 @@ public class FolioNumberFragment extends BaseFragment {
     private Observable<Resource<StatusBean>> fetchStatus(String accessToken) throws Exception {
         return presenter.getTaskStatus()
                 .map(Resource::success)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(Resource::error)
                 .startWith(Resource.loading());
     }
@@ -395,7 +397,7 @@ public class FolioNumberFragment extends BaseFragment {
      * @throws Exception any exception
      */
     private void handleStatusError(Throwable throwable) throws Exception {
-        pb.a_2.c(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
+        Timber.e(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
         loadingDialog.dismiss();
     }
 
@@ -410,7 +412,7 @@ public class FolioNumberFragment extends BaseFragment {
     private Observable<Resource<Boolean>> fetchFolioValidation(String __) throws Exception {
         return presenter.validateFolio(__)
                 .map(Resource::success)
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(Resource::error)
                 .startWith(Resource.loading());
     }
@@ -436,7 +438,7 @@ public class FolioNumberFragment extends BaseFragment {
     }
 
     private void handleValidationError(Throwable throwable) throws Exception {
-        pb.a_2.c(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
+        Timber.e(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
         loadingDialog.dismiss();
     }
 

@@ -19,6 +19,8 @@ import io.reactivex.ObservableSource;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * The folio and zip lookup screen. The chain runs: submit, then appointment history, then access
@@ -89,17 +91,17 @@ public class FollowupFragment extends BaseFragment {
         // that no further emissions arrive.
         disposables.b(presenter.appointmentSubject
                 .flatMap(this::fetchAccessToken)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleAccessTokenResult, this::handleAccessTokenError));
 
         disposables.b(presenter.statusSubject
                 .flatMap(this::fetchStatus)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleStatusResult, this::handleStatusError));
 
         disposables.b(presenter.orderSubject
                 .flatMap(this::fetchCompletion)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleCompletionResult, this::handleCompletionError));
     }
 
@@ -163,7 +165,7 @@ public class FollowupFragment extends BaseFragment {
         return presenter.requestAppointmentHistory(folioNumber, zipCode)
                 .map(Resource::ofData)
                 .onErrorReturn(FollowupFragment::toErrorResult)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(Resource.ofLoading());
     }
 
@@ -220,14 +222,14 @@ public class FollowupFragment extends BaseFragment {
     }
 
     private void handleAppointmentError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
+        Timber.e(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
         progressDialog.dismiss();
     }
 
     private ObservableSource<? extends Resource> fetchAccessToken(Object object) throws Exception {
         return presenter.requestAccessToken()
                 .map(Resource::ofData)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(Resource::ofError)
                 .startWith(Resource.ofLoading());
     }
@@ -251,7 +253,7 @@ public class FollowupFragment extends BaseFragment {
     }
 
     private void handleAccessTokenError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
+        Timber.e(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
         progressDialog.dismiss();
     }
 
@@ -261,7 +263,7 @@ public class FollowupFragment extends BaseFragment {
     private ObservableSource<? extends Resource> fetchStatus(String string) throws Exception {
         return presenter.requestStatus()
                 .map(Resource::ofData)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(Resource::ofError)
                 .startWith(Resource.ofLoading());
     }
@@ -294,7 +296,7 @@ public class FollowupFragment extends BaseFragment {
     }
 
     private void handleStatusError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
+        Timber.e(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
         progressDialog.dismiss();
     }
 
@@ -305,7 +307,7 @@ public class FollowupFragment extends BaseFragment {
     private ObservableSource<? extends Resource> fetchCompletion(String string) throws Exception {
         return presenter.requestCompletion(string)
                 .map(Resource::ofData)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(Resource::ofError)
                 .startWith(Resource.ofLoading());
     }
@@ -325,7 +327,7 @@ public class FollowupFragment extends BaseFragment {
     }
 
     private void handleCompletionError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
+        Timber.e(throwable, "Error in FolioNumberFragment: " + throwable.getMessage());
         progressDialog.dismiss();
     }
 }

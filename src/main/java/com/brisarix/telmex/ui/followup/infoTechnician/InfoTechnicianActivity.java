@@ -29,6 +29,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Shows the technician assigned to an order and lets the user call the technician, call support,
@@ -131,7 +133,7 @@ public class InfoTechnicianActivity extends BaseActivity {
                         .flatMap(
                                 this::loadTechnicianInfo
                         )
-                        .observeOn(com.microsoft.clarity.vl.a.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::handleTechnicianInfo,
                                 this::showUnknownError
@@ -219,7 +221,7 @@ public class InfoTechnicianActivity extends BaseActivity {
         return presenter.fetchTechnicianInfo()
                 .map(Resource::success)
                 .onErrorReturn(Resource::error)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(
                         Resource.loading()
                 );
@@ -272,7 +274,7 @@ public class InfoTechnicianActivity extends BaseActivity {
     }
 
     private static void logMapNavigationError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "navigateToUpsellError: ");
+        Timber.e(throwable, "navigateToUpsellError: ");
     }
 
     private void callTechnician(Object object) throws Exception {
@@ -280,7 +282,7 @@ public class InfoTechnicianActivity extends BaseActivity {
     }
 
     private static void logCallError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "navigateToUpsellError: ");
+        Timber.e(throwable, "navigateToUpsellError: ");
     }
 
     private void callSupport(Object o) throws Exception {
@@ -288,6 +290,6 @@ public class InfoTechnicianActivity extends BaseActivity {
     }
 
     private static void logFlowError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "InfoTechnicianActivity: " + throwable.getMessage());
+        Timber.e(throwable, "InfoTechnicianActivity: " + throwable.getMessage());
     }
 }

@@ -37,6 +37,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Follows the technician on a map. It shows a home marker, a technician marker refreshed every
@@ -152,7 +154,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                         .flatMap(
                                 this::loadHomePosition
                         )
-                        .observeOn(com.microsoft.clarity.vl.a.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::showHomePosition,
                                 this::logHomeError
@@ -164,7 +166,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                         .flatMap(
                                 this::loadLocationUpdates
                         )
-                        .observeOn(com.microsoft.clarity.vl.a.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::showTechnicianLocation,
                                 this::logMapsError
@@ -176,7 +178,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                         .flatMap(
                                 this::requestRoute
                         )
-                        .observeOn(com.microsoft.clarity.vl.a.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::showRoute,
                                 this::logRouteError
@@ -192,7 +194,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
         return presenter.fetchHomePosition()
                 .map(Resource::success)
                 .onErrorReturn(Resource::error)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(
                         Resource.loading()
                 );
@@ -277,7 +279,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                 .repeatWhen(MapsActivity::retryDelay)
                 .map(Resource::success)
                 .onErrorReturn(Resource::error)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(
                         Resource.loading()
                 );
@@ -299,7 +301,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
         )
                 .map(Resource::success)
                 .onErrorReturn(Resource::error)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(
                         Resource.loading()
                 );
@@ -408,7 +410,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
     }
 
     private static void logUpsellError(Throwable throwable) throws Exception {
-        com.microsoft.clarity.xo.a.f(throwable, "navigateToUpsellError: ");
+        Timber.e(throwable, "navigateToUpsellError: ");
     }
 
 

@@ -18,6 +18,7 @@ import com.microsoft.clarity.kd.i2;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.t;
 import com.telmex.mitelmex.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for rating a finished service with a score and a written comment. A valid submission goes
@@ -159,7 +160,7 @@ public class RateTechnicianActivity extends BaseActivity {
                         .map(com.microsoft.clarity.sj.a::g)
                         .onErrorReturn(com.microsoft.clarity.sj.a::c)
                         .startWith(com.microsoft.clarity.sj.a.f())
-                        .observeOn(com.microsoft.clarity.vl.a.a());
+                        .observeOn(AndroidSchedulers.mainThread());
 
         return objetoBaseBean;
     }

@@ -10,6 +10,7 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.login.LogInActivity;
 import com.microsoft.clarity.kd.j2;
 import com.telmex.mitelmex.R;
+import timber.log.Timber;
 
 /**
  * Shown after a successful rating. Its only action goes back to the login screen.
@@ -53,7 +54,7 @@ public class RateTechnicianConfirmationActivity extends BaseActivity {
 
 
     private void logNavigationError(Throwable e) throws Exception {
-        com.microsoft.clarity.xo.a.f(e, "navigateToGoMyTelmeError: ");
+        Timber.e(e, "navigateToGoMyTelmeError: ");
     }
 
 

@@ -32,6 +32,8 @@ import com.telmex.mitelmex.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Form for picking an appointment date and confirming the holder's contact data. An optional
@@ -102,7 +104,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
         // when every check passes.
         disposables.b(com.microsoft.clarity.dk.a.a(binding.h)
                 .filter(o -> activity.validateForm(o))
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> activity.navigateToDetails(o), e -> activity.logUpsellError(e)));
 
         // The presenter also picks the first available hour of the chosen date.
@@ -118,7 +120,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
         // Subscribed before setAppointmentData at the end of this method. That call emits on the
         // subject and starts the first availability request.
         disposables.b(presenter.appointmentSubject.flatMap(o -> activity.loadAvailability(o))
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resource -> activity.handleAvailabilityResponse(resource), e -> activity.logAvailabilityError(e))
         );
 
@@ -190,7 +192,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
         return presenter.loadAvailability()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::toErrorResult)
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .startWith(com.microsoft.clarity.sj.a.f());
     }
 
@@ -230,7 +232,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
     }
 
     private void logAvailabilityError(Throwable e) throws Exception {
-        com.microsoft.clarity.xo.a.f(e, "initBindings: getAvailabilityError");
+        Timber.e(e, "initBindings: getAvailabilityError");
     }
 
     // Listeners
@@ -389,7 +391,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
     // Tracking Errors
 
     private void logUpsellError(Throwable e) throws Exception {
-        com.microsoft.clarity.xo.a.f(e, "navigateToUpsellError: ");
+        Timber.e(e, "navigateToUpsellError: ");
     }
 
     private void callSupport(Object o) throws Exception {
@@ -397,6 +399,6 @@ public class ScheduleAppointmentActivity extends BaseActivity {
     }
 
     private void logCallError(Throwable e) throws Exception {
-        com.microsoft.clarity.xo.a.f(e, "CallRehnical error: ");
+        Timber.e(e, "CallRehnical error: ");
     }
 }

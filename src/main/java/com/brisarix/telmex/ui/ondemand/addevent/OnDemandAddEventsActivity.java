@@ -33,6 +33,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEventAdapter.OnOfferSelectedListener {
 
@@ -83,7 +85,7 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
                 .map(com.microsoft.clarity.sj.a::g)
                  .onErrorReturn(this::mapContractError)
                  .startWith(com.microsoft.clarity.sj.a.f())
-                 .observeOn(com.microsoft.clarity.vl.a.a()).subscribe(this::onContractResult, this::onContractError);
+                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onContractResult, this::onContractError);
     }
 
     @Override
@@ -177,7 +179,7 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
      */
     private void onContractError(Throwable throwable) throws Exception {
         progressDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(throwable, "loadOffer: loadOfferError");
+        Timber.e(throwable, "loadOffer: loadOfferError");
 
     }
 
@@ -346,7 +348,7 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
 
     private void onOffersError(Throwable throwable) throws Exception {
         progressDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(throwable, "loadOffer: loadOfferError");
+        Timber.e(throwable, "loadOffer: loadOfferError");
 
     }
 
@@ -358,7 +360,7 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapOffersError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onOffersLoaded, this::onOffersError));
 
 

@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Static so it can be set without an instance. onCreate clears it, and onResume closes the screen
@@ -93,7 +95,7 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
         .map(com.microsoft.clarity.sj.a::g)
         .onErrorReturn(this::mapLoadError)
         .startWith(com.microsoft.clarity.sj.a.f())
-        .observeOn(com.microsoft.clarity.vl.a.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onEventsLoaded, this::onLoadEventsError));
   }
   /**
@@ -169,7 +171,7 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
    */
   private void onLoadEventsError(Throwable throwable) throws Exception {
     progressDialog.dismiss();
-    com.microsoft.clarity.xo.a.f(throwable, "loadEvents: loadEventsError");
+    Timber.e(throwable, "loadEvents: loadEventsError");
   }
 
 

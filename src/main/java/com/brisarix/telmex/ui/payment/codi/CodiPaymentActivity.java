@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Activity to capture and submit CODI payments.
@@ -178,7 +180,7 @@ public class CodiPaymentActivity extends BaseActivity {
   private void handlePaymentError(Throwable e) throws Exception {
     // The dialog must be dismissed here too, or a stream error would leave it on screen.
     loadingDialog.dismiss();
-    com.microsoft.clarity.xo.a.f(e, "loadOffer: loadOfferError");
+    Timber.e(e, "loadOffer: loadOfferError");
     handleTransactionResult(null, com.microsoft.clarity.sj.a.c(e));
   }
 
@@ -207,7 +209,7 @@ public class CodiPaymentActivity extends BaseActivity {
         .map(com.microsoft.clarity.sj.a::g)
         .onErrorReturn(this::handleRequestError)
         .startWith(com.microsoft.clarity.sj.a.f())
-        .observeOn(com.microsoft.clarity.vl.a.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(paymentResult -> handleTransactionResult(amount, paymentResult),
             this::handlePaymentError);
   }

@@ -25,6 +25,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 @Instrumented
 public class BundlesConfirmDataActivity extends BaseActivity {
@@ -171,7 +173,7 @@ public class BundlesConfirmDataActivity extends BaseActivity {
                     return com.microsoft.clarity.sj.a.c(e);
                 })
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResult, this::handleError));
     }
 
@@ -203,7 +205,7 @@ public class BundlesConfirmDataActivity extends BaseActivity {
      */
     private void handleError(Throwable e) throws Exception {
         loadingDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(e, "loadEvents: loadEventsError");
+        Timber.e(e, "loadEvents: loadEventsError");
     }
 
 }

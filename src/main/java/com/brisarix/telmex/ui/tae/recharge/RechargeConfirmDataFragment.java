@@ -37,6 +37,7 @@ import service.TaeService;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Confirmation step of a recharge. Accepting asks the presenter to confirm the number and, on
@@ -139,7 +140,7 @@ public class RechargeConfirmDataFragment extends BaseFragment {
                 .map(Resource::success)
                 .onErrorReturn(RechargeConfirmDataFragment::mapHttpError)
                 .startWith(Resource.loading())
-                .observeOn(a9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(this::onConfirmDataResult, this::onConfirmDataError));
 
     }

@@ -33,6 +33,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import service.TaeService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the available credit and the recurrent recharges. It lets a recurrence be deleted after
@@ -158,8 +160,8 @@ public class RechargeFragment extends BaseFragment implements RecurrencesAdapter
                 .map(a::g)
                 .onErrorReturn(a::c)
                 .startWith(a.f())
-                .subscribeOn(t9.a_2.b())
-                .observeOn(a9.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void onLoadResult(a resource) throws Exception {
@@ -215,8 +217,8 @@ public class RechargeFragment extends BaseFragment implements RecurrencesAdapter
                 .map(a::g)
                 .onErrorReturn(a::c)
                 .startWith(a.f())
-                .subscribeOn(t9.a_2.b())
-                .observeOn(a9.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void onDeleteResult(a resource) throws Exception {

@@ -37,6 +37,9 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Second-factor step of a top-up: the user enters a four-digit code and the recharge is sent with
@@ -83,8 +86,8 @@ public class TaeValidationDosFAActivity extends BaseActivity {
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapRechargeError)
                 .startWith(com.microsoft.clarity.sj.a.f())
-                .subscribeOn(com.microsoft.clarity.om.a.b())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRechargeResult, this::onRechargeError));
     }
 
@@ -263,7 +266,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
 
     private void onSendCodeError(Throwable throwable) throws Exception {
         progressDialog.dismiss();
-        com.microsoft.clarity.xo.a.f(throwable, "loadEvents: loadEventsError");
+        Timber.e(throwable, "loadEvents: loadEventsError");
     }
 
     /**
@@ -532,7 +535,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
                 .map( com.microsoft.clarity.sj.a::g )
                 .onErrorReturn(TaeValidationDosFAActivity::mapSendCodeError )
                 .startWith( com.microsoft.clarity.sj.a.f())
-                .observeOn(com.microsoft.clarity.vl.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSendCodeResult, this::onSendCodeError));
     }
 

@@ -23,6 +23,7 @@ import com.telmex.mitelmex.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import timber.log.Timber
 
 @AndroidEntryPoint
 class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
@@ -232,7 +233,7 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
         if (intent.resolveActivity(requireContext().packageManager) != null) {
             startActivity(intent)
         } else {
-            com.microsoft.clarity.xo.a.p("TermsLink").b("No se pudo abrir el navegador para la URL")
+            Timber.tag("TermsLink").e("No se pudo abrir el navegador para la URL")
         }
     }
 

@@ -30,6 +30,7 @@ import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
 import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Services page whose button asks the presenter for a URL and opens it in a web view. When that is
@@ -111,7 +112,7 @@ public class SsidPage extends BasePage {
 
     private ObservableSource<String> fetchSsid(Object ssidItem) throws Exception {
         return presenter.getSsidUrl()
-                .observeOn(a9.a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void handleResponse(String ssid) throws Exception {
