@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
-public class SampleGcmBroadcastReceiver extends  b.n.a.a_2 {
+public class SampleGcmBroadcastReceiver extends  WakefulBroadcastReceiver {
 
     public static final String TAG = null;
 

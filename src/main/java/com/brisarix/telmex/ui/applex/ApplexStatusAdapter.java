@@ -13,6 +13,7 @@ import com.microsoft.clarity.kd.aa;
 import com.telmex.mitelmex.R;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one row per status with a title, a description and up to two action buttons. Button taps
@@ -252,7 +253,7 @@ public class ApplexStatusAdapter extends RecyclerView.Adapter<ApplexStatusAdapte
 
                 binding.e.setImageResource(R.drawable.ic_on_status_vector);
 
-                int color = com.microsoft.clarity.b1.a.c(itemView.getContext(), R.color.selected_blue);
+                int color = ContextCompat.getColor(itemView.getContext(), R.color.selected_blue);
                 binding.e.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
                 binding.l.setBackgroundColor(itemView.getResources().getColor(R.color.selected_blue));

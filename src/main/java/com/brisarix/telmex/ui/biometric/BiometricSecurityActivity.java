@@ -38,6 +38,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 /**
  * Greets the user and offers biometric or password login. Push extras are forwarded to the next
@@ -65,7 +66,7 @@ public class BiometricSecurityActivity extends BaseActivity {
 
         e preferences = e.j();
 
-        executor = com.microsoft.clarity.b1.a.h(BiometricSecurityActivity.this);
+        executor = ContextCompat.getMainExecutor(BiometricSecurityActivity.this);
         biometricPrompt = new f(BiometricSecurityActivity.this, executor, new f.a() {
 
             @Override
@@ -454,7 +455,7 @@ public class BiometricSecurityActivity extends BaseActivity {
             }
         }, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(
-                new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(BiometricSecurityActivity.this, R.color.white))
+                new ForegroundColorSpan(ContextCompat.getColor(BiometricSecurityActivity.this, R.color.white))
                 , 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.i.setText(spannableString);
 

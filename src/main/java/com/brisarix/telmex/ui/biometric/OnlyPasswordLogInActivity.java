@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 /**
  * Implementación de la Vista para el Inicio de Sesión de Usuario.
@@ -356,7 +357,7 @@ public class OnlyPasswordLogInActivity extends BaseActivity {
             }
         }, 0, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        stringBuilder.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.white)), 0, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), 0, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         binding.otherLineText.setText(stringBuilder);
     }

@@ -11,12 +11,12 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.upsell.UpsellActivity;
 import com.microsoft.clarity.be.b;
 import com.microsoft.clarity.ck.a;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.g3;
 import com.microsoft.clarity.sc.e;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Full-screen chat page in a WebView. The intent extra "section" chooses the page and what closing
@@ -76,7 +76,7 @@ public class WatsonActivity extends BaseActivity {
 
         setTitle("Regresar");
 
-        pageHelper.g(binding.c).setTypeface(h.g(this, R.font.roboto_ligth));
+        pageHelper.g(binding.c).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
         pageHelper.g(binding.c).setGravity(Gravity.CENTER_VERTICAL);
 
 

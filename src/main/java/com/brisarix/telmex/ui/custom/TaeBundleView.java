@@ -15,14 +15,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brisarix.telmex.ui.tae.bundles.BundleData;
-import com.microsoft.clarity.b1.a;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.de.e;
 import com.microsoft.clarity.de.f;
 import com.microsoft.clarity.kd.ya;
 import com.telmex.mitelmex.R;
 
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Card for one bundle. setBundle rewrites every field and visibility, so the same view can be
@@ -51,7 +51,7 @@ public class TaeBundleView extends ConstraintLayout {
             f.a();
             // Characters from index 9 onward are styled, so the label must have at least nine
             // characters. The first nine keep the default look.
-            prefixUnlimitedNetworks.setSpan(e.a(h.g(context, R.font.roboto_ligth)), 9, prefixUnlimitedNetworks.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            prefixUnlimitedNetworks.setSpan(e.a(ResourcesCompat.getFont(context, R.font.roboto_ligth)), 9, prefixUnlimitedNetworks.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         prefixUnlimitedNetworks.setSpan(new AbsoluteSizeSpan(10, true), 9, prefixUnlimitedNetworks.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.v.setText(prefixUnlimitedNetworks);
@@ -120,7 +120,7 @@ public class TaeBundleView extends ConstraintLayout {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                     f.a();
                     // Inclusive start, so text inserted at index 15 takes the style too.
-                    prefixUnlimitedData.setSpan(e.a(h.g(this.getContext(), R.font.roboto_ligth)), 15, prefixUnlimitedData.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    prefixUnlimitedData.setSpan(e.a(ResourcesCompat.getFont(this.getContext(), R.font.roboto_ligth)), 15, prefixUnlimitedData.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 prefixUnlimitedData.setSpan(new AbsoluteSizeSpan(10, true), 15, prefixUnlimitedData.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.l.setText(prefixUnlimitedData);
@@ -186,7 +186,7 @@ public class TaeBundleView extends ConstraintLayout {
         // Color covers everything from index 8 on, so the template must produce at least eight
         // characters.
         formattedTitle.setSpan(
-                new ForegroundColorSpan(a.c(getContext(), R.color.deep_sky_blue)),
+                new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.deep_sky_blue)),
                 8, formattedTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         );
 
@@ -202,7 +202,7 @@ public class TaeBundleView extends ConstraintLayout {
         SpannableStringBuilder prefixUnlimitedNetworks = new SpannableStringBuilder(getContext().getString(R.string.tae_bundle_unlimited_social_networks_data_label));
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             f.a();
-            Typeface typeface = h.g(getContext(), R.font.roboto_ligth);
+            Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.roboto_ligth);
             Objects.requireNonNull(typeface);
             prefixUnlimitedNetworks.setSpan(e.a(typeface), 15, prefixUnlimitedNetworks.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }

@@ -16,12 +16,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.microsoft.clarity.d1.h;
 import io.reactivex.Observable;
 import com.microsoft.clarity.vb.a;
 import com.microsoft.clarity.yb.f;
 import com.microsoft.clarity.yd.c;
 import com.telmex.mitelmex.R;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * This presenter maps the response type string from a_4.s() to a ResponseItem, made of an icon
@@ -62,8 +63,8 @@ public class EmergentResponsePresenter extends c<f> {
         private TextView createTextView(String text) {
             TextView textView = new TextView(context);
             textView.setText(text);
-            textView.setTypeface(h.g(context, R.font.roboto_ligth));
-            textView.setTextColor(com.microsoft.clarity.b1.a.c(context, R.color.slate));
+            textView.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_ligth));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.slate));
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.3f);
             // These are the same FrameLayout params that createIvrView gives its layout, so a text
@@ -467,7 +468,7 @@ public class EmergentResponsePresenter extends c<f> {
                 // This replaces the default ClickableSpan styling, which would underline the text
                 // and use the link color.
                 ds.setUnderlineText(false);
-                ds.setColor(com.microsoft.clarity.b1.a.c(getContext(), R.color.colorPrimary));
+                ds.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
             }
         }, spannableStringBuilder.length() - 12, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(spannableStringBuilder);

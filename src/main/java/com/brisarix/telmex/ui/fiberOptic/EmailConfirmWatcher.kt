@@ -2,9 +2,9 @@ package com.brisarix.telmex.ui.fiberOptic
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.microsoft.clarity.b1.a
 import com.microsoft.clarity.kd.p5
 import com.telmex.mitelmex.R
+import androidx.core.content.ContextCompat
 
 /**
  * Only edits to this confirmation field trigger the check. Editing binding.k later does not re-run
@@ -27,7 +27,7 @@ class EmailConfirmWatcher(
             if (s.toString() != binding.k.text.toString()) {
                 binding.t.helperText = "Los correos electrónicos no coinciden"
                 binding.t.setBoxStrokeColor(
-                    a.c(
+                    ContextCompat.getColor(
                         fragment.requireActivity().applicationContext,
                         R.color.tomato
                     )
@@ -35,7 +35,7 @@ class EmailConfirmWatcher(
             } else {
                 binding.t.helperText = ""
                 binding.t.setBoxStrokeColor(
-                    a.c(
+                    ContextCompat.getColor(
                         fragment.requireActivity().applicationContext,
                         R.color.login_blue_1
                     )

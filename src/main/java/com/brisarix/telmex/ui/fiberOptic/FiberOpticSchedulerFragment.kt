@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import androidx.core.content.ContextCompat
 
 class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
 
@@ -109,7 +110,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     if (!isValidName(editable.toString())) {
                         binding.m.helperText = "Solo letras sin acentos"
                         binding.m.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.tomato
                             )
@@ -117,7 +118,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     } else {
                         binding.m.helperText = ""
                         binding.m.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.login_blue_1
                             )
@@ -139,7 +140,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     if(!isValidPhone(editable.toString())){
                         binding.r.helperText = "Ingresa un celular a 10 dígitos"
                         binding.r.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.tomato
                             )
@@ -147,7 +148,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     }else{
                         binding.r.helperText = ""
                         binding.r.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.login_blue_1
                             )
@@ -169,7 +170,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     if(!isValidPhone(editable.toString())){
                         binding.s.helperText = "Ingresa un celular a 10 dígitos"
                         binding.s.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.tomato
                             )
@@ -177,7 +178,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     }else{
                         binding.s.helperText = ""
                         binding.s.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.login_blue_1
                             )
@@ -199,7 +200,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     if(!isValidEmail(editable.toString())){
                         binding.u.helperText = "Ingresa un correo valido"
                         binding.u.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.tomato
                             )
@@ -207,7 +208,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     }else{
                         binding.u.helperText = ""
                         binding.u.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.login_blue_1
                             )
@@ -229,7 +230,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     if(!isValidEmail(editable.toString())){
                         binding.t.helperText = "Ingresa un correo valido"
                         binding.t.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.tomato
                             )
@@ -237,7 +238,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
                     }else{
                         binding.t.helperText = ""
                         binding.t.setBoxStrokeColor(
-                            com.microsoft.clarity.b1.a.c(
+                            ContextCompat.getColor(
                                 requireActivity().applicationContext,
                                 R.color.login_blue_1
                             )
@@ -269,7 +270,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
         if(selectedSchedule == null) {
             binding.w.helperText = "Selecciona un horario"
             binding.w.setBoxStrokeColor(
-                com.microsoft.clarity.b1.a.c(
+                ContextCompat.getColor(
                     requireActivity().applicationContext,
                     R.color.tomato
                 )
@@ -278,7 +279,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
         else {
             binding.w.helperText = ""
             binding.w.setBoxStrokeColor(
-                com.microsoft.clarity.b1.a.c(
+                ContextCompat.getColor(
                     requireActivity().applicationContext,
                     R.color.login_blue_1
                 )
@@ -744,7 +745,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
 
     @SuppressLint("SetTextI18n")
     private fun setUpDecorators(days: List<CalendarDay>){
-        val blueDrawable = com.microsoft.clarity.b1.a.e(binding.c.context, R.drawable.blue_circle)
+        val blueDrawable = ContextCompat.getDrawable(binding.c.context, R.drawable.blue_circle)
         val blueDecorator = blueDrawable?.let { com.microsoft.clarity.bf.c(it, null, binding.c) }
         binding.c.addDecorator(blueDecorator)
 
@@ -788,13 +789,13 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
     }
 
     private fun addAvailableDecorator(days: List<CalendarDay>){
-        val greenDrawable = com.microsoft.clarity.b1.a.e(requireActivity().applicationContext, R.drawable.green_circle)
+        val greenDrawable = ContextCompat.getDrawable(requireActivity().applicationContext, R.drawable.green_circle)
         val greenDecorator = greenDrawable?.let { com.microsoft.clarity.bf.a(it, days) }
         binding.c.addDecorator(greenDecorator)
     }
 
     private fun addUnavailableDecorator(days: List<CalendarDay>){
-        val greyDrawable = com.microsoft.clarity.b1.a.e(requireActivity().applicationContext, R.drawable.gray_circle)
+        val greyDrawable = ContextCompat.getDrawable(requireActivity().applicationContext, R.drawable.gray_circle)
         val greyDecorator = greyDrawable?.let { com.microsoft.clarity.bf.b(it, days) }
         binding.c.addDecorator(greyDecorator)
     }
@@ -802,7 +803,7 @@ class FiberOpticSchedulerFragment : com.microsoft.clarity.yd.a() {
     private fun styleCalendar(){
         binding.c.setHeaderTextAppearance(R.style.CalendarHeaderStyle)
         val firstChild = binding.c.getChildAt(0)
-        firstChild.setBackgroundColor(com.microsoft.clarity.b1.a.c(requireActivity().applicationContext, R.color.login_blue_1));
+        firstChild.setBackgroundColor(ContextCompat.getColor(requireActivity().applicationContext, R.color.login_blue_1));
     }
 
     private fun setTimeOptions(schedules: List<String>){

@@ -2,9 +2,9 @@ package com.brisarix.telmex.ui.fiberOptic
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.microsoft.clarity.b1.a
 import com.microsoft.clarity.kd.p5
 import com.telmex.mitelmex.R
+import androidx.core.content.ContextCompat
 
 class NameFieldWatcher(
     private val binding: p5,
@@ -16,7 +16,7 @@ class NameFieldWatcher(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         binding.v.helperText = ""
         binding.v.setBoxStrokeColor(
-            a.c(
+            ContextCompat.getColor(
                 fragment.requireActivity().applicationContext,
                 R.color.login_blue_1
             )
@@ -26,7 +26,7 @@ class NameFieldWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         binding.v.helperText = ""
         binding.v.setBoxStrokeColor(
-            a.c(
+            ContextCompat.getColor(
                 fragment.requireActivity().applicationContext,
                 R.color.login_blue_1
             )
@@ -40,7 +40,7 @@ class NameFieldWatcher(
             if (!fragment.isNameValid(s.toString())) {
                 binding.v.helperText = "Por favor completa el campo Nombre"
                 binding.v.setBoxStrokeColor(
-                    a.c(
+                    ContextCompat.getColor(
                         fragment.requireActivity().applicationContext,
                         R.color.tomato
                     )
@@ -48,7 +48,7 @@ class NameFieldWatcher(
             } else {
                 binding.v.helperText = ""
                 binding.v.setBoxStrokeColor(
-                    a.c(
+                    ContextCompat.getColor(
                         fragment.requireActivity().applicationContext,
                         R.color.login_blue_1
                     )

@@ -2,9 +2,9 @@ package com.brisarix.telmex.ui.fiberOptic
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.microsoft.clarity.b1.a
 import com.microsoft.clarity.kd.p5
 import com.telmex.mitelmex.R
+import androidx.core.content.ContextCompat
 
 /**
  * Only edits to this confirmation field trigger the check. Editing binding.h later does not re-run
@@ -28,7 +28,7 @@ class PhoneConfirmWatcher(
             if (s.toString() != binding.h.text.toString()) {
                 binding.s.helperText = "Los número telefónicos no coinciden"
                 binding.s.setBoxStrokeColor(
-                    a.c(
+                    ContextCompat.getColor(
                         fragment.requireActivity().applicationContext,
                         R.color.tomato
                     )
@@ -36,7 +36,7 @@ class PhoneConfirmWatcher(
             } else {
                 binding.s.helperText = ""
                 binding.s.setBoxStrokeColor(
-                    a.c(
+                    ContextCompat.getColor(
                         fragment.requireActivity().applicationContext,
                         R.color.login_blue_1
                     )

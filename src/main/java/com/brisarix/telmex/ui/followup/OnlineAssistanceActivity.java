@@ -3,9 +3,9 @@ package com.brisarix.telmex.ui.followup;
 import android.os.Bundle;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.a2;
 import com.telmex.mitelmex.R;
+import androidx.core.content.res.ResourcesCompat;
 
 public class OnlineAssistanceActivity extends BaseActivity {
 
@@ -17,7 +17,7 @@ public class OnlineAssistanceActivity extends BaseActivity {
      */
     public void applyFont() {
         getToolbarTitle(binding.b_3)
-                .setTypeface(h.g(this, R.font.roboto_ligth));
+                .setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     @Override

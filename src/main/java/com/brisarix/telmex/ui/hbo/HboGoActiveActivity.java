@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.r0;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.c1;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Screen with two browser links, HBO GO and its FAQ page, plus a toolbar back button. Each control
@@ -64,7 +64,7 @@ public class HboGoActiveActivity extends BaseActivity {
 
     public void setupFont() {
         TextView titleToolbar = getToolbarTitle(binding.b_3);
-        titleToolbar.setTypeface(h.g(this, R.font.roboto_ligth));
+        titleToolbar.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     @Override

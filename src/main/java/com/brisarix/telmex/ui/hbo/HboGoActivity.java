@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.s0;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.c1;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Offer screen. The main button opens the confirmation screen and the second button opens the FAQ
@@ -56,7 +56,7 @@ public class HboGoActivity extends BaseActivity {
 
     public void setupFont() {
         TextView titleToolbar = getToolbarTitle(binding.b_3);
-        titleToolbar.setTypeface(h.g(this, R.font.roboto_ligth));
+        titleToolbar.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     @Override

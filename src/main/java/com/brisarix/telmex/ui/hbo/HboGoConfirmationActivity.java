@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.termsofservice.WebViewActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.u0;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.c1;
@@ -24,6 +23,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows the account email and phone. The confirm button sends the request, then opens the success
@@ -108,7 +108,7 @@ public class HboGoConfirmationActivity extends BaseActivity {
 
     public void setupFont() {
         TextView titleToolbar = getToolbarTitle(binding.b_3);
-        titleToolbar.setTypeface(h.g(this, R.font.roboto_ligth));
+        titleToolbar.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.t0;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.c1;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows the error text handed over by the confirmation screen. Both the button and the toolbar
@@ -36,7 +36,7 @@ public class HboGoErrorActivity extends BaseActivity {
 
     public void setupFont() {
         TextView titleToolbar = getToolbarTitle(binding.b_3);
-        titleToolbar.setTypeface(h.g(this, R.font.roboto_ligth));
+        titleToolbar.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     @Override

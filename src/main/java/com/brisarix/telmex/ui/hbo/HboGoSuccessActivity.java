@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.mainview.MainActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.v0;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.c1;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Screen shown after a successful request. It offers a link to HBO GO, and back leads to
@@ -49,7 +49,7 @@ public class HboGoSuccessActivity extends BaseActivity {
 
     public void setupFont() {
         TextView titleToolbar = getToolbarTitle(binding.b_3);
-        titleToolbar.setTypeface(h.g(this, R.font.roboto_ligth));
+        titleToolbar.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     /**

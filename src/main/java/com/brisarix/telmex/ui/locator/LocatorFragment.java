@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 /**
  * Locator fragment class.
@@ -386,7 +387,7 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
     public void requestLocationPermission() {
         // If permission is already granted, the flag is set synchronously, so the
         // checkGpsAndLocate call that follows in onMapReady can proceed.
-        if (com.microsoft.clarity.b1.a.a(requireActivity().getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(requireActivity().getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             hasLocationPermission = true;
         } else {

@@ -49,6 +49,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 public class LogInActivity extends BaseActivity {
 
@@ -294,7 +295,7 @@ public class LogInActivity extends BaseActivity {
 
     public void requestNotificationPermission() {
         // Asks only when the permission is not yet granted and z0.b.A returns false.
-        if (com.microsoft.clarity.b1.a.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             if (!com.microsoft.clarity.z0.b.A(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }

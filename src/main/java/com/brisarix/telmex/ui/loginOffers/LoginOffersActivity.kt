@@ -14,11 +14,11 @@ import com.brisarix.telmex.ui.login.LogInActivity
 import com.brisarix.telmex.ui.mainview.MainActivity
 import com.brisarix.telmex.ui.newSignUp.main.NewSignUpActivity
 import com.brisarix.telmex.ui.paymentsOutsideTelmex.PaymentsOutsideTelmexActivity
-import com.microsoft.clarity.d1.h
 import com.microsoft.clarity.kd.b1
 import com.microsoft.clarity.r.b
 import com.microsoft.clarity.tj.x
 import com.telmex.mitelmex.R
+import androidx.core.content.res.ResourcesCompat
 
 class LoginOffersActivity : BaseActivity() {
 
@@ -70,8 +70,8 @@ class LoginOffersActivity : BaseActivity() {
             // The business and residential tab handlers mirror each other: the selected tab gets
             // roboto_bold and a 3dp bar, and the other tab gets roboto_ligth and a 1dp bar. Any
             // change to one handler needs the swapped change in the other.
-            binding.q.typeface = h.g(this, R.font.roboto_bold)
-            binding.r.typeface = h.g(this, R.font.roboto_ligth)
+            binding.q.typeface = ResourcesCompat.getFont(this, R.font.roboto_bold)
+            binding.r.typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
             // Assigning layoutParams again, rather than only mutating it, makes the view pick up
             // the new height.
             binding.h.layoutParams =
@@ -110,8 +110,8 @@ class LoginOffersActivity : BaseActivity() {
                 "button_press",
                 "btn_pqt_hogar"
             )
-            binding.q.typeface = h.g(this, R.font.roboto_ligth)
-            binding.r.typeface = h.g(this, R.font.roboto_bold)
+            binding.q.typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
+            binding.r.typeface = ResourcesCompat.getFont(this, R.font.roboto_bold)
             binding.h.layoutParams =
                 binding.h.layoutParams.apply {
                     height = TypedValue.applyDimension(

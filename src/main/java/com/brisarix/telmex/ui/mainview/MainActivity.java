@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * actividad principal con el menu lateral
@@ -374,7 +375,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
         viewBinding.e.addDrawerListener(keyboardDrawerListener);
 
         viewBinding.d.b_3.cancelPendingCollapse();
-        getToolbarTitle(toolbar).setTypeface(com.microsoft.clarity.d1.h.g(this, R.font.roboto_ligth));
+        getToolbarTitle(toolbar).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
 
 
     }

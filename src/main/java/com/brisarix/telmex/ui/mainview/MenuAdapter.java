@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.databinding.ItemMenuBinding;
 import com.microsoft.clarity.yl.f;
 import com.telmex.mitelmex.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Backs the side menu. Each row binds one MenuItem2, and the adapter tracks a single selected
@@ -77,9 +77,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             binding.indicator.setVisibility(View.INVISIBLE);
             // The bold typeface marks the selected row and the light one marks every other row.
             if (item.isSelected()) {
-                binding.textTitle.setTypeface(h.g(itemView.getContext(), R.font.roboto_bold));
+                binding.textTitle.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_bold));
             } else {
-                binding.textTitle.setTypeface(h.g(itemView.getContext(), R.font.roboto_ligth));
+                binding.textTitle.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_ligth));
             }
         }
 

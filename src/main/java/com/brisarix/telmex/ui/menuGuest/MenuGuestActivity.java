@@ -19,6 +19,8 @@ import com.microsoft.clarity.yb.b0;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Menu for users without a session. It opens the main screen as a guest, request follow-up, two
@@ -39,7 +41,7 @@ public class MenuGuestActivity extends BaseActivity  {
 
     public void applyRobotoFont() {
         TextView textView = getToolbarTitle(binding.b_3);
-        Typeface myCustomFont = com.microsoft.clarity.d1.h.g(this, R.font.roboto_ligth);
+        Typeface myCustomFont = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         textView.setTypeface(myCustomFont);
     }
 
@@ -67,7 +69,7 @@ public class MenuGuestActivity extends BaseActivity  {
         // needs the flag that lets the window draw system bar backgrounds.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         presenter = new h(new b0(this));
         // Hidden from the start. A GONE view receives no taps, so its throttled listener cannot

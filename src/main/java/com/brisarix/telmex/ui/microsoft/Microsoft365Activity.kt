@@ -9,10 +9,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.brisarix.telmex.ui.base.BaseActivity
-import com.microsoft.clarity.d1.h
 import com.microsoft.clarity.kd.t1
 import com.telmex.mitelmex.R
 import kotlinx.coroutines.launch
+import androidx.core.content.res.ResourcesCompat
 
 class Microsoft365Activity : BaseActivity() {
     private lateinit var navController: NavController
@@ -71,6 +71,6 @@ class Microsoft365Activity : BaseActivity() {
 
     fun applyTypeface() {
         getToolbarTitle(binding.e).typeface =
-            h.g(this, R.font.roboto_ligth)
+            ResourcesCompat.getFont(this, R.font.roboto_ligth)
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.ondemand.events.OnDemandConsultEventsActivity;
 import com.brisarix.telmex.ui.paymentFlow.NewPaymentActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.data.OnDemandRepository;
 import com.microsoft.clarity.databinding.OnDemandErrorBinding;
 import com.microsoft.clarity.ondemand.OnDemandPresenter;
@@ -18,6 +17,7 @@ import com.microsoft.clarity.analytics.EventTracker;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows an on-demand error message. Continue sends error codes 8 and 9 to payment, and dismiss and
@@ -76,7 +76,7 @@ public class OnDemandErrorActivity extends BaseActivity {
     }
 
     public void applyFont() {
-        Typeface font = h.g(this, R.font.roboto_ligth);
+        Typeface font = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         TextView titleToolbar = getToolbarTitle(binding.toolbar);
         titleToolbar.setTypeface(font);
     }

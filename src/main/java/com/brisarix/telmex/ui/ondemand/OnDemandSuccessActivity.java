@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.data.OnDemandRepository;
 import com.microsoft.clarity.databinding.OnDemandSuccessBinding;
 import com.microsoft.clarity.ondemand.OnDemandPresenter;
@@ -20,6 +19,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows the details of a successful on-demand purchase and may ask for an in-app review.
@@ -78,7 +78,7 @@ public class OnDemandSuccessActivity extends BaseActivity {
     }
 
     public void applyFont() {
-        Typeface font = h.g(this, R.font.roboto_ligth);
+        Typeface font = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         TextView titleToolbar = getToolbarTitle(binding.toolbar);
         titleToolbar.setTypeface(font);
     }

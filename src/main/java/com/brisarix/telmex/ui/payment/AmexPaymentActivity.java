@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brisarix.telmex.model.payments.PaymentResponse;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.ek.i;
 import com.microsoft.clarity.ek.k;
 import com.microsoft.clarity.kd.f;
@@ -25,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.res.ResourcesCompat;
 
 public class AmexPaymentActivity extends BaseActivity {
 
@@ -375,8 +375,8 @@ public class AmexPaymentActivity extends BaseActivity {
 
     public void setupFonts() {
 
-        Typeface tfLigth = h.g(this, R.font.roboto_ligth);
-        Typeface tfBold = h.g(this, R.font.roboto_bold);
+        Typeface tfLigth = ResourcesCompat.getFont(this, R.font.roboto_ligth);
+        Typeface tfBold = ResourcesCompat.getFont(this, R.font.roboto_bold);
 
         getToolbarTitle(binding.v).setTypeface(tfLigth);
         binding.u.setTypeface(tfBold);

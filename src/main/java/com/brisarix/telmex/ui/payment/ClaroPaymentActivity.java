@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.brisarix.telmex.model.claro.ClaroPaymentBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.ek.m;
 import com.microsoft.clarity.kd.r;
 import com.microsoft.clarity.sj.a;
@@ -34,6 +33,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.res.ResourcesCompat;
 
 public class ClaroPaymentActivity extends BaseActivity {
 
@@ -451,7 +451,7 @@ public class ClaroPaymentActivity extends BaseActivity {
     }
 
     private void applyTitleFont() {
-        Typeface myfont= h.g(this, R.font.roboto_ligth);
+        Typeface myfont= ResourcesCompat.getFont(this, R.font.roboto_ligth);
         TextView title = findTitleView(binding.b_3);
         title.setTypeface(myfont);
     }

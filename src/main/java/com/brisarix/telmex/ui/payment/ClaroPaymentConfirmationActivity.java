@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.s;
 import com.microsoft.clarity.yb.l0;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows the outcome passed in the "result" extra. An absent or unknown value closes the screen
@@ -86,7 +86,7 @@ public class ClaroPaymentConfirmationActivity extends BaseActivity {
     }
 
     public void applyTitleFont() {
-        Typeface myfont= h.g(this, R.font.roboto_ligth);
+        Typeface myfont= ResourcesCompat.getFont(this, R.font.roboto_ligth);
         TextView title = findTitleView(binding.b_3);
         title.setTypeface(myfont);
     }

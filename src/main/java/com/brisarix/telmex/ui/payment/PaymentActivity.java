@@ -17,7 +17,7 @@ import com.microsoft.clarity.analytics.EventTracker;
 import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.data.PaymentRepository;
 import com.microsoft.clarity.databinding.ActivityPaymentBinding;
-import com.microsoft.clarity.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import data.Resource;
@@ -99,7 +99,7 @@ public class PaymentActivity extends BaseActivity {
      */
     public void setupPolicyText() {
         getToolbarTitle(binding.toolbar)
-                .setTypeface(ResourcesCompat.g(
+                .setTypeface(ResourcesCompat.getFont(
                         this,
                         R.font.roboto_ligth
                 ));

@@ -13,7 +13,7 @@ import com.microsoft.clarity.analytics.EventTracker;
 import com.microsoft.clarity.data.MainRepository;
 import com.microsoft.clarity.databinding.ActivityPaymentWebViewBinding;
 import com.microsoft.clarity.presenter.BasePresenter;
-import com.microsoft.clarity.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import com.microsoft.clarity.widget.RxToolbar;
 import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
@@ -84,7 +84,7 @@ public class PaymentWebViewActivity extends BaseActivity {
      */
     public void setupTitleFont() {
         getToolbarTitle(binding.toolbar)
-                .setTypeface(ResourcesCompat.g(
+                .setTypeface(ResourcesCompat.getFont(
                         this,
                         R.font.roboto_ligth
                 ));

@@ -12,7 +12,6 @@ import android.webkit.WebViewClient;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.mainview.MainPresenter;
 import com.microsoft.clarity.ck.a;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.g3;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.d0;
@@ -22,6 +21,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import androidx.core.content.res.ResourcesCompat;
 
 public class PdfWebViewActivity extends BaseActivity {
 
@@ -136,6 +136,6 @@ public class PdfWebViewActivity extends BaseActivity {
     }
 
     public void applyLightFont() {
-        getToolbarTitle(binding.c).setTypeface(h.g(this, R.font.roboto_ligth));
+        getToolbarTitle(binding.c).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 }

@@ -19,7 +19,6 @@ import com.brisarix.telmex.model.sso.AuthPagesBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.microsoft.clarity.bj.g;
 import com.microsoft.clarity.ck.a;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.g3;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.n0;
@@ -34,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.res.ResourcesCompat;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -244,7 +244,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public void applyLightFont() {
-        getToolbarTitle(binding.c).setTypeface(h.g(this, R.font.roboto_ligth));
+        getToolbarTitle(binding.c).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     public void showLoadError() {

@@ -23,7 +23,6 @@ import com.brisarix.telmex.ui.mainview.MainPresenter;
 import com.brisarix.telmex.ui.upsell.UpsellActivity;
 import com.microsoft.clarity.bj.g;
 import com.microsoft.clarity.ck.a;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.h3;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.d0;
@@ -38,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.res.ResourcesCompat;
 
 public class WebViewWithButtonActivity extends BaseActivity {
 
@@ -240,7 +240,7 @@ public class WebViewWithButtonActivity extends BaseActivity {
     }
 
     public void applyLightFont() {
-        getToolbarTitle(binding.d).setTypeface(h.g(this, R.font.roboto_ligth));
+        getToolbarTitle(binding.d).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     public void showLoadError() {

@@ -51,6 +51,7 @@ import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 /**
  * Upsell screen that shows the current package and the streaming add-ons. Every add-on change asks
@@ -730,7 +731,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                 binding.currentAppleTvView.setVisibility(((UpsellData) resource.data).isAppleTv() ? View.VISIBLE : View.GONE);
                 binding.currentF1View.setVisibility(((UpsellData) resource.data).isFormula() ? View.VISIBLE : View.GONE);
                 binding.currentAmazonView.setVisibility(((UpsellData) resource.data).isAmazon() ? View.VISIBLE : View.GONE);
-                binding.ivCurrentMax.setImageDrawable(com.microsoft.clarity.b1.a.e(this.getApplicationContext(), this.getMaxIcon()));
+                binding.ivCurrentMax.setImageDrawable(ContextCompat.getDrawable(this.getApplicationContext(), this.getMaxIcon()));
                 binding.ivCurrentMax.setVisibility(((UpsellData) resource.data).isHbo() ? View.VISIBLE : View.GONE);
                 binding.currentNetflixView.setVisibility(((UpsellData) resource.data).isNetflix() ? View.VISIBLE : View.GONE);
                 // The no streaming view shows only when none of the ten owned service flags is

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.paymentFlow.NewPaymentActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.t0;
 import com.microsoft.clarity.tj.p;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows an upsell error and routes the user on from it. Its behavior depends on the optional
@@ -26,7 +26,7 @@ public class UpsellErrorActivity extends BaseActivity {
     UpsellPresenter repository;
 
     public void applyCustomFont() {
-        getToolbarTitleView(binding.b_3).setTypeface(h.g(this, R.font.roboto_ligth));
+        getToolbarTitleView(binding.b_3).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     @Override

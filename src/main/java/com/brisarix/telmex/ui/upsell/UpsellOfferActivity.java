@@ -34,6 +34,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the selected upgrade offer against the current plan and runs the contract flow: debt
@@ -133,7 +134,7 @@ public class UpsellOfferActivity extends BaseActivity {
         netflixCodeOffer = getIntent().getBooleanExtra("NETFLIX_CODE_OFFER", false);
 
         SpannableStringBuilder upsellAcceptPolicyTerms = new SpannableStringBuilder(getString(R.string.upsell_accept_policy_terms));
-        upsellAcceptPolicyTerms.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.deep_sky_blue)), 0, upsellAcceptPolicyTerms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        upsellAcceptPolicyTerms.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.deep_sky_blue)), 0, upsellAcceptPolicyTerms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         upsellAcceptPolicyTerms.setSpan(new UnderlineSpan(), 0, upsellAcceptPolicyTerms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.G.setText(upsellAcceptPolicyTerms);
         binding.G.setOnClickListener(this::onTermsClick);

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen where the user types a four-digit code, one digit per field (l, n, m, k), to confirm an
@@ -549,14 +550,14 @@ public class UpsellValidation2FAActivity extends BaseActivity {
      */
     public void showActiveResendLink() {
         SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.tae_resend_code));
-        ssb.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.deep_sky_blue)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.deep_sky_blue)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new UnderlineSpan(), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.y.setText(ssb);
     }
 
     public void showInactiveResendLink() {
         SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.tae_resend_code));
-        ssb.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.gray_text_strong)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.gray_text_strong)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new UnderlineSpan(), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.y.setText(ssb);
     }

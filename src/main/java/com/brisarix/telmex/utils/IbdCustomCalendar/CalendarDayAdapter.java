@@ -12,6 +12,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws each day cell from the list IbdCalendarView builds. Colors come from that view's public
@@ -94,13 +95,13 @@ class CalendarDayAdapter extends ArrayAdapter<CalendarDate>
                     break;
 
                 case UNAVAILABLE:
-                    dayText.setBackgroundColor(com.microsoft.clarity.b1.a.c(getContext(),R.color.pale_grey_four));
-                    dayText.setTextColor(com.microsoft.clarity.b1.a.c(getContext(), R.color.black));
+                    dayText.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.pale_grey_four));
+                    dayText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     break;
 
                 case UNSELECTABLE:
-                    dayText.setBackgroundColor(com.microsoft.clarity.b1.a.c(getContext(),android.R.color.white));
-                    dayText.setTextColor(com.microsoft.clarity.b1.a.c(getContext(), R.color.black));
+                    dayText.setBackgroundColor(ContextCompat.getColor(getContext(),android.R.color.white));
+                    dayText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     break;
             }
         }

@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.google.android.material.textfield.TextInputEditText
-import com.microsoft.clarity.b1.a
 import com.microsoft.clarity.kd.p4
 import com.telmex.mitelmex.R
+import androidx.core.content.ContextCompat
 
 class CustomPasswordInput @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -36,10 +36,10 @@ class CustomPasswordInput @JvmOverloads constructor(
     private fun togglePasswordVisibility() {
         if (passwordVisible) {
             binding.b_3.transformationMethod = PasswordTransformationMethod.getInstance()
-            binding.c.endIconDrawable = a.e(context, R.drawable.ic_eye_closed)
+            binding.c.endIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_eye_closed)
         } else {
             binding.b_3.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            binding.c.endIconDrawable = a.e(context, R.drawable.ic_eye_open)
+            binding.c.endIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_eye_open)
         }
 
         passwordVisible = !passwordVisible

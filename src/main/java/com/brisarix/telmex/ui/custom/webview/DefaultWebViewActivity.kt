@@ -9,9 +9,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.brisarix.telmex.ui.base.BaseActivity
-import com.microsoft.clarity.d1.h
 import com.microsoft.clarity.kd.y
 import com.telmex.mitelmex.R
+import androidx.core.content.res.ResourcesCompat
 
 class DefaultWebViewActivity : BaseActivity() {
 
@@ -70,7 +70,7 @@ class DefaultWebViewActivity : BaseActivity() {
             s(true)
             t(true)
         }
-        toolbarTitle(binding.c).typeface = h.g(this, R.font.roboto_ligth)
+        toolbarTitle(binding.c).typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
     }
 
     private fun loadPage(customSettings: CustomSettings) {

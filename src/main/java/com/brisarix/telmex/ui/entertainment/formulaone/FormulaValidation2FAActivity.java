@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Second-factor screen for the Formula One hire: the user types a four-digit code sent to the
@@ -464,7 +465,7 @@ public class FormulaValidation2FAActivity
 
     public void showResendEnabled() {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(getString(R.string.tae_resend_code));
-        spanBuilder.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.deep_sky_blue)),
+        spanBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.deep_sky_blue)),
                 0, spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanBuilder.setSpan(new UnderlineSpan(), 0, spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.y.setText(spanBuilder);
@@ -475,7 +476,7 @@ public class FormulaValidation2FAActivity
      */
     public void showResendDisabled() {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(getString(R.string.tae_resend_code));
-        spanBuilder.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.gray_text_strong)),
+        spanBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.gray_text_strong)),
                 0, spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanBuilder.setSpan(new UnderlineSpan(), 0, spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.y.setText(spanBuilder);

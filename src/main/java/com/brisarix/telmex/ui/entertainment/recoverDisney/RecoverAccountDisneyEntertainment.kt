@@ -11,6 +11,7 @@ import android.widget.Toast
 import com.brisarix.telmex.ui.base.BaseActivity
 import com.microsoft.clarity.kd.k2
 import com.microsoft.clarity.tj.x
+import androidx.core.content.ContextCompat
 
 /**
  * The "id" extra is both shown in the toolbar and copied to the clipboard. When it is absent, null
@@ -79,7 +80,7 @@ class RecoverAccountDisneyEntertainment : BaseActivity() {
         intent.data = Uri.parse("tel:554 161 1106")
         // ACTION_CALL needs CALL_PHONE at runtime. Starting it without the grant throws a
         // SecurityException.
-        if (com.microsoft.clarity.b1.a.a(this, Manifest.permission.CALL_PHONE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
             == PackageManager.PERMISSION_GRANTED
         ) {
             startActivity(intent)

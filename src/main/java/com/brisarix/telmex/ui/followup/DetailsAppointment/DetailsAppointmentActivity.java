@@ -14,7 +14,6 @@ import com.brisarix.telmex.model.followup.schedule_appointment.CustomHour;
 import com.brisarix.telmex.model.followup.schedule_appointment.RescheduledBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.followup.finalDate.FinalDateActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.z;
 import io.reactivex.ObservableSource;
 import com.microsoft.clarity.yb.t;
@@ -23,6 +22,8 @@ import com.telmex.mitelmex.R;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows the chosen date, hour and contact for an appointment, and lets the user reschedule it or
@@ -40,7 +41,7 @@ public class DetailsAppointmentActivity extends BaseActivity {
 
     public void applyFont() {
         getToolbarTitle(binding.b_3)
-                .setTypeface(h.g(this, R.font.roboto_ligth));
+                .setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     @Override
@@ -62,7 +63,7 @@ public class DetailsAppointmentActivity extends BaseActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
     }
 
     @Override

@@ -7,11 +7,12 @@ import android.view.WindowManager;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.followup.scheduleAppointment.ScheduleAppointmentActivity;
-import com.microsoft.clarity.d1.h;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows the address data supplied by the presenter. The confirm button moves on to
@@ -24,7 +25,7 @@ public class AddressChangeActivity extends BaseActivity {
 
     public void applyFont() {
         getToolbarTitle(binding.b_3)
-                .setTypeface(h.g(this, R.font.roboto_ligth));
+                .setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     @Override
@@ -34,8 +35,8 @@ public class AddressChangeActivity extends BaseActivity {
         setContentView(binding.g());
         l0(binding.b_3);
         presenter = new com.microsoft.clarity.ff.e(new com.microsoft.clarity.ff.d(this));
-        binding.i.setTypeface(h.g(this, R.font.roboto_ligth));
-        binding.h.setTypeface(h.g(this, R.font.roboto_ligth));
+        binding.i.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
+        binding.h.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
         if (b0() != null) {
             b0().s(true);
             b0().t(true);
@@ -48,7 +49,7 @@ public class AddressChangeActivity extends BaseActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
     }
 
     @Override

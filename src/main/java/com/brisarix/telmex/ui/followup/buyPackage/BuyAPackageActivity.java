@@ -5,11 +5,12 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.k;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Loads an offer page into the web view, chosen by the "secction" intent extra.
@@ -20,7 +21,7 @@ public class BuyAPackageActivity extends BaseActivity {
 
     public void applyFont() {
         getToolbarTitle(binding.b_3)
-                .setTypeface(h.g(this, R.font.roboto_ligth));
+                .setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     }
 
     @Override
@@ -41,7 +42,7 @@ public class BuyAPackageActivity extends BaseActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         // section 0 opens the business offer, any other the home offer
         switch (getIntent().getIntExtra("secction", -1)) {

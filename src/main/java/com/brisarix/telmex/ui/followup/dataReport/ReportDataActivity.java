@@ -13,6 +13,8 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Report-data screen. Events from binding.b_3 close it, and events from binding.d open
@@ -24,7 +26,7 @@ public class ReportDataActivity extends BaseActivity {
     private com.microsoft.clarity.hf.e presenter;
 
     public void applyTypeface(){
-        Typeface typefaceRobori = com.microsoft.clarity.d1.h.g(this, R.font.roboto_ligth);
+        Typeface typefaceRobori = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         getToolbarTitle(binding.b_3).setTypeface(typefaceRobori);
     }
     @Override
@@ -36,10 +38,10 @@ public class ReportDataActivity extends BaseActivity {
         presenter=new com.microsoft.clarity.hf.e(new com.microsoft.clarity.hf.d(this));
         l0(binding.b_3);
 
-        Typeface tf = com.microsoft.clarity.d1.h.g(this, R.font.roboto_ligth);
-        Typeface tf2 = com.microsoft.clarity.d1.h.g(this, R.font.roboto_ligth);
-        Typeface tf3 = com.microsoft.clarity.d1.h.g(this, R.font.roboto_ligth);
-        Typeface tf4 = com.microsoft.clarity.d1.h.g(this, R.font.roboto_ligth);
+        Typeface tf = ResourcesCompat.getFont(this, R.font.roboto_ligth);
+        Typeface tf2 = ResourcesCompat.getFont(this, R.font.roboto_ligth);
+        Typeface tf3 = ResourcesCompat.getFont(this, R.font.roboto_ligth);
+        Typeface tf4 = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         binding.g.setTypeface(tf);
         binding.f.setTypeface(tf2);
         binding.h.setTypeface(tf3);
@@ -60,7 +62,7 @@ public class ReportDataActivity extends BaseActivity {
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
     }
 
 

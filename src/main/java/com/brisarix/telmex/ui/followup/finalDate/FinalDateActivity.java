@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 /**
  * Confirmation screen for the first appointment in the DatosRespuesta extra. It shows a pending
@@ -61,7 +62,7 @@ public class FinalDateActivity extends BaseActivity {
             int start_Index=installationMessage.indexOf(res);
             // The second argument true makes 21 a size in dip rather than in pixels.
             str.setSpan(new AbsoluteSizeSpan(21, true), start_Index,start_Index+res.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            str.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimary)), start_Index, start_Index+res.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), start_Index, start_Index+res.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             str.setSpan(new StyleSpan(Typeface.BOLD), start_Index, start_Index+res.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.j.setText(str);
             binding.h.setImageResource(R.drawable.ic_working);
@@ -225,13 +226,13 @@ public class FinalDateActivity extends BaseActivity {
 
         int strIndex_tech_Order = str_AppointmentClient.indexOf(numberOrder);
         str.setSpan(new AbsoluteSizeSpan(21, true), strIndex_tech_Order,strIndex_tech_Order + numberOrder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimary)), strIndex_tech_Order,strIndex_tech_Order + numberOrder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), strIndex_tech_Order,strIndex_tech_Order + numberOrder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new StyleSpan(Typeface.BOLD), strIndex_tech_Order,strIndex_tech_Order + numberOrder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         int strIndex_date_before = str_AppointmentClient.indexOf(dateValue);
         str.setSpan(new AbsoluteSizeSpan(21, true), strIndex_date_before,strIndex_date_before + dateValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimary)), strIndex_date_before,strIndex_date_before + dateValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), strIndex_date_before,strIndex_date_before + dateValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new StyleSpan(Typeface.BOLD), strIndex_date_before,strIndex_date_before + dateValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
@@ -239,7 +240,7 @@ public class FinalDateActivity extends BaseActivity {
         // last occurrence instead of stacking on the first.
         int strIndex_date_after = str_AppointmentClient.lastIndexOf(formattedSelectedData);
         str.setSpan(new AbsoluteSizeSpan(21, true), strIndex_date_after,strIndex_date_after + formattedSelectedData.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimary)), strIndex_date_after,strIndex_date_after + formattedSelectedData.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), strIndex_date_after,strIndex_date_after + formattedSelectedData.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new StyleSpan(Typeface.BOLD), strIndex_date_after,strIndex_date_after + formattedSelectedData.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return str;
@@ -304,20 +305,20 @@ public class FinalDateActivity extends BaseActivity {
 
         int strIndex_technician = strIMessage.indexOf(numberOrder);
         str.setSpan(new AbsoluteSizeSpan(21, true), strIndex_technician,strIndex_technician + numberOrder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimary)), strIndex_technician,strIndex_technician + numberOrder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), strIndex_technician,strIndex_technician + numberOrder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new StyleSpan(Typeface.BOLD), strIndex_technician,strIndex_technician + numberOrder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         int strIndex_date = strIMessage.indexOf(dateValue);
         str.setSpan(new AbsoluteSizeSpan(21, true), strIndex_date,strIndex_date + dateValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimary)), strIndex_date,strIndex_date + dateValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), strIndex_date,strIndex_date + dateValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new StyleSpan(Typeface.BOLD), strIndex_date,strIndex_date + dateValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Each highlighted value must occur in the formatted message, because a -1 index makes
         // setSpan throw. Only the first occurrence is styled.
         int strIndex_type = strIMessage.indexOf(installationType);
         str.setSpan(new AbsoluteSizeSpan(21, true), strIndex_type,strIndex_type + installationType.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimary)), strIndex_type,strIndex_type + installationType.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), strIndex_type,strIndex_type + installationType.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new StyleSpan(Typeface.BOLD), strIndex_type,strIndex_type + installationType.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return str;

@@ -15,12 +15,13 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.followup.ratetechnician.RateTechnicianConfirmationActivity;
 import com.microsoft.clarity.analytics.EventTracker;
 import com.microsoft.clarity.api.ApiService;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.databinding.ActivityFollowupBinding;
 import com.microsoft.clarity.detail.FollowupDetailFragment;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Hosts the follow-up flow. One presenter is shared by the lookup fragment and the detail
@@ -58,7 +59,7 @@ public class FollowupActivity extends BaseActivity implements FollowupFragment.F
         // setStatusBarColor has no visible effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         replaceFragment(FollowupFragment.newInstance(presenter, this));
     }
@@ -98,7 +99,7 @@ public class FollowupActivity extends BaseActivity implements FollowupFragment.F
 
     public void applyLightFont() {
         TextView toolbarTitle = getToolbarTitle(binding.toolbar);
-        Typeface typeface = h.g(this, R.font.roboto_ligth);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         toolbarTitle.setTypeface(typeface);
     }
 

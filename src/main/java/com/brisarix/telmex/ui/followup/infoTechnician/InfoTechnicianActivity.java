@@ -16,7 +16,6 @@ import com.brisarix.telmex.model.followup.technicianinfo.TechnicianInfoBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.followup.mapsActivity.MapsActivity;
 import com.microsoft.clarity.api.ApiService;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.databinding.InfoTechnicianBinding;
 import com.microsoft.clarity.infotechnician.InfoTechnicianPresenter;
 import com.microsoft.clarity.resource.Resource;
@@ -31,6 +30,8 @@ import com.telmex.mitelmex.R;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows the technician assigned to an order and lets the user call the technician, call support,
@@ -49,7 +50,7 @@ public class InfoTechnicianActivity extends BaseActivity {
     private boolean shouldLoad;
 
     public void applyFont() {
-        Typeface typefaceBold = h.g(this, R.font.roboto_ligth);
+        Typeface typefaceBold = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         getToolbarTitle(binding.toolbar).setTypeface(typefaceBold);
     }
 
@@ -71,7 +72,7 @@ public class InfoTechnicianActivity extends BaseActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         shouldLoad = true;
     }
 

@@ -24,7 +24,6 @@ import com.brisarix.telmex.model.followup.technicianposition.Route;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.microsoft.clarity.api.ApiService;
 import com.microsoft.clarity.api.DirectionsRepository;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.databinding.MapsBinding;
 import com.microsoft.clarity.resource.Resource;
 import io.reactivex.Observable;
@@ -39,6 +38,10 @@ import com.telmex.mitelmex.R;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Follows the technician on a map. It shows a home marker, a technician marker refreshed every
@@ -63,7 +66,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
     private com.google.android.gms.maps.model.Marker originMarker;
 
     public void applyFont() {
-        Typeface typefaceBold = h.g(this, R.font.roboto_ligth);
+        Typeface typefaceBold = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         getToolbarTitle(binding.toolbar).setTypeface(typefaceBold);
     }
 
@@ -96,7 +99,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
     }
 
     @Override
@@ -214,9 +217,9 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                 googleMap.addMarker(
                         new MarkerOptions()
                                 .position(resource.data)
-                                .icon(com.microsoft.clarity.h7.b.a(R.drawable.home_pin))
+                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.home_pin))
                 );
-                googleMap.moveCamera(com.microsoft.clarity.f7.b.a(resource.data));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(resource.data));
             } else {
                 showAlert(
                         resource.message,
@@ -250,7 +253,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                 originMarker = googleMap.addMarker(
                         new MarkerOptions()
                                 .position(location.data)
-                                .icon(com.microsoft.clarity.h7.b.a(R.drawable.shop_pin_copy))
+                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.shop_pin_copy))
                 );
 
                 // May push a new route request, depending on how far the position changed.
@@ -323,7 +326,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                                         route.data.getPoints()
                                 )
                                 .color(
-                                        com.microsoft.clarity.b1.a.c(this, R.color.route_blue)
+                                        ContextCompat.getColor(this, R.color.route_blue)
                                 )
                 );
 
@@ -332,13 +335,13 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                 );
 
                 polyline.setColor(
-                        com.microsoft.clarity.b1.a.c(this, R.color.route_blue)
+                        ContextCompat.getColor(this, R.color.route_blue)
                 );
 
                 routePolyline = polyline;
 
                 googleMap.moveCamera(
-                        com.microsoft.clarity.f7.b.b(
+                        CameraUpdateFactory.newLatLngBounds(
                                 route.data.getBounds(),
                                 100
                         )
@@ -420,7 +423,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
 
     private void requestLocationPermission() {
         if (
-                com.microsoft.clarity.b1.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             com.microsoft.clarity.z0.b.w(this,
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION},
                     1);

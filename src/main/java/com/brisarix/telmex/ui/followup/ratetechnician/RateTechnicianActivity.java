@@ -13,12 +13,13 @@ import android.widget.TextView;
 
 import com.brisarix.telmex.model.BaseBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.i2;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.t;
 import com.telmex.mitelmex.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Screen for rating a finished service with a score and a written comment. A valid submission goes
@@ -52,7 +53,7 @@ public class RateTechnicianActivity extends BaseActivity {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         presenter = new RateTechnicianPresenter(new t(this));
 
@@ -71,7 +72,7 @@ public class RateTechnicianActivity extends BaseActivity {
 
     public void setupTitleFont() {
         TextView textAction = getToolbarTitle(binding.b_3);
-        Typeface typeface = h.g(this, R.font.roboto_ligth);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         textAction.setTypeface(typeface);
     }
 

@@ -15,6 +15,7 @@ import io.reactivex.ObservableSource;
 import com.microsoft.clarity.yb.t;
 import com.microsoft.clarity.yd.c;
 import com.telmex.mitelmex.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps the session values taken from the intent extras. setSessionData must run before
@@ -42,7 +43,7 @@ public class RateTechnicianPresenter extends c<t> {
         // in the end index is the length of "Telmex".
         int startIndex = text.indexOf("Telmex");
         ssb.setSpan(
-                new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(context, R.color.colorPrimary)),
+                new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)),
                 startIndex,
                 startIndex + 6,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -65,7 +66,7 @@ public class RateTechnicianPresenter extends c<t> {
         // styled.
         int startIndexInstal = text.indexOf(installationType);
         ssb.setSpan(
-                new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(context, R.color.colorPrimary)),
+                new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)),
                 startIndexInstal,
                 (startIndexInstal + installationType.length()),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

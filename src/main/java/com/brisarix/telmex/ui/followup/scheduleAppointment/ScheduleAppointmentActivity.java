@@ -24,7 +24,6 @@ import com.brisarix.telmex.model.followup.schedule_appointment.Day;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.followup.DetailsAppointment.DetailsAppointmentActivity;
 import com.brisarix.telmex.ui.followup.finalDate.FinalDateActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.m2;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.t;
@@ -34,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Form for picking an appointment date and confirming the holder's contact data. An optional
@@ -67,7 +68,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.microsoft.clarity.b1.a.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         // The extra-contact section starts hidden. onLoadingChanged shows it only while the toggle
         // emits true.
@@ -76,7 +77,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
 
     public void setupTitleFont() {
         TextView textAction = getToolbarTitle(binding.b_3);
-        Typeface typeface = h.g(this, R.font.roboto_ligth);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         textAction.setTypeface(typeface);
     }
 

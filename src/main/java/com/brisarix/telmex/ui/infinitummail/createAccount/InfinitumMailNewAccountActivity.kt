@@ -6,9 +6,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.brisarix.telmex.ui.base.BaseActivity
 import com.brisarix.telmex.ui.infinitummail.managment.InfinitumMailManagementActivity
-import com.microsoft.clarity.d1.h
 import com.microsoft.clarity.kd.i1
 import com.telmex.mitelmex.R
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Hosts the new-account steps in a NavHostFragment. The toolbar back arrow chooses its action from
@@ -74,6 +74,6 @@ class InfinitumMailNewAccountActivity : BaseActivity() {
             s(true)
             t(true)
         }
-        toolbarTitle(binding.e).typeface = h.g(this, R.font.roboto_ligth)
+        toolbarTitle(binding.e).typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
     }
 }

@@ -6,9 +6,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.brisarix.telmex.ui.base.BaseActivity
 import com.brisarix.telmex.ui.infinitummail.managment.InfinitumMailManagementActivity
-import com.microsoft.clarity.d1.h
 import com.microsoft.clarity.kd.j1
 import com.telmex.mitelmex.R
+import androidx.core.content.res.ResourcesCompat
 
 class InfinitumMailPersonalDataActivity : BaseActivity() {
 
@@ -76,7 +76,7 @@ class InfinitumMailPersonalDataActivity : BaseActivity() {
             t(true)
         }
 
-        val typeface = h.g(this, R.font.roboto_ligth)
+        val typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
         getTitleTextView(binding.e).typeface = typeface
     }
 

@@ -16,6 +16,7 @@ import com.microsoft.clarity.tj.v
 import com.microsoft.clarity.tj.x
 import com.telmex.mitelmex.R
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 class PersonalData2FAFragment : com.microsoft.clarity.yd.a() {
 
@@ -136,7 +137,7 @@ class PersonalData2FAFragment : com.microsoft.clarity.yd.a() {
         override fun onFinish() {
             with(binding.h) {
                 isEnabled = true
-                setTextColor(com.microsoft.clarity.b1.a.c(requireActivity(), R.color.colorPrimary))
+                setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorPrimary))
             }
         }
     }

@@ -7,9 +7,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.brisarix.telmex.ui.base.BaseActivity
 import com.brisarix.telmex.ui.mainview.MainActivity
-import com.microsoft.clarity.d1.h
 import com.microsoft.clarity.kd.r1
 import com.telmex.mitelmex.R
+import androidx.core.content.res.ResourcesCompat
 
 class McAfeeConfirmationActivity : BaseActivity() {
 
@@ -73,7 +73,7 @@ class McAfeeConfirmationActivity : BaseActivity() {
     }
 
     fun applyToolbarFont() = binding.run {
-        val roboto = h.g(this@McAfeeConfirmationActivity, R.font.roboto_ligth)
+        val roboto = ResourcesCompat.getFont(this@McAfeeConfirmationActivity, R.font.roboto_ligth)
         getToolbarTitleView(e).typeface = roboto
     }
 }

@@ -9,9 +9,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.brisarix.telmex.ui.base.BaseActivity
-import com.microsoft.clarity.d1.h
 import com.microsoft.clarity.kd.y
 import com.telmex.mitelmex.R
+import androidx.core.content.res.ResourcesCompat
 
 class WebViewManagementMcAfee : BaseActivity() {
     private var pageLoaded = false
@@ -126,7 +126,7 @@ class WebViewManagementMcAfee : BaseActivity() {
             it.s(true)
             it.t(true)
         }
-        getToolbarTitle(toolbar).typeface = h.g(this, R.font.roboto_ligth)
+        getToolbarTitle(toolbar).typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
     }
 
     private fun initScreen() {

@@ -15,7 +15,6 @@ import com.brisarix.telmex.model.ondemand.OfferEventIBD;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.ondemand.OnDemandErrorActivity;
 import com.brisarix.telmex.ui.ondemand.OnDemandSuccessActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.x1;
 import com.microsoft.clarity.nh.j;
 import com.microsoft.clarity.tj.p;
@@ -35,6 +34,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.res.ResourcesCompat;
 
 public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEventAdapter.OnOfferSelectedListener {
 
@@ -559,7 +559,7 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
 
     public void applyTitleFont(){
         TextView textView = findTextView(binding.b_3);
-        Typeface typeface = h.g(this, R.font.roboto_ligth);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         textView.setTypeface(typeface);
     }
 

@@ -17,7 +17,6 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.ui.ondemand.OnDemandErrorActivity;
 import com.brisarix.telmex.ui.ondemand.addevent.OnDemandAddEventsActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.j3;
 import com.microsoft.clarity.nh.j;
 import com.microsoft.clarity.ph.m;
@@ -34,6 +33,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Static so it can be set without an instance. onCreate clears it, and onResume closes the screen
@@ -287,7 +287,7 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
   }
 
   public void setupFonts() {
-    getToolbarTitle(binding.b_3).setTypeface(h.g(this, R.font.roboto_ligth));
+    getToolbarTitle(binding.b_3).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
 
   }
 

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.payment.ClaroPaymentActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.t;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.l0;
@@ -21,6 +20,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Activity to capture and submit CODI payments.
@@ -226,6 +226,6 @@ public class CodiPaymentActivity extends BaseActivity {
    * Apply Roboto Font Family to Toolbar title.
    */
   public void applyRobotoFont() {
-    getToolbarTitle(binding.b_3).setTypeface(h.g(this, R.font.roboto_ligth));
+    getToolbarTitle(binding.b_3).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
   }
 }

@@ -9,13 +9,14 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.u;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.l0;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Activity to show a CODI payment confirmation details.
@@ -109,13 +110,13 @@ public class CodiPaymentConfirmationActivity extends BaseActivity {
    */
   public void setUpNotificationText() {
     // This class has no applyRobotoFont, so the toolbar font is set here.
-    getToolbarTitle(binding.b_3).setTypeface(h.g(this, R.font.roboto_ligth));
+    getToolbarTitle(binding.b_3).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
     SpannableStringBuilder textToUnderline =
         new SpannableStringBuilder(getString(R.string.codi_notification_not_received));
     // Both spans cover the whole string; EXCLUSIVE_EXCLUSIVE leaves text later inserted at either
     // end unstyled.
     textToUnderline.setSpan(
-        new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.deep_sky_blue)),
+        new ForegroundColorSpan(ContextCompat.getColor(this, R.color.deep_sky_blue)),
         0,
         textToUnderline.length(),
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.d1.h;
 import com.microsoft.clarity.kd.v;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.l0;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Activity to show a CODI payment error result details.
@@ -91,6 +91,6 @@ public class CodiPaymentErrorActivity extends BaseActivity {
    * Apply Roboto Font Family to Toolbar title.
    */
   public void applyRobotoFont() {
-    getToolbarTitle(binding.b_3).setTypeface(h.g(this, R.font.roboto_ligth));
+    getToolbarTitle(binding.b_3).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
   }
 }

@@ -40,6 +40,7 @@ import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 /**
  * Second-factor step of a top-up: the user enters a four-digit code and the recharge is sent with
@@ -544,7 +545,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
         String TEXT_SHOW_RESEND = getString(R.string.tae_resend_code);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(TEXT_SHOW_RESEND);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.deep_sky_blue));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.deep_sky_blue));
 
         ssb.setSpan(colorSpan, 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         UnderlineSpan underlineSpan = new UnderlineSpan();
@@ -557,7 +558,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
         String TEXT_SHOW_RESEND = getString(R.string.tae_resend_code);
         SpannableStringBuilder ssb = new SpannableStringBuilder(TEXT_SHOW_RESEND);
 
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(com.microsoft.clarity.b1.a.c(this, R.color.gray_text_strong));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.gray_text_strong));
         ssb.setSpan(colorSpan, 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         UnderlineSpan underlineSpan = new UnderlineSpan();

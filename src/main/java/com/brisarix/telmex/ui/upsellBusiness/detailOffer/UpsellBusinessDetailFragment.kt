@@ -24,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
@@ -48,7 +49,7 @@ class UpsellBusinessDetailFragment : Hilt_UpsellBusinessDetailFragment(
         binding.tvTermsAndConditions.apply {
             text = getString(R.string.upsell_business_label_terms_and_conditions)
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            setTextColor(com.microsoft.clarity.b1.a.c(requireContext(), R.color.login_blue_1))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.login_blue_1))
         }
         binding.tvTermsAndConditions.setOnClickListener { onTermsClick(it) }
 

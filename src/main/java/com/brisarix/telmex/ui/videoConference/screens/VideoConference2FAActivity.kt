@@ -16,6 +16,7 @@ import com.microsoft.clarity.tj.format
 import com.microsoft.clarity.tj.setOnSafeClick
 import com.telmex.mitelmex.R
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 class VideoConference2FAActivity : BaseActivity() {
 
@@ -199,7 +200,7 @@ class VideoConference2FAActivity : BaseActivity() {
 
             override fun onFinish() {
                 binding.tvResendCode.isEnabled = true
-                binding.tvResendCode.setTextColor(com.microsoft.clarity.b1.a.c(this@VideoConference2FAActivity, R.color.colorPrimary))
+                binding.tvResendCode.setTextColor(ContextCompat.getColor(this@VideoConference2FAActivity, R.color.colorPrimary))
             }
         }.start()
     }

@@ -18,6 +18,7 @@ import com.microsoft.clarity.tj.v
 import com.microsoft.clarity.tj.x
 import com.telmex.mitelmex.R
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 class NewSignUpEmail2FAFragment : com.microsoft.clarity.yd.a() {
     private lateinit var binding: y6
@@ -251,7 +252,7 @@ class NewSignUpEmail2FAFragment : com.microsoft.clarity.yd.a() {
         resendCount++
 
         binding.tvResendCode.isEnabled = false
-        binding.tvResendCode.setTextColor(com.microsoft.clarity.b1.a.c(requireActivity(),
+        binding.tvResendCode.setTextColor(ContextCompat.getColor(requireActivity(),
             R.color.gray_no_active))
 
         // Duration in milliseconds: 1 minute gives 60,000 and 2 minutes give 120,000. onTick is
@@ -263,7 +264,7 @@ class NewSignUpEmail2FAFragment : com.microsoft.clarity.yd.a() {
             override fun onFinish() {
 
                 binding.tvResendCode.isEnabled = true
-                binding.tvResendCode.setTextColor(com.microsoft.clarity.b1.a.c(requireActivity(),
+                binding.tvResendCode.setTextColor(ContextCompat.getColor(requireActivity(),
                     R.color.colorPrimary))
             }
         }.start()

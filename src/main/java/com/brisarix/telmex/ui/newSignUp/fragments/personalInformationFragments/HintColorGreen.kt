@@ -2,6 +2,7 @@ package com.brisarix.telmex.ui.newSignUp.fragments.personalInformationFragments
 
 import com.microsoft.clarity.kd.e8
 import com.telmex.mitelmex.R
+import androidx.core.content.ContextCompat
 
 /**
  * Sets binding.v text to green. The fragment must be attached, as requireActivity throws
@@ -13,7 +14,7 @@ internal class HintColorGreen(
 ) : () -> Unit {
     override fun invoke() {
         binding.v.setTextColor(
-            com.microsoft.clarity.b1.a.c(
+            ContextCompat.getColor(
                 fragment.requireActivity(),
                 R.color.green
             )
