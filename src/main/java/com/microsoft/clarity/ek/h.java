@@ -29,9 +29,4 @@ public final class h {
     public static Observable<m> c(TextView view) {
         return RxTextView.editorActionEvents(view).map(m::new);
     }
-
-    /** The text on subscribe and after every change. */
-    public static InitialValueObservable<CharSequence> e(TextView view) {
-        return InitialValueObservable.of(RxTextView.textChanges(view));
-    }
 }

@@ -28,6 +28,7 @@ import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen where the user enters a folio and a postal code to look up an installation. A lookup
@@ -57,7 +58,7 @@ public class ApplexActivity extends BaseActivity {
         binding.c.setOnClickListener(this::onAssistanceClick);
         // throttleFirst drops any further taps within one second of the first, so a double tap
         // opens only one sheet.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.r)
+        disposables.b(RxView.clicks(binding.r)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSearchFolioClick));
         binding.j.setOnClickListener(this::onHelpClick);
@@ -84,7 +85,7 @@ public class ApplexActivity extends BaseActivity {
         // Taps are throttled to one per second, then logged through the filter, then turned into a
         // status request. A tap after the throttle window starts a new request while an earlier
         // one may still be running.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.b_3)
+        disposables.b(RxView.clicks(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::trackContinueEvents)
                 .flatMap(this::requestStatus)

@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 
 import toolbarevents.RxToolbar;
 
-import viewevents.RxViews;
 
 import data.SsidRepository;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Bottom sheet offering chat or tweet assistance. Its views live in the dialog's own content view,
@@ -85,12 +85,12 @@ public class AssistanceFragment extends BottomSheetDialogFragment {
         // throttleFirst keeps only the first tap in each one-second window, so a double tap opens
         // one screen. delay emits on a background scheduler, so observeOn must stay before
         // subscribe for startActivity to run on the main thread.
-        disposables.add(RxViews.clicks(bChatAssistance)
+        disposables.add(RxView.clicks(bChatAssistance)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .delay(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onChatClicked));
-        disposables.add(RxViews.clicks(bTwitterAssistance)
+        disposables.add(RxView.clicks(bTwitterAssistance)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .delay(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,6 +39,7 @@ import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Greets the user and offers biometric or password login. Push extras are forwarded to the next
@@ -315,11 +316,11 @@ public class BiometricSecurityActivity extends BaseActivity {
 
         // throttleFirst drops taps within one second of the last accepted one, so a double tap
         // starts one prompt.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.b_3)
+        disposables.b(RxView.clicks(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBiometricButtonClick));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.c)
+        disposables.b(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPasswordButtonClick)
         );

@@ -19,7 +19,6 @@ import com.brisarix.telmex.ui.mainview.MainPresenter;
 import com.microsoft.clarity.data.BiometricLogInInteractor;
 import com.microsoft.clarity.data.MainInteractor;
 import com.microsoft.clarity.databinding.OnlyPasswordLogInBinding;
-import com.microsoft.clarity.ek.h;
 import io.reactivex.ObservableSource;
 import com.microsoft.clarity.state.Resource;
 import com.microsoft.clarity.analytics.EventTracker;
@@ -37,6 +36,8 @@ import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Implementación de la Vista para el Inicio de Sesión de Usuario.
@@ -104,43 +105,43 @@ public class OnlyPasswordLogInActivity extends BaseActivity {
 
         // The login button stays disabled while the password field is empty, and null text also
         // counts as empty. So requestLogin only runs when the field holds some text.
-        disposables.b(h.e(binding.passwordInput.getEditText())
+        disposables.b(RxTextView.textChanges(binding.passwordInput.getEditText())
                 .map(OnlyPasswordLogInActivity::isInputNotEmpty)
                 .subscribe(binding.loginButton::setEnabled));
 
         // Repeated taps within one second of the first are dropped, so a double tap opens only one
         // screen.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.guestButton)
+        disposables.b(RxView.clicks(binding.guestButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onHomeGuestClick));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.trackInstallationButton)
+        disposables.b(RxView.clicks(binding.trackInstallationButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onTrackInstallationClick));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.usePasswordButton)
+        disposables.b(RxView.clicks(binding.usePasswordButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::showPasswordForm));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.backButton)
+        disposables.b(RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::showBiometricView));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.businessPackagesButton)
+        disposables.b(RxView.clicks(binding.businessPackagesButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBusinessPackagesClick));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.homePackagesButton)
+        disposables.b(RxView.clicks(binding.homePackagesButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onHomePackagesClick));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.forgotPasswordButton)
+        disposables.b(RxView.clicks(binding.forgotPasswordButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onForgotPasswordClick));
 
         // Repeated taps within one second are dropped, so a double tap sends one login request.
         // Results, including mapped errors, go to handleLoginResult.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.loginButton)
+        disposables.b(RxView.clicks(binding.loginButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(OnlyPasswordLogInActivity::onLoginTapped)
                 .flatMap(this::requestLogin)

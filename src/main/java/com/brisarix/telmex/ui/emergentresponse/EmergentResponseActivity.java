@@ -20,6 +20,7 @@ import com.microsoft.clarity.utils.PreferencesManager;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Result screen showing the icon, title and view built by the presenter. It sends analytics for
@@ -178,7 +179,7 @@ public class EmergentResponseActivity extends BaseActivity {
         }));
         // throttleFirst keeps the first tap in each one-second window and drops the rest, so a
         // double tap cannot run the handler and finish twice.
-        this.disposables.add(com.microsoft.clarity.dk.a.a(this.binding.acceptButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe((click) -> {
+        this.disposables.add(RxView.clicks(this.binding.acceptButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe((click) -> {
             this.trackButtonPress(click);
         }));
     }

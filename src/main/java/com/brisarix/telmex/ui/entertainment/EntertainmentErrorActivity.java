@@ -12,6 +12,7 @@ import com.microsoft.clarity.kd.e0;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class EntertainmentErrorActivity extends BaseActivity {
     private e0 binding;
@@ -86,7 +87,7 @@ public class EntertainmentErrorActivity extends BaseActivity {
         this.binding.e.setOnClickListener(view -> onSectionClick(view));
         // doOnNext runs first, so each throttled click calls back navigation before the payment
         // check runs.
-        this.disposables.b(com.microsoft.clarity.dk.a.a(this.binding.d).throttleFirst(1, TimeUnit.SECONDS)
+        this.disposables.b(RxView.clicks(this.binding.d).throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(obj -> closeOnButtonClick(obj))
                 .subscribe(obj -> openPaymentOnButtonClick(obj)));
     }

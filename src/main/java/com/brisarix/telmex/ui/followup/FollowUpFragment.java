@@ -24,7 +24,7 @@ import com.telmex.mitelmex.R;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
 import log.Logger;
-import rxview.RxViews;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -106,7 +106,7 @@ public class FollowUpFragment extends BaseFragment {
         toolbar.setTitle(e0().getString(R.string.title_followup));
 
         // Repeated taps within one second are ignored
-        disposables.add(RxViews
+        disposables.add(RxView
                 .clicks(btnReportFailure)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onReportFailureClick,
@@ -114,13 +114,13 @@ public class FollowUpFragment extends BaseFragment {
 
         // Each click subscription goes into disposables alongside the others, so they can all be
         // disposed together.
-        disposables.add(RxViews
+        disposables.add(RxView
                 .clicks(btnHomeChange)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onHomeChangeClick,
                         FollowUpFragment::logHomeChangeError));
 
-        disposables.add(RxViews
+        disposables.add(RxView
                 .clicks(btnFollowUpReport)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onFollowUpReportClick,

@@ -7,6 +7,7 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.microsoft.clarity.kd.i3;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen with a close button and a chat button. Unlike its sibling screens it sets no toolbar or
@@ -28,8 +29,8 @@ public class WithoutComplaintActivity extends BaseActivity {
     protected void bindEvents() {
         // throttleFirst keeps only the first tap in each one-second window, so a double tap cannot
         // finish or toast twice.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.c).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onChatClicked));
+        disposables.b(RxView.clicks(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
+        disposables.b(RxView.clicks(binding.c).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onChatClicked));
     }
 
     private void onCloseClicked(Object o) throws Exception {

@@ -14,6 +14,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen with two browser links, HBO GO and its FAQ page, plus a toolbar back button. Each control
@@ -88,9 +89,9 @@ public class HboGoActiveActivity extends BaseActivity {
     protected void subscribeClicks() {
         // throttleFirst keeps the first tap in each one-second window and drops the rest, so a
         // double tap opens the browser once.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.e).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openHboGo));
+        disposables.b(RxView.clicks(binding.e).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openHboGo));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openFaqs));
+        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openFaqs));
 
         disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::goBack));
     }

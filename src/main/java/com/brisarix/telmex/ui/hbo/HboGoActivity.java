@@ -14,6 +14,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Offer screen. The main button opens the confirmation screen and the second button opens the FAQ
@@ -78,10 +79,10 @@ public class HboGoActivity extends BaseActivity {
     protected void subscribeClicks() {
         // Only the first tap in each one-second window gets through, so a double tap opens one
         // confirmation screen, not two.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.e).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openConfirmation));
+        disposables.b(RxView.clicks(binding.e).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openConfirmation));
 
         disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::goBack));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::openFaqs));
+        disposables.b(RxView.clicks(binding.d).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::openFaqs));
     }
 }

@@ -24,6 +24,7 @@ import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the account email and phone. The confirm button sends the request, then opens the success
@@ -133,7 +134,7 @@ public class HboGoConfirmationActivity extends BaseActivity {
 
         // flatMap keeps earlier requests running, so taps more than a second apart each send a
         // request and can each open a result screen.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d).throttleFirst(1, TimeUnit.SECONDS).doOnNext(this::trackConfirm)
+        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).doOnNext(this::trackConfirm)
                 .flatMap(this::loadStatus)
                 .subscribe(this::handleResult, HboGoConfirmationActivity::logError));
 

@@ -11,6 +11,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the error text handed over by the confirmation screen. Both the button and the toolbar
@@ -62,7 +63,7 @@ public class HboGoErrorActivity extends BaseActivity {
 
         // doOnNext records the event before the back navigation runs, and only for taps that pass
         // the throttle.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d).throttleFirst(1, TimeUnit.SECONDS).doOnNext(this::trackRetry)
+        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).doOnNext(this::trackRetry)
                 .subscribe(this::goBackOnSubscribe));
 
         disposables.b( com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::goBackOnButton));

@@ -15,6 +15,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen shown after a successful request. It offers a link to HBO GO, and back leads to
@@ -85,7 +86,7 @@ public class HboGoSuccessActivity extends BaseActivity {
         binding.f.setText(presenter.getEmail());
         binding.h.setText(presenter.getPhone());
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openHboGo));
+        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openHboGo));
 
         disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::goBack));
     }

@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Locator fragment class.
@@ -292,19 +293,19 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
         });
 
         d_3.b(
-                com.microsoft.clarity.dk.a.a(binding.d)
+                RxView.clicks(binding.d)
                         .subscribe(this::onSignUpRequested)
         );
 
         d_3.b(
-                com.microsoft.clarity.dk.a.a(binding.f)
+                RxView.clicks(binding.f)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .filter(this::hasLocation)
                         .subscribe(this::onLocationRefreshed)
         );
 
         d_3.b(
-                com.microsoft.clarity.dk.a.a(binding.g)
+                RxView.clicks(binding.g)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(u -> openNavigationApp(packageManager, intent, u))
         );

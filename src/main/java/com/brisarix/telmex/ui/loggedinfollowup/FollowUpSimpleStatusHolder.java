@@ -16,6 +16,7 @@ import com.telmex.mitelmex.R;
 import followup.FollowUpItem;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class FollowUpSimpleStatusHolder extends BaseHolder {
     private DisposableBag disposables = new DisposableBag();
@@ -73,15 +74,15 @@ public class FollowUpSimpleStatusHolder extends BaseHolder {
 
         // throttleFirst passes only the first emission in each 1-second window and drops the rest
         // of that window.
-        disposables.c(m8.a_2.a(bCall)
+        disposables.c(RxView.clicks(bCall)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onCallClicked(actions, o)));
 
-        disposables.c(m8.a_2.a(bChat)
+        disposables.c(RxView.clicks(bChat)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onChatClicked(actions, item, o)));
 
-        disposables.c(m8.a_2.a(bReschedule)
+        disposables.c(RxView.clicks(bReschedule)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onRescheduleClicked(actions, o)));
 

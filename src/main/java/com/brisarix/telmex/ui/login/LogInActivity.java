@@ -50,6 +50,8 @@ import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 public class LogInActivity extends BaseActivity {
 
@@ -141,41 +143,41 @@ public class LogInActivity extends BaseActivity {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLogInClick));
         disposables.b(presenter.getNavigationEvents().subscribe(this::navigateTo));
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d)
+        disposables.b(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRegisterClick));
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.c)
+        disposables.b(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::trackLoginClick)
                 .flatMap(this::requestLogin)
                 .subscribe(this::handleLoginResult, LogInActivity::logLoginError));
-        this.disposables.b(com.microsoft.clarity.dk.a.a(binding.n)
+        this.disposables.b(RxView.clicks(binding.n)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onGuestClick));
-        this.disposables.b(com.microsoft.clarity.dk.a.a(binding.p)
+        this.disposables.b(RxView.clicks(binding.p)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::showPackagesSection));
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.m)
+        disposables.b(RxView.clicks(binding.m)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onInstallationTrackingClick));
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.j)
+        disposables.b(RxView.clicks(binding.j)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::showLoginForm));
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.q)
+        disposables.b(RxView.clicks(binding.q)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onBusinessPackagesClick));
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.r)
+        disposables.b(RxView.clicks(binding.r)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onHomePackagesClick));
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.w)
+        disposables.b(RxView.clicks(binding.w)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onForgotPasswordClick));
 
         // combineLatest emits nothing until both fields have emitted at least once.
         disposables.b(Observable.combineLatest(
-                com.microsoft.clarity.ek.h.e(binding.s)
+                RxTextView.textChanges(binding.s)
                         .map(TextUtils::isEmpty),
-                com.microsoft.clarity.ek.h.e(binding.t.getEditText())
+                RxTextView.textChanges(binding.t.getEditText())
                         .map(TextUtils::isEmpty),
                 (Boolean emptyUser, Boolean emptyPassword) -> bothFieldsEmpty(emptyUser, emptyPassword))
                 .subscribe(binding.c::setEnabled));
@@ -190,10 +192,10 @@ public class LogInActivity extends BaseActivity {
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginResult, this::onLoginError));
-        disposables.b(com.microsoft.clarity.dk.a.a(facebookDialogView.findViewById(R.id.b_link_facebook))
+        disposables.b(RxView.clicks(facebookDialogView.findViewById(R.id.b_link_facebook))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::openAccountInChrome));
-        disposables.b(com.microsoft.clarity.dk.a.a(facebookDialogView.findViewById(R.id.b_log_in_facebook))
+        disposables.b(RxView.clicks(facebookDialogView.findViewById(R.id.b_log_in_facebook))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::loginWithFacebook));
         binding.b_3.setOnClickListener(this::onAssistanceClick);

@@ -22,6 +22,7 @@ import com.telmex.mitelmex.R;
 import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class EmergentFragment extends BaseFragment {
     @BindView(R.id.b_response_accept)
@@ -120,7 +121,7 @@ public class EmergentFragment extends BaseFragment {
 
         // Only the first emission per 1-second window reaches onAcceptClicked, so one burst cannot
         // run goBack twice.
-        disposables.c(m8.a_2.a(bResponse)
+        disposables.c(RxView.clicks(bResponse)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAcceptClicked));
     }

@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * actividad principal con el menu lateral
@@ -709,12 +710,12 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
                 .subscribe(this::onMenuListUpdated)
         );
 
-        subscriptions.b(com.microsoft.clarity.dk.a.a(viewBinding.b_3)
+        subscriptions.b(RxView.clicks(viewBinding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onHelpButtonTapped)
         );
 
-        subscriptions.b(com.microsoft.clarity.dk.a.a(viewBinding.g.c)
+        subscriptions.b(RxView.clicks(viewBinding.g.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSupportMenuClicked)
         );
@@ -726,7 +727,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
             viewBinding.g.b_3.setEnabled(true);
         }
 
-        subscriptions.b(com.microsoft.clarity.dk.a.a(viewBinding.g.b_3)
+        subscriptions.b(RxView.clicks(viewBinding.g.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLogoutClicked)
         );

@@ -21,6 +21,7 @@ import com.telmex.mitelmex.R;
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Menu for users without a session. It opens the main screen as a guest, request follow-up, two
@@ -96,25 +97,25 @@ public class MenuGuestActivity extends BaseActivity  {
         binding.f.setOnClickListener(this::onGuestLoginClick);
 
         this.disposables.b(
-            com.microsoft.clarity.dk.a.a(binding.f)
+            RxView.clicks(binding.f)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onLocateSitesClick(o))
         );
 
         this.disposables.b(
-            com.microsoft.clarity.dk.a.a(binding.e)
+            RxView.clicks(binding.e)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onFollowupClick(o))
         );
 
         this.disposables.b(
-            com.microsoft.clarity.dk.a.a(binding.k)
+            RxView.clicks(binding.k)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onNetflixPackagesClick(o))
         );
 
         this.disposables.b(
-            com.microsoft.clarity.dk.a.a(binding.l)
+            RxView.clicks(binding.l)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onInternetPackagesClick(o))
         );

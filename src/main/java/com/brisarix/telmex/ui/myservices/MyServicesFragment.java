@@ -33,6 +33,7 @@ import com.brisarix.telmex.ui.termsofservice.PdfWebViewActivity;
 import com.telmex.mitelmex.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 /**
  * Paperless-billing switch screen. The switch tag holds the last status string, and the click
@@ -103,8 +104,8 @@ public class MyServicesFragment extends BaseFragment {
         }));
 
         // Each click on the switch is first mapped to presenter.isPaperlessChangeAllowed().
-        disposables.c(c.g.a.e.f_2.a(scPaperless)
-                .b()
+        disposables.c(RxCompoundButton.checkedChanges(scPaperless)
+                .skipInitialValue()
                 .map(aVoid -> presenter.isPaperlessChangeAllowed())
                 .subscribe(allowed -> {
                     if (allowed) {

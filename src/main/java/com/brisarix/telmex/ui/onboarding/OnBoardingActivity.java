@@ -12,6 +12,7 @@ import com.microsoft.clarity.databinding.OnBoardingBinding;
 
 import java.util.Arrays;
 import java.util.List;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Onboarding pager with four page indicators. Both buttons complete onboarding and then open
@@ -33,12 +34,12 @@ public class OnBoardingActivity extends BaseActivity {
         // doOnNext runs before subscribe for each tap, so completeOnBoarding is called before
         // goToLoginOffers starts the next screen.
         compositeDisposable.b(
-                com.microsoft.clarity.dk.a.a(binding.skipButton)
+                RxView.clicks(binding.skipButton)
                         .doOnNext(this::onFirstButtonClick)
                         .subscribe(this::onFirstButtonFinished)
         );
         compositeDisposable.b(
-                com.microsoft.clarity.dk.a.a(binding.startButton)
+                RxView.clicks(binding.startButton)
                         .doOnNext(this::onSecondButtonClick)
                         .subscribe(this::onSecondButtonFinished)
         );

@@ -18,6 +18,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows an on-demand error message. Continue sends error codes 8 and 9 to payment, and dismiss and
@@ -132,7 +133,7 @@ public class OnDemandErrorActivity extends BaseActivity {
         // per burst. onDismissClicked calls finish() before the redirect, and finish() only
         // schedules the close, so the payment screen can still open.
         compositeDisposable.b(
-                com.microsoft.clarity.dk.a.a(binding.actionButton)
+                RxView.clicks(binding.actionButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .doOnNext(this::onDismissClicked)
                         .subscribe(this::onContinueClicked)

@@ -20,6 +20,7 @@ import com.telmex.mitelmex.R;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the details of a successful on-demand purchase and may ask for an in-app review.
@@ -146,7 +147,7 @@ public class OnDemandSuccessActivity extends BaseActivity {
     protected void bindEvents() {
         // throttleFirst keeps only the first tap in each second, so logging and finish run once.
         compositeDisposable.b(
-                com.microsoft.clarity.dk.a.a(binding.acceptButton)
+                RxView.clicks(binding.acceptButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onAcceptClicked)
         );

@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 public class AmexPaymentActivity extends BaseActivity {
 
@@ -68,15 +70,15 @@ public class AmexPaymentActivity extends BaseActivity {
         // combineLatest calls allFieldsValid only after all nine streams have emitted at least
         // once.
         List<Observable<Boolean>> streamsValid = new ArrayList<>();
-        streamsValid.add(com.microsoft.clarity.ek.h.e( binding.l).map(TextUtils::isEmpty));
-        streamsValid.add(com.microsoft.clarity.ek.h.e(binding.i).map(presenter::isCardNumberInvalid));
-        streamsValid.add(com.microsoft.clarity.ek.h.e(binding.k).map(TextUtils::isEmpty));
-        streamsValid.add(com.microsoft.clarity.ek.h.e(binding.j).map(presenter::isCvvInvalid));
-        streamsValid.add(com.microsoft.clarity.ek.h.e( binding.g).map(TextUtils::isEmpty));
-        streamsValid.add(com.microsoft.clarity.ek.h.e( binding.f).map(TextUtils::isEmpty));
-        streamsValid.add(com.microsoft.clarity.ek.h.e( binding.h).map(TextUtils::isEmpty));
-        streamsValid.add(com.microsoft.clarity.ek.h.e( binding.e).map(TextUtils::isEmpty));
-        streamsValid.add(com.microsoft.clarity.ek.h.e(binding.d).map(TextUtils::isEmpty));
+        streamsValid.add(RxTextView.textChanges( binding.l).map(TextUtils::isEmpty));
+        streamsValid.add(RxTextView.textChanges(binding.i).map(presenter::isCardNumberInvalid));
+        streamsValid.add(RxTextView.textChanges(binding.k).map(TextUtils::isEmpty));
+        streamsValid.add(RxTextView.textChanges(binding.j).map(presenter::isCvvInvalid));
+        streamsValid.add(RxTextView.textChanges( binding.g).map(TextUtils::isEmpty));
+        streamsValid.add(RxTextView.textChanges( binding.f).map(TextUtils::isEmpty));
+        streamsValid.add(RxTextView.textChanges( binding.h).map(TextUtils::isEmpty));
+        streamsValid.add(RxTextView.textChanges( binding.e).map(TextUtils::isEmpty));
+        streamsValid.add(RxTextView.textChanges(binding.d).map(TextUtils::isEmpty));
 
         // Stores a length that formatExpirationInput compares with the current text. This lets
         // formatting run only when the text grew.
@@ -88,20 +90,20 @@ public class AmexPaymentActivity extends BaseActivity {
 
         // Checks card length only when the emitted flag is false. Fewer than 15 characters, for
         // example 14, shows the length error.
-        disposables.b(com.microsoft.clarity.dk.a.b( binding.i).b()
+        disposables.b(RxView.focusChanges( binding.i).skipInitialValue()
                 .filter( b -> invertBooleanValue(b))
                 .map(this::checkCardLength)
                 .filter(AmexPaymentActivity::isCardLengthInvalid)
                 .subscribe(this::showCardLengthError));
 
         // Pairs the flag with the current expiration length to choose the hint.
-        disposables.b(com.microsoft.clarity.dk.a.b( binding.k).b()
+        disposables.b(RxView.focusChanges( binding.k).skipInitialValue()
                 .map(this::buildExpirationInput)
                 .subscribe(this::updateExpirationHint));
 
         // Same pattern for the CVV: fewer than 4 characters when the flag is false shows the
         // error.
-        disposables.b(com.microsoft.clarity.dk.a.b( binding.j).b()
+        disposables.b(RxView.focusChanges( binding.j).skipInitialValue()
                 .filter( b -> invertBoolean(b))
                 .map(this::checkCvvLength)
                 .filter(AmexPaymentActivity::isCvvLengthInvalid)
@@ -117,7 +119,7 @@ public class AmexPaymentActivity extends BaseActivity {
 
         // onErrorReturn sits inside flatMap. A failed payment becomes a result instead of ending
         // the click stream, so later taps still submit.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.c)
+        disposables.b(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canSubmitPayment)
                 .map(this::buildPaymentRequest)

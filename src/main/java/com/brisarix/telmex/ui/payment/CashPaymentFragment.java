@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.brisarix.telmex.model.payments.RetailerBean;
 import com.brisarix.telmex.ui.locator.LocatorActivity;
-import com.microsoft.clarity.ek.h;
 import com.microsoft.clarity.kd.e5;
 import com.microsoft.clarity.lg.i;
 import io.reactivex.ObservableSource;
@@ -26,6 +25,8 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Cash payment screen. The host activity must implement both i and lg.d, or onAttach throws.
@@ -66,7 +67,7 @@ public class CashPaymentFragment extends com.microsoft.clarity.yd.a
             .subscribe(binding.i::setText));
         // Each text from binding.i goes through fetchReference. The resulting reference fills both
         // labels and the barcode.
-        d_3.b(h.e(binding.i)
+        d_3.b(RxTextView.textChanges(binding.i)
             .flatMap(this::requestPaymentCode)
             .subscribe(code -> onCodeReady(code)));
         d_3.b(presenter.getRetailers()
@@ -74,7 +75,7 @@ public class CashPaymentFragment extends com.microsoft.clarity.yd.a
             .subscribe(this::showRetailers));
         // throttleFirst keeps only the first tap in each one-second window, so rapid taps on
         // binding.e start one share, not several.
-        d_3.b(com.microsoft.clarity.dk.a.a(binding.e)
+        d_3.b(RxView.clicks(binding.e)
             .throttleFirst(1, TimeUnit.SECONDS)
             .filter(this::shouldTrackPlaces)
             .flatMap(this::buildShareRequest)

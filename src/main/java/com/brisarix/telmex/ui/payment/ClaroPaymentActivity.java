@@ -34,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 public class ClaroPaymentActivity extends BaseActivity {
 
@@ -370,18 +372,18 @@ public class ClaroPaymentActivity extends BaseActivity {
         registerForContextMenu(binding.g);
         registerForContextMenu(binding.h);
 
-        Observable<CharSequence> firstGroupChanges = com.microsoft.clarity.ek.h.e(binding.f);
+        Observable<CharSequence> firstGroupChanges = RxTextView.textChanges(binding.f);
         disposables.b(
                 firstGroupChanges.subscribe(text -> onFirstGroupChanged(text))
         );
-        Observable<CharSequence> secondGroupChanges = com.microsoft.clarity.ek.h.e(binding.g);
+        Observable<CharSequence> secondGroupChanges = RxTextView.textChanges(binding.g);
         disposables.b(
                 secondGroupChanges.subscribe(text -> onSecondGroupChanged(text))
         );
 
         binding.g.setOnKeyListener((v, keyCode, event) -> ClaroPaymentActivity.this.onFirstGroupKey(v, keyCode, event));
 
-        Observable<CharSequence> thirdGroupChanges = com.microsoft.clarity.ek.h.e(binding.h);
+        Observable<CharSequence> thirdGroupChanges = RxTextView.textChanges(binding.h);
         disposables.b(
                 thirdGroupChanges.subscribe(text -> onThirdGroupChanged(text))
         );
@@ -397,7 +399,7 @@ public class ClaroPaymentActivity extends BaseActivity {
         );
 
         disposables.b(
-                com.microsoft.clarity.dk.a.a(binding.c)
+                RxView.clicks(binding.c)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(click -> onPayButtonClick(click), throwable -> onFormError(throwable))
         );

@@ -12,6 +12,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the outcome passed in the "result" extra. An absent or unknown value closes the screen
@@ -130,7 +131,7 @@ public class ClaroPaymentConfirmationActivity extends BaseActivity {
 
     protected void bindObservers() {
         disposables.b(
-                com.microsoft.clarity.dk.a.a(binding.d)
+                RxView.clicks(binding.d)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(click -> onCloseClicked(click))
         );

@@ -20,14 +20,15 @@ import com.microsoft.clarity.databinding.ActivityPaymentBinding;
 import androidx.core.content.res.ResourcesCompat;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 import data.Resource;
-import com.microsoft.clarity.view.RxView;
 import com.microsoft.clarity.widget.RxToolbar;
 import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 public class PaymentActivity extends BaseActivity {
     private ActivityPaymentBinding binding;
@@ -248,7 +249,7 @@ public class PaymentActivity extends BaseActivity {
 
         disposables.add(
                 RxView
-                        .a(binding.tvPaymentPolicy)
+                        .clicks(binding.tvPaymentPolicy)
                         .filter(o -> {
                             logAnalyticsEvent("select_content", "Pago con tarjeta", "Pago con tarjeta","Pago con tarjeta","button_press","btn_politicas_de_pago");
                             return true;
@@ -260,7 +261,7 @@ public class PaymentActivity extends BaseActivity {
         // The throttle comes before the filter here, so taps within one second are neither
         // validated nor logged.
         disposables.add(
-                RxView.a(binding.btnCardPayment)
+                RxView.clicks(binding.btnCardPayment)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .filter(o -> {
                             logAnalyticsEvent("select_content", "Pago con tarjeta", "Pago con tarjeta","Pago con tarjeta","button_press","btn_debito_o_credito");
@@ -284,7 +285,7 @@ public class PaymentActivity extends BaseActivity {
         // Payment places, Claro Pay and CODI pass the field text at click time straight to their
         // screens.
         disposables.add(
-                RxView.a(binding.btnPaymentPlaces)
+                RxView.clicks(binding.btnPaymentPlaces)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .filter(o -> {
                             logAnalyticsEvent("select_content", "Pago con tarjeta", "Pago con tarjeta","Pago con tarjeta","button_press","btn_lugares_de_pago");
@@ -298,7 +299,7 @@ public class PaymentActivity extends BaseActivity {
         );
 
         disposables.add(
-                RxView.a(binding.btnClaroPay)
+                RxView.clicks(binding.btnClaroPay)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .filter(o -> {
                             logAnalyticsEvent("select_content", "Pago con tarjeta", "Pago con tarjeta","Pago con tarjeta","button_press","btn_claro_pay");
@@ -312,7 +313,7 @@ public class PaymentActivity extends BaseActivity {
         );
 
         disposables.add(
-                RxView.a(binding.btnCodi)
+                RxView.clicks(binding.btnCodi)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .filter(o -> {
                             logAnalyticsEvent("select_content", "Pago con tarjeta", "Pago con tarjeta","Pago con tarjeta","button_press","btn_codi");
@@ -325,7 +326,7 @@ public class PaymentActivity extends BaseActivity {
                         .subscribe(o -> openCodiPayment(binding.etAmount.getText().toString()))
         );
 
-        com.microsoft.clarity.ek.h.e(binding.etAmount);
+        RxTextView.textChanges(binding.etAmount);
 
         binding.helpView.setOnClickListener(this::onHelpClicked);
 

@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * The viewer is handed this activity through d(this), and I(int) below is where the progress
@@ -76,7 +77,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
             .subscribe(this::showPdfResult, PdfActivity::logLoadError));
         // Each accepted tap starts a fresh viewModel.g() fetch through flatMap. A failed fetch is
         // turned into a value, so the click subscription survives it and later taps still share.
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.c)
+        compositeDisposable.b(RxView.clicks(binding.c)
             .throttleFirst(1, TimeUnit.SECONDS)
             .filter(this::filterShareClick)
             .flatMap(this::fetchPdfForShare)

@@ -40,6 +40,8 @@ import com.brisarix.telmex.ui.profile.events.UpdateProfileEvent;
 import com.brisarix.telmex.ui.profile.events.UpdateUserEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Profile screen: it loads user data, allows editing it and changing the password, and enables the
@@ -197,7 +199,7 @@ public class ProfileFragment extends BaseFragment {
 
         // Taps within one second of an accepted tap are dropped, so a quick double tap sends one
         // update.
-        disposables.c(m8.a_2.a(bUpdatePassword)
+        disposables.c(RxView.clicks(bUpdatePassword)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::buildUpdateRequest)
                 .flatMap(this::updateProfile)
@@ -208,22 +210,22 @@ public class ProfileFragment extends BaseFragment {
 
         // Only false focus values pass, so the check runs when the field is left. Text under 4
         // characters shows a dialog, but unlike the other two checks it does not clear the field.
-        disposables.c(m8.a_2.b(tietCurrentPassword)
-                .c().filter(ProfileFragment::negateCurrentPasswordFocus)
+        disposables.c(RxView.focusChanges(tietCurrentPassword)
+                .skipInitialValue().filter(ProfileFragment::negateCurrentPasswordFocus)
                 .map(this::validateCurrentPasswordLength)
                 .filter(ProfileFragment::isTrue)
                 .subscribe(this::showCurrentPasswordError));
 
         // An invalid new password clears only this field, then shows the error.
-        disposables.c(m8.a_2.b(tietNewPassword)
-                .c().filter(ProfileFragment::negateNewPasswordFocus)
+        disposables.c(RxView.focusChanges(tietNewPassword)
+                .skipInitialValue().filter(ProfileFragment::negateNewPasswordFocus)
                 .map(this::validateNewPassword)
                 .filter(ProfileFragment::negateNewPasswordValid)
                 .subscribe(this::onNewPasswordInvalid));
 
         // On a mismatch only the confirmation field is cleared; the new password is kept.
-        disposables.c(m8.a_2.b(tietConfirmNewPassword)
-                .c().filter(ProfileFragment::negateConfirmFocus)
+        disposables.c(RxView.focusChanges(tietConfirmNewPassword)
+                .skipInitialValue().filter(ProfileFragment::negateConfirmFocus)
                 .map(this::validatePasswordMatch)
                 .filter(ProfileFragment::negateConfirmValid)
                 .subscribe(this::onConfirmPasswordMismatch));
@@ -438,9 +440,9 @@ public class ProfileFragment extends BaseFragment {
 
         List<Observable<String>> passwordFields = new ArrayList<>();
 
-        passwordFields.add(n8.h_2.e(tietCurrentPassword).c().map(CharSequence::toString));
-        passwordFields.add(n8.h_2.e(tietNewPassword).c().map(CharSequence::toString));
-        passwordFields.add(n8.h_2.e(tietConfirmNewPassword).c().map(CharSequence::toString));
+        passwordFields.add(RxTextView.textChanges(tietCurrentPassword).skipInitialValue().map(CharSequence::toString));
+        passwordFields.add(RxTextView.textChanges(tietNewPassword).skipInitialValue().map(CharSequence::toString));
+        passwordFields.add(RxTextView.textChanges(tietConfirmNewPassword).skipInitialValue().map(CharSequence::toString));
 
         return passwordFields;
     }
@@ -449,14 +451,14 @@ public class ProfileFragment extends BaseFragment {
 
         List<Observable<String>> profileFields = new ArrayList<>();
 
-        profileFields.add(n8.h_2.e(tietName).map(CharSequence::toString));
-        profileFields.add(n8.h_2.e(tietLastName).map(CharSequence::toString));
-        profileFields.add(n8.h_2.e(tietEmail).map(CharSequence::toString));
-        profileFields.add(n8.h_2.e(tietTelephoneNumber).map(CharSequence::toString));
+        profileFields.add(RxTextView.textChanges(tietName).map(CharSequence::toString));
+        profileFields.add(RxTextView.textChanges(tietLastName).map(CharSequence::toString));
+        profileFields.add(RxTextView.textChanges(tietEmail).map(CharSequence::toString));
+        profileFields.add(RxTextView.textChanges(tietTelephoneNumber).map(CharSequence::toString));
         // combineProfileFields receives values in list order. With business included, mobile moves
         // from fifth to sixth position.
-        if(!onlyEditable) profileFields.add(n8.h_2.e(tietBusiness).map(CharSequence::toString));
-        profileFields.add(n8.h_2.e(tietMobileNumber).map(CharSequence::toString));
+        if(!onlyEditable) profileFields.add(RxTextView.textChanges(tietBusiness).map(CharSequence::toString));
+        profileFields.add(RxTextView.textChanges(tietMobileNumber).map(CharSequence::toString));
 
         return profileFields;
     }

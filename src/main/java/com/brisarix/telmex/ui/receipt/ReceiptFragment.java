@@ -74,7 +74,6 @@ import sheets.InfoBottomSheet;
 import com.microsoft.clarity.analytics.ScreenTracker;
 import com.microsoft.clarity.analytics.Analytics;
 import com.brisarix.telmex.utils.DialogUtils;
-import viewclicks.RxViews;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -91,6 +90,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Home screen for the account: a pager of balance cards, receipt send/download, feature shortcuts
@@ -1188,34 +1188,34 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
      * SSID and TAE clicks also pass a transformer that drops them until a receipt is loaded.
      */
     private void bindClicks() {
-        disposables.add(RxViews.clicks(vSendHolder)
+        disposables.add(RxView.clicks(vSendHolder)
                                    .throttleFirst(1, TimeUnit.SECONDS)
                                    .compose(descriptionTransformer)
                                    .subscribe(this::onSendReceiptClicked));
 
-        disposables.add(RxViews.clicks(vShowHolder)
+        disposables.add(RxView.clicks(vShowHolder)
                                    .throttleFirst(1, TimeUnit.SECONDS)
                                    .compose(descriptionTransformer)
                                    .subscribe(this::onShowReceiptClicked));
 
-        disposables.add(RxViews.clicks(bPayBill)
+        disposables.add(RxView.clicks(bPayBill)
                                    .subscribe(this::onPayBillClicked));
 
         // The upsell and Amazon items share upsellTransformer, so both carry the upsell path and
         // depend on the "UPSELL" availability.
-        disposables.add(RxViews.clicks(vItemUpsell)
+        disposables.add(RxView.clicks(vItemUpsell)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(upsellTransformer)
                 .subscribe(this::onUpsellClicked, ReceiptFragment::logUpsellError));
 
-        disposables.add(RxViews.clicks(vItemAmazon)
+        disposables.add(RxView.clicks(vItemAmazon)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(upsellTransformer)
                 .subscribe(this::onAmazonClicked, ReceiptFragment::logAmazonError));
 
         // The progress dialog opens on the click itself and hides when ssidStream emits or fails.
         // A click dropped later by ssidTransformer therefore leaves no dialog behind.
-        disposables.add(RxViews.clicks(vItemSsid)
+        disposables.add(RxView.clicks(vItemSsid)
                                    .throttleFirst(1, TimeUnit.SECONDS)
                                    .doOnNext(this::showProgress)
                                    .flatMap(this::prepareSsid)
@@ -1223,22 +1223,22 @@ public class ReceiptFragment extends BaseFragment implements PageNavigation, Bus
                                    .subscribe(this::onSsidClicked,
                                                 ReceiptFragment::logSsidError));
 
-        disposables.add(RxViews.clicks(vItemTae)
+        disposables.add(RxView.clicks(vItemTae)
                                    .throttleFirst(1, TimeUnit.SECONDS)
                                    .compose(rectaeTransformer)
                                    .subscribe(this::onTaeClicked,
                                                 ReceiptFragment::logTaeError));
 
-        disposables.add(RxViews.clicks(vItemMaps)
+        disposables.add(RxView.clicks(vItemMaps)
                                    .throttleFirst(1, TimeUnit.SECONDS)
                                    .subscribe(this::onLocationClicked,
                                                 ReceiptFragment::logLocationError));
-        disposables.add(RxViews.clicks(bTelcelPayment)
+        disposables.add(RxView.clicks(bTelcelPayment)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onTelcelPaymentClicked,
                         ReceiptFragment::logTelcelPaymentError));
 
-        disposables.add(RxViews.clicks(bTelcelHire)
+        disposables.add(RxView.clicks(bTelcelHire)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onTelcelHireClicked,
                         ReceiptFragment::logTelcelHireError));

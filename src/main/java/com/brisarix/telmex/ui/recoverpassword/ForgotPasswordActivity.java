@@ -15,7 +15,6 @@ import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.base.DisposableBag;
-import com.microsoft.clarity.ek.h;
 import com.microsoft.clarity.gi.t;
 import com.microsoft.clarity.kd.m0;
 import com.microsoft.clarity.tj.p;
@@ -33,6 +32,8 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Continue first obtains a reCAPTCHA token and checks it through viewModel.g. Only after that
@@ -78,14 +79,14 @@ public class ForgotPasswordActivity extends BaseActivity {
     protected void initBindings() {
         // The text goes through viewModel.j before the email check, so updateButtonState sees j's
         // result rather than the raw field text.
-        compositeDisposable.b(h.e(binding.f)
-                .b()
+        compositeDisposable.b(RxTextView.textChanges(binding.f)
+                .skipInitialValue()
                 .map(CharSequence::toString)
                 .map(viewModel::j)
                 .subscribe(this::updateButtonState));
         // Clicks within one second of an accepted click are dropped. onEmailError runs only if the
         // click stream itself errors, which ends this subscription.
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.c)
+        compositeDisposable.b(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onContinueClicked, this::onEmailError));
         compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.h)

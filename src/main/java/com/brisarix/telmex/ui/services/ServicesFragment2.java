@@ -85,6 +85,8 @@ import tagging.EventTagger;
 import w9.x_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 @Instrumented
 public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.ServiceClickListener {
@@ -684,7 +686,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         // Throttled to one tap per second so the terms PDF is not opened twice. The antivirus
         // dialog closes before the PDF opens.
-        disposables.c(m8.a_2.a(intelSecurityView.findViewById(R.id.tv_intel_price_conditions))
+        disposables.c(RxView.clicks(intelSecurityView.findViewById(R.id.tv_intel_price_conditions))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(o -> dismissIntelDialog(o))
                 .map(o -> getIntelUrl(o))
@@ -693,14 +695,14 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         // Each change of the terms checkbox reaches updateIntelTerms, so the activation button
         // follows the checkbox state.
-        disposables.c(n8.f_2.a((CompoundButton) intelSecurityView.findViewById(R.id.cb_intel_terms_conditions))
+        disposables.c(RxCompoundButton.checkedChanges((CompoundButton) intelSecurityView.findViewById(R.id.cb_intel_terms_conditions))
                 .subscribe(enabled -> updateIntelTerms(enabled))
         );
 
         // throttleFirst keeps the first tap in any one-second window and drops the rest, so a
         // double tap sends one request. The access filter runs before the request, so denied users
         // never reach the network.
-        disposables.c(m8.a_2.a(intelSecurityView.findViewById(R.id.b_intel_security))
+        disposables.c(RxView.clicks(intelSecurityView.findViewById(R.id.b_intel_security))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(o -> checkMcAfeeAccess(o))
                 .flatMap(o -> requestMcAfeeActivation(o))
@@ -717,12 +719,12 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     }
 
     private void bindCommunicationEvents() {
-        disposables.c(m8.a_2.a(communicationView.findViewById(R.id.b_audio_conference))
+        disposables.c(RxView.clicks(communicationView.findViewById(R.id.b_audio_conference))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> getAudioConferenceUrl(o))
                 .subscribe(url -> openAudioConference(url)));
 
-        disposables.c(m8.a_2.a(communicationView.findViewById(R.id.b_video_call))
+        disposables.c(RxView.clicks(communicationView.findViewById(R.id.b_video_call))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> getVideoCallUrl(o))
                 .subscribe(url -> openVideoCall(url)));
@@ -755,7 +757,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
      * onOrdersLoaded.
      */
     private void bindOrdersButton() {
-        disposables.c(m8.a_2.a(creditView.findViewById(R.id.b_orders))
+        disposables.c(RxView.clicks(creditView.findViewById(R.id.b_orders))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(o -> checkOrdersAccess(o))
                 .map(o -> getOrders(o))

@@ -39,11 +39,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m8.RxViews;
 
 import o6.ShopRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shop screen. It loads shop data, shows the credit and header banner, and opens the orders list
@@ -133,7 +133,7 @@ public class ShopFragment extends BaseFragment {
         }
 
         // The permission filter runs before getOrders, so a refused tap never fetches the list.
-        disposables.c(RxViews.clicks(bOrdersStatus)
+        disposables.c(RxView.clicks(bOrdersStatus)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canOpenOrders)
                 .map(this::getOrders)
@@ -141,7 +141,7 @@ public class ShopFragment extends BaseFragment {
 
         // Empty links are dropped before the "COMPRA" check. A tap without that permission does
         // nothing visible.
-        disposables.c(RxViews.clicks(ivHeader)
+        disposables.c(RxView.clicks(ivHeader)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::getHeaderLink)
                 .filter(ShopFragment::isNotEmpty)

@@ -20,6 +20,7 @@ import com.telmex.mitelmex.R;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Every lifecycle method re-reads the "successData" extra. It must be present with a non-null
@@ -216,7 +217,7 @@ public class TaeSuccessActivity extends BaseActivity {
 
         // throttleFirst drops repeat taps within one second, so the back navigation and its
         // tracking run once per burst.
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.d)
+        compositeDisposable.b(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onFinishClicked));
 

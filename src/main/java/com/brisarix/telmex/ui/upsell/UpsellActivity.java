@@ -52,6 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 /**
  * Upsell screen that shows the current package and the streaming add-ons. Every add-on change asks
@@ -1306,30 +1307,30 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
         netflixItem.getCheckBox().setOnClickListener(this::onNetflixClicked);
         disneyItem.getCheckBox().setOnClickListener(this::onDisneyClicked);
 
-        compositeDisposable.b(com.microsoft.clarity.ek.f.a(maxItem.getCheckBox())
-                .b()
+        compositeDisposable.b(RxCompoundButton.checkedChanges(maxItem.getCheckBox())
+                .skipInitialValue()
                 .flatMap(this::onMaxChecked)
                 .subscribe(this::onMaxOffers));
 
-        compositeDisposable.b(com.microsoft.clarity.ek.f.a(amazonItem.getCheckBox())
-                .b()
+        compositeDisposable.b(RxCompoundButton.checkedChanges(amazonItem.getCheckBox())
+                .skipInitialValue()
                 .flatMap(this::onAmazonChecked)
                 .subscribe(this::onAmazonOffers));
 
-        compositeDisposable.b(com.microsoft.clarity.ek.f.a(f1Item.getCheckBox())
-                .b()
+        compositeDisposable.b(RxCompoundButton.checkedChanges(f1Item.getCheckBox())
+                .skipInitialValue()
                 .flatMap(this::onF1Checked)
                 .subscribe(this::onF1Offers));
 
-        compositeDisposable.b(com.microsoft.clarity.ek.f.a(appleTvItem.getCheckBox())
+        compositeDisposable.b(RxCompoundButton.checkedChanges(appleTvItem.getCheckBox())
                 .flatMap(this::onAppleTvChecked)
                 .subscribe(this::onAppleTvOffers));
 
-        compositeDisposable.b(com.microsoft.clarity.ek.f.a(mvsItem.getCheckBox())
+        compositeDisposable.b(RxCompoundButton.checkedChanges(mvsItem.getCheckBox())
                 .flatMap(this::onMvsChecked)
                 .subscribe(this::onMvsOffers));
 
-        compositeDisposable.b(com.microsoft.clarity.ek.f.a(starTvItem.getCheckBox())
+        compositeDisposable.b(RxCompoundButton.checkedChanges(starTvItem.getCheckBox())
                 .flatMap(this::onStarTvChecked)
                 .subscribe(this::onStarTvOffers));
     }

@@ -12,6 +12,7 @@ import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows an upsell error and routes the user on from it. Its behavior depends on the optional
@@ -81,7 +82,7 @@ public class UpsellErrorActivity extends BaseActivity {
     protected void bindListeners() {
         // throttleFirst keeps only the first tap in each second. doOnNext logs analytics before
         // onAcceptClicked navigates, since navigation can finish this activity.
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.d)
+        compositeDisposable.b(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(this::handleErrorAction)
                 .subscribe(this::onAcceptClicked));

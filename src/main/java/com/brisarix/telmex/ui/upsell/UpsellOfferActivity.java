@@ -35,6 +35,7 @@ import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the selected upgrade offer against the current plan and runs the contract flow: debt
@@ -142,7 +143,7 @@ public class UpsellOfferActivity extends BaseActivity {
         // The filter runs the debt checks and drops the tap when a sheet is shown; otherwise
         // flatMap starts the request. Request errors are mapped to results, so only other errors
         // reach handleLoadError. An error there ends this subscription, and later taps do nothing.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS)
           .filter(o -> onContractClick(upsellData, offerData, o))
           .flatMap(o -> loadOfferResult(offerData, o))
           .subscribe(result -> handleValidationResult(upsellData, offerData, result),

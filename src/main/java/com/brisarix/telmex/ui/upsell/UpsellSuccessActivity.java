@@ -23,6 +23,7 @@ import com.telmex.mitelmex.R;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class UpsellSuccessActivity extends BaseActivity {
 
@@ -211,10 +212,10 @@ public class UpsellSuccessActivity extends BaseActivity {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onContinueClicked));
         binding.e.setOnClickListener(this::onSupportClicked);
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.d)
+        compositeDisposable.b(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onUpdateCfdiClicked));
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.d)
+        compositeDisposable.b(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAcceptClicked));
         OfferData offerData = getIntent().getParcelableExtra("offerData");

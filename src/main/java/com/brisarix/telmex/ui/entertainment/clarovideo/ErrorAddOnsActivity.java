@@ -10,6 +10,7 @@ import com.telmex.mitelmex.R;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Error screen whose texts depend on the "CODE_ERROR" extra.
@@ -61,7 +62,7 @@ public class ErrorAddOnsActivity extends BaseActivity {
 
         binding.e.setOnClickListener(this::onSupportClicked);
         // Only this button's stream logs errors. The others have no error consumer.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.i)
+        disposables.b(RxView.clicks(binding.i)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCallClicked, ErrorAddOnsActivity::logError));
 
@@ -88,7 +89,7 @@ public class ErrorAddOnsActivity extends BaseActivity {
             }
         }
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d)
+        disposables.b(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCloseClicked));
     }

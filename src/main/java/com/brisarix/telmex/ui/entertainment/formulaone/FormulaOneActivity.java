@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Hire screen. The hire button requests a 2FA code for the package in the "currentPackage" extra,
@@ -62,7 +63,7 @@ public class FormulaOneActivity extends BaseActivity {
 
     // Each click starts a new request. requestHire turns errors into values, so a failed hire
     // never ends this subscription.
-    disposables.b(com.microsoft.clarity.dk.a.a(binding.e)
+    disposables.b(RxView.clicks(binding.e)
       .flatMap(this::requestHire)
       .subscribe(
         this::handleHireResult,

@@ -10,6 +10,7 @@ import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.n;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the text from the "errorMessage" extra. The toolbar and the close button both just leave
@@ -47,7 +48,7 @@ public class FormulaOneErrorActivity extends BaseActivity {
 
     // Taps within one second are dropped, so the event is logged at most once per second before
     // closing.
-    disposables.b(com.microsoft.clarity.dk.a.a(binding.d)
+    disposables.b(RxView.clicks(binding.d)
       .throttleFirst(1, TimeUnit.SECONDS)
       .doOnNext(this::trackRetryClick)
       .subscribe(this::handleCloseEvent));

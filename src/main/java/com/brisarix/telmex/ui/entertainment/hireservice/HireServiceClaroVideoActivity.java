@@ -19,6 +19,7 @@ import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Hire screen with back, assistance and activate actions; activating leads either to 2FA
@@ -56,8 +57,8 @@ public class HireServiceClaroVideoActivity extends BaseActivity {
         binding.e.setOnClickListener(this::onAssistanceClick);
         // Each tap that gets past the one-second throttle starts its own request; flatMap does not
         // cancel a request still running from an earlier tap.
-        disposables.b(com.microsoft.clarity.dk.a
-                .a(binding.d)
+        disposables.b(RxView
+                .clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::onActivateClick)
                 .flatMap(this::requestActivation)

@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the chosen date, hour and contact for an appointment, and lets the user reschedule it or
@@ -104,11 +105,11 @@ public class DetailsAppointmentActivity extends BaseActivity {
         disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
         // Each throttled tap starts a reschedule request. flatMap lets a later tap run while an
         // earlier request is still pending.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.e).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.b(RxView.clicks(binding.e).throttleFirst(1, TimeUnit.SECONDS)
                 .flatMap(this::fetchRescheduleResult)
                 .subscribe(r -> onRescheduleResult(selectedDate, r), DetailsAppointmentActivity::logNavigationError));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::callSupport, DetailsAppointmentActivity::logCallError));
 
 

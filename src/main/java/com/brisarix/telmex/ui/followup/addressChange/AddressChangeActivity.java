@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the address data supplied by the presenter. The confirm button moves on to
@@ -56,7 +57,7 @@ public class AddressChangeActivity extends BaseActivity {
     protected void bindEvents() {
         disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
         // Throttled to one tap per second, so a double tap cannot open the schedule screen twice.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::openScheduleAppointment, AddressChangeActivity::logNavigationError));
 
         binding.i.setText(presenter.h());

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Report-data screen. Events from binding.b_3 close it, and events from binding.d open
@@ -77,7 +78,7 @@ public class ReportDataActivity extends BaseActivity {
                 .subscribe(o -> finishScreen(o))
         );
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d)
+        disposables.b(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> navigateToOnlineAssistance(o), e -> logNavigationError(e))
         );

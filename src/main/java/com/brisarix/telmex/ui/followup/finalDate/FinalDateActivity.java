@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Confirmation screen for the first appointment in the DatosRespuesta extra. It shows a pending
@@ -104,12 +105,12 @@ public class FinalDateActivity extends BaseActivity {
     @Override
     protected void bindClickEvents(){
         // Events from binding.c end the screen with RESULT_OK, and errors are only logged.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.c)
+        disposables.b(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> finishWithResult(o), e -> logNavigationError(e))
         );
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d)
+        disposables.b(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> navigateToScheduleAppointment(o), e -> logScheduleError(e))
         );

@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import com.brisarix.telmex.utils.DialogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Runs the follow-up checks in order: appointment history, then a blocking-status check, access
@@ -80,17 +81,17 @@ public class FolioNumberFragment extends BaseFragment {
 
     @Override
     protected void onSubscribeEvents() {
-        disposables.c(m8.a_2.a(btnMoreInfoOS)
+        disposables.c(RxView.clicks(btnMoreInfoOS)
                 .subscribe(this::onMoreInfoOsClicked));
 
-        disposables.c(m8.a_2.a(btnMoreInfoZip)
+        disposables.c(RxView.clicks(btnMoreInfoZip)
                 .subscribe(this::onMoreInfoZipClicked));
 
         // Only the first tap in each one-second window passes; taps at 0.0 s, 0.4 s and 1.2 s let
         // 0.0 and 1.2 through. Request errors become failure resources inside the flatMap, so a
         // failed request does not end this stream. A throwable that reaches the error handler ends
         // the subscription.
-        disposables.c(m8.a_2.a(btnSendFolioNumber)
+        disposables.c(RxView.clicks(btnSendFolioNumber)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::validateFields)
                 .flatMap(this::fetchAppointmentHistory)

@@ -21,6 +21,7 @@ import com.telmex.mitelmex.R;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * The folio and zip lookup screen. The chain runs: submit, then appointment history, then access
@@ -73,14 +74,14 @@ public class FollowupFragment extends BaseFragment {
     }
 
     private void bindObservers() {
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.folioInfoButton)
+        disposables.b(RxView.clicks(binding.folioInfoButton)
                 .subscribe(this::showFolioTooltip));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.tooltipButton)
+        disposables.b(RxView.clicks(binding.tooltipButton)
                 .subscribe(this::showTooltip));
 
         // validation
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.submitButton)
+        disposables.b(RxView.clicks(binding.submitButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::validateInputs)
                 .flatMap(this::fetchAppointments)

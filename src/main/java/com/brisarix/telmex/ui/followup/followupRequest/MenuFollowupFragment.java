@@ -25,10 +25,10 @@ import com.brisarix.telmex.ui.followup.ratetechnician.RateTechnicianActivity;
 import com.telmex.mitelmex.R;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
-import viewevents.RxViews;
 import logging.Logger2;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Follow-up menu for one folio. It shows the customer data and three steps: installation date,
@@ -228,25 +228,25 @@ public class MenuFollowupFragment extends BaseFragment {
         // throttleFirst passes only the first click in each one-second window, so a double tap
         // opens one screen. An exception in the handler goes to the paired log method and ends
         // that button's subscription.
-        this.disposables.add(RxViews.clicks(btnInstallationDate)
+        this.disposables.add(RxView.clicks(btnInstallationDate)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::openFinalDate, MenuFollowupFragment::logFinalDateError));
 
-        this.disposables.add(RxViews.clicks(btnTechnicalWay)
+        this.disposables.add(RxView.clicks(btnTechnicalWay)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::openInfoTechnician, MenuFollowupFragment::logInfoTechnicianError));
 
-        this.disposables.add(RxViews.clicks(btnFinishedReport)
+        this.disposables.add(RxView.clicks(btnFinishedReport)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::openRateTechnician, MenuFollowupFragment::logRateTechnicianError));
 
-        this.disposables.add(RxViews.clicks(btnCallFolioNumber)
+        this.disposables.add(RxView.clicks(btnCallFolioNumber)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::callSupport, MenuFollowupFragment::logCallError));
 
         // A zero-length window lets every click through to the toggle. No error consumer is given
         // here.
-        this.disposables.add(RxViews.clicks(btnMoreInformation)
+        this.disposables.add(RxView.clicks(btnMoreInformation)
                 .throttleFirst(0, TimeUnit.SECONDS)
                 .subscribe(this::toggleMoreInfo));
     }

@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the technician assigned to an order and lets the user call the technician, call support,
@@ -100,7 +101,7 @@ public class InfoTechnicianActivity extends BaseActivity {
         );
 
         disposables.b(
-                com.microsoft.clarity.dk.a.a(binding.mapsButton)
+                RxView.clicks(binding.mapsButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(
                                 this::openMaps,
@@ -109,7 +110,7 @@ public class InfoTechnicianActivity extends BaseActivity {
         );
 
         disposables.b(
-                com.microsoft.clarity.dk.a.a(binding.callButton)
+                RxView.clicks(binding.callButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(
                                 this::callTechnician,
@@ -118,7 +119,7 @@ public class InfoTechnicianActivity extends BaseActivity {
         );
 
         disposables.b(
-                com.microsoft.clarity.dk.a.a(binding.supportButton)
+                RxView.clicks(binding.supportButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(
                                 this::callSupport,

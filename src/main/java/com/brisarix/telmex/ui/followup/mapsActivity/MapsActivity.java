@@ -42,6 +42,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Follows the technician on a map. It shows a home marker, a technician marker refreshed every
@@ -141,7 +142,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
         );
 
         disposables.b(
-                com.microsoft.clarity.dk.a.a(binding.callButton)
+                RxView.clicks(binding.callButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(
                                 this::goHome,

@@ -20,6 +20,7 @@ import com.telmex.mitelmex.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen for rating a finished service with a score and a written comment. A valid submission goes
@@ -100,7 +101,7 @@ public class RateTechnicianActivity extends BaseActivity {
 
         // Only the first tap in each second gets through. Taps that fail validation are dropped,
         // and each accepted tap starts its own request.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d)
+        disposables.b(RxView.clicks(binding.d)
                 .throttleFirst(1, SECONDS)
                 .filter(o -> activity.validateRating(o))
                 .flatMap(o -> activity.sendRatingRequest(o))

@@ -11,6 +11,7 @@ import com.brisarix.telmex.ui.login.LogInActivity;
 import com.microsoft.clarity.kd.j2;
 import com.telmex.mitelmex.R;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shown after a successful rating. Its only action goes back to the login screen.
@@ -38,7 +39,7 @@ public class RateTechnicianConfirmationActivity extends BaseActivity {
     protected void initBindings() {
         final RateTechnicianConfirmationActivity activity = this;
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.c)
+        disposables.b(RxView.clicks(binding.c)
                 .throttleFirst(1, SECONDS)
                 .subscribe(o -> activity.navigateToLogin(o), e -> activity.logNavigationError(e)));
     }

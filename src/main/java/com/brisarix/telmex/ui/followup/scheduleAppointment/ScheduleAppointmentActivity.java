@@ -35,6 +35,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 /**
  * Form for picking an appointment date and confirming the holder's contact data. An optional
@@ -103,7 +105,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
 
         // validateForm shows the first problem it finds and drops the tap. Navigation happens only
         // when every check passes.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.h)
+        disposables.b(RxView.clicks(binding.h)
                 .filter(o -> activity.validateForm(o))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> activity.navigateToDetails(o), e -> activity.logUpsellError(e)));
@@ -112,7 +114,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
         binding.k.setEventHandler(date -> activity.onDateSelected(date));
 
         disposables.b(
-                com.microsoft.clarity.dk.a.a(binding.d)
+                RxView.clicks(binding.d)
                         .throttleFirst(1, SECONDS)
                         .subscribe(o -> activity.callSupport(o),
                                 e -> activity.logCallError(e))
@@ -125,7 +127,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
                 .subscribe(resource -> activity.handleAvailabilityResponse(resource), e -> activity.logAvailabilityError(e))
         );
 
-        disposables.b(com.microsoft.clarity.ek.f.a(binding.j)
+        disposables.b(RxCompoundButton.checkedChanges(binding.j)
                 .subscribe(b -> activity.onLoadingChanged(b))
         );
 

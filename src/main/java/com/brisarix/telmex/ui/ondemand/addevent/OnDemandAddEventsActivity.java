@@ -35,6 +35,7 @@ import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEventAdapter.OnOfferSelectedListener {
 
@@ -574,23 +575,23 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
         // The support button uses a plain listener with no throttle.
         binding.d.setOnClickListener(this::onSupportClick);
 
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.h)
+        compositeDisposable.b(RxView.clicks(binding.h)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canSelectThreeDays)
                 .subscribe(this::onThreeDaysSelected));
 
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.g)
+        compositeDisposable.b(RxView.clicks(binding.g)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canSelectSevenDays)
                 .subscribe(this::onSevenDaysSelected));
 
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.e)
+        compositeDisposable.b(RxView.clicks(binding.e)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canSelectFifteenDays)
                 .subscribe(this::onFifteenDaysSelected));
 
         // The throttle stops a quick double tap from starting two contract requests.
-        compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.f)
+        compositeDisposable.b(RxView.clicks(binding.f)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onContractClick));
 

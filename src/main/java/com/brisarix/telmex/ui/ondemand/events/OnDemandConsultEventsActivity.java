@@ -34,6 +34,7 @@ import retrofit2.adapter.rxjava2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.res.ResourcesCompat;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Static so it can be set without an instance. onCreate clears it, and onResume closes the screen
@@ -244,7 +245,7 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
       binding.d.setOnClickListener(this::onAssistanceClicked);
 
       // trackAddEventClick always passes. It only logs each click that survives the throttle.
-      disposables.b(com.microsoft.clarity.dk.a.a(binding.g)
+      disposables.b(RxView.clicks(binding.g)
               .throttleFirst(1, TimeUnit.SECONDS)
               .filter(this::trackAddEventClick)
               .subscribe(this::onAddEventClicked));

@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
+import com.jakewharton.rxbinding2.view.RxView;
 
 @Instrumented
 public class BundlesConfirmDataActivity extends BaseActivity {
@@ -103,7 +104,7 @@ public class BundlesConfirmDataActivity extends BaseActivity {
 
         // throttleFirst drops taps within one second of an accepted one, so a double tap cannot
         // start two navigations.
-        this.compositeDisposable.b(com.microsoft.clarity.dk.a.a(binding.e)
+        this.compositeDisposable.b(RxView.clicks(binding.e)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> BundlesConfirmDataActivity.this.onCancelClick(o)));
 

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.tae.TaeRechargePresenter;
-import com.microsoft.clarity.ek.h;
 import com.microsoft.clarity.kd.s2;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.o1;
@@ -25,6 +24,8 @@ import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Screen where a phone number is typed or picked from contacts twice for the bundle in the
@@ -93,25 +94,25 @@ public class BundlesSetNumberActivity extends BaseActivity {
         // Both streams drive binding.g.setEnabled, so the last emission wins. That works because
         // each check requires 10 characters and equality with the other field's current text. The
         // mismatch text in binding.p is refreshed only when binding.l changes.
-        disposables.b(h.e(binding.k)
+        disposables.b(RxTextView.textChanges(binding.k)
                 .map(this::validatePhone)
                 .subscribe(binding.g::setEnabled));
 
-        disposables.b(h.e(binding.l)
+        disposables.b(RxTextView.textChanges(binding.l)
                 .map(this::validatePhoneConfirm)
                 .subscribe(binding.g::setEnabled));
 
         // Pick contact listeners
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.d)
+        disposables.b(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPickPhoneClicked));
         // throttleFirst lets the first tap through and drops further taps within one second. A
         // double tap therefore opens one picker or one confirm screen.
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.e)
+        disposables.b(RxView.clicks(binding.e)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPickConfirmPhoneClicked));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.g)
+        disposables.b(RxView.clicks(binding.g)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onContinueClicked));
 
@@ -119,11 +120,11 @@ public class BundlesSetNumberActivity extends BaseActivity {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onNavigateBack));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.f)
+        disposables.b(RxView.clicks(binding.f)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRecurrenceInfoClicked));
 
-        disposables.b(com.microsoft.clarity.dk.a.a(binding.i)
+        disposables.b(RxView.clicks(binding.i)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::showRecurrenceDialog));
     }

@@ -23,7 +23,6 @@ import com.brisarix.telmex.ui.base.BaseFragment;
 import com.brisarix.telmex.ui.base.DisposableBag;
 
 import resource.Resource;
-import rx.RxViews;
 import com.brisarix.telmex.utils.DialogUtils;
 import logging.Logger2;
 
@@ -38,6 +37,7 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Confirmation step of a recharge. Accepting asks the presenter to confirm the number and, on
@@ -75,8 +75,8 @@ public class RechargeConfirmDataFragment extends BaseFragment {
         txtLinePhone.setText(presenter.getLinePhone());
         // throttleFirst keeps only the first tap in each second, so a double tap sends one
         // confirmation or one cancel.
-        compositeDisposable.add(RxViews.clicks(btnAccept).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAcceptClicked));
-        compositeDisposable.add(RxViews.clicks(btnCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCancelClicked));
+        compositeDisposable.add(RxView.clicks(btnAccept).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAcceptClicked));
+        compositeDisposable.add(RxView.clicks(btnCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCancelClicked));
     }
 
 

@@ -24,7 +24,6 @@ import com.brisarix.telmex.ui.base.BaseFragment;
 import com.microsoft.clarity.sj.a;
 import com.microsoft.clarity.analytics.Analytics;
 import com.brisarix.telmex.utils.DialogUtils;
-import rx.RxViews;
 
 import io.reactivex.ObservableSource;
 
@@ -35,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import service.TaeService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the available credit and the recurrent recharges. It lets a recurrence be deleted after
@@ -72,7 +72,7 @@ public class RechargeFragment extends BaseFragment implements RecurrencesAdapter
     @Override
     protected void initListeners() {
         // Only the first tap in each second counts, so a double tap opens one recharge screen.
-        compositeDisposable.add(RxViews.clicks(btnRecharge).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onRechargeClicked));
+        compositeDisposable.add(RxView.clicks(btnRecharge).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onRechargeClicked));
 
         // Each delete or load request from the presenter is mapped through flatMap, so overlapping
         // requests run side by side and their results may interleave.

@@ -23,11 +23,11 @@ import com.telmex.mitelmex.R;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
 
-import rxview.RxViews;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Step screen where the user picks a recharge amount and may mark it as recurrent; the choice goes
@@ -126,17 +126,17 @@ public class RechargeSetAmountFragment extends BaseFragment implements TaeAmount
     protected void bindEvents() {
         // Clicks are throttled to one per second, so a double tap cannot submit twice or open two
         // dialogs.
-        disposables.add(RxViews.clicks(bContinue)
+        disposables.add(RxView.clicks(bContinue)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRechargeSelected));
 
-        disposables.add(RxViews.clicks(bInfo)
+        disposables.add(RxView.clicks(bInfo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onInfoClicked));
 
         // The tap toggles the checkbox before the dialog opens; the dialog's buttons then set the
         // final checked state.
-        disposables.add(RxViews.clicks(cbRecurrentRecharge)
+        disposables.add(RxView.clicks(cbRecurrentRecharge)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::showRecurrenceChoiceDialog));
     }

@@ -24,10 +24,10 @@ import com.telmex.mitelmex.R;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
 
-import rxview.RxViews;
-import rxwidget.RxTextViews;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Step screen where the user enters a ten-digit phone number twice, typed or picked from contacts,
@@ -136,23 +136,23 @@ public class RechargeSetNumberFragment extends BaseFragment {
     protected void bindEvents() {
         // Each field's stream sets Continue, so the last edited field decides it; both validators
         // check both fields, so they agree.
-        disposables.add(RxTextViews.textChanges(tietPhone)
+        disposables.add(RxTextView.textChanges(tietPhone)
                 .map(this::validatePhone)
                 .subscribe(btnContinue::setEnabled));
 
-        disposables.add(RxTextViews.textChanges(tietPhoneC)
+        disposables.add(RxTextView.textChanges(tietPhoneC)
                 .map(this::validatePhoneConfirmation)
                 .subscribe(btnContinue::setEnabled));
 
-        disposables.add(RxViews.clicks(bGetContact1)
+        disposables.add(RxView.clicks(bGetContact1)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPickContact1Clicked));
 
-        disposables.add(RxViews.clicks(bGetContact2)
+        disposables.add(RxView.clicks(bGetContact2)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPickContact2Clicked));
 
-        disposables.add(RxViews.clicks(btnContinue)
+        disposables.add(RxView.clicks(btnContinue)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onContinueClicked));
     }

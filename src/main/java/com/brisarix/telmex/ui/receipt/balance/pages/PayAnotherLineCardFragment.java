@@ -25,7 +25,6 @@ import com.brisarix.telmex.utils.DialogUtils;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.base.BaseFragment;
 
-import m8.RxViews;
 
 import n8.RxTextViews;
 import n8.TextEvent;
@@ -35,6 +34,7 @@ import o6.ConfirmDataPresenter;
 import logging.Logger2;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Card for entering another 10-digit line. A full number starts a lookup, and a successful lookup
@@ -195,7 +195,7 @@ public class PayAnotherLineCardFragment extends BaseFragment {
     @Override
     protected void bindListeners() {
         // Each subscription goes into disposables, which ties its lifetime to the fragment.
-        disposables.add(RxViews.focusChanges(tietTelephone).subscribe(this::showBlockedDialog));
+        disposables.add(RxView.focusChanges(tietTelephone).subscribe(this::showBlockedDialog));
 
         disposables.add(RxTextViews.editorActions(tietTelephone)
                 .filter(PayAnotherLineCardFragment::isActionGo)

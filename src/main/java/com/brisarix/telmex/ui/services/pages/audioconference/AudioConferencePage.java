@@ -24,8 +24,8 @@ import com.brisarix.telmex.utils.AppContext;
 import base.BasePage;
 import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
 import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import viewevents.RxViews;
 
 /**
  * Page that shows the audio conference text and opens its URL from the button, but only when the
@@ -103,7 +103,7 @@ public class AudioConferencePage extends BasePage {
         AudioConferencePage page = AudioConferencePage.this;
         // throttleFirst lets through only the first click in each one-second window. With taps at
         // 0.0s, 0.4s and 1.2s, only the first and third run.
-        disposables.add(RxViews.clicks(bAudioConference)
+        disposables.add(RxView.clicks(bAudioConference)
             .throttleFirst(1, TimeUnit.SECONDS)
             .map(view -> page.getPageUrl(view))
             .subscribe(url -> page.onAudioConferenceClicked(url))

@@ -20,8 +20,8 @@ import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
 import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import viewevents.RxViews;
 
 /**
  * Page that shows the Claro Video text. Tapping the seventh subtitle opens the page URL in the PDF
@@ -87,7 +87,7 @@ public class ClaroVideoPage extends BasePage {
         ClaroVideoPage page = ClaroVideoPage.this;
         // The seventh subtitle, not bClaroVideo, is the click source. Only the first tap per
         // second opens the PDF.
-        disposables.add(RxViews.clicks(tvSubtitle7)
+        disposables.add(RxView.clicks(tvSubtitle7)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(view -> page.getPageUrl(view))
                 .subscribe(url -> page.openPdf(url))

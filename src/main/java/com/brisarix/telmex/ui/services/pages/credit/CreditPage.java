@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import viewevents.RxViews;
 
 /**
  * Page showing the credit amount. The orders button only works after showCredit() has passed data
@@ -65,7 +65,7 @@ public class CreditPage extends BasePage {
         CreditPage page = CreditPage.this;
         // The order of steps matters. Throttle to one click per second, then let
         // isOrdersAccessible drop blocked clicks, then fetch orders, then open or notify.
-        disposables.add(RxViews.clicks(bOrders)
+        disposables.add(RxView.clicks(bOrders)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(view -> page.isOrdersAccessible(view))
                 .map(view -> page.getOrders(view))

@@ -16,7 +16,6 @@ import com.telmex.mitelmex.R;
 
 import com.brisarix.telmex.utils.DialogUtils;
 
-import rxview.RxViews;
 
 import com.brisarix.telmex.utils.AppContext;
 
@@ -25,6 +24,7 @@ import logging.Logger2;
 import base.BasePage;
 import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
 import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the page texts from PageData and opens the page URL in a web view when the button is
@@ -102,7 +102,7 @@ public class  InfinitumMailPage extends BasePage {
         fillViews(pageData);
         // filter runs before map, so the URL is read only when the service is available. The
         // subscription is held in disposables so that it ends with the page.
-        disposables.add(RxViews.clicks(bInfinitumMail)
+        disposables.add(RxView.clicks(bInfinitumMail)
                 .filter(this::canProceed)
                 .map(this::getServiceUrl)
                 .subscribe(this::openWebView, InfinitumMailPage::handleError));

@@ -32,7 +32,6 @@ import resource.Resource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxview.RxViews;
 
 import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
@@ -47,6 +46,7 @@ import retrofit2.adapter.rxjava2.HttpException;
 
 import base.BasePage;
 import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Validates the contract as soon as the page is ready. The terms checkbox gates the button, and
@@ -348,7 +348,7 @@ public class IntelSecurityPage extends BasePage {
 
         // throttleFirst keeps the first tap and drops taps for one second after it. Taps at 0.0 s,
         // 0.4 s and 1.2 s open the PDF twice, at 0.0 s and 1.2 s.
-        disposables.add(RxViews.clicks(tvTermsConditions)
+        disposables.add(RxView.clicks(tvTermsConditions)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::getServiceUrl)
                 .subscribe(this::openPdf));
@@ -359,7 +359,7 @@ public class IntelSecurityPage extends BasePage {
         // Throttling comes before canProceed, so repeated taps within one second show no repeated
         // dialogs. flatMap lets activations started more than one second apart run at the same
         // time.
-        disposables.add(RxViews.clicks(bIntelSecurity)
+        disposables.add(RxView.clicks(bIntelSecurity)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canProceed)
                 .flatMap(this::requestActivation)

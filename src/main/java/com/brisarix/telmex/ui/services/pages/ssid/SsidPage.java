@@ -22,7 +22,6 @@ import io.reactivex.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
 
-import rxview.RxViews;
 
 import com.brisarix.telmex.application.TelmexApp;
 
@@ -31,6 +30,7 @@ import com.brisarix.telmex.utils.AppContext;
 import base.BasePage;
 import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Services page whose button asks the presenter for a URL and opens it in a web view. When that is
@@ -88,7 +88,7 @@ public class SsidPage extends BasePage {
         bindSubtitles(pageData);
         // throttleFirst drops taps within one second of a handled tap, so a burst of taps starts
         // one request. Each surviving tap shows the loading dialog before the URL is requested.
-        disposables.c(RxViews.clicks(bSsid)
+        disposables.c(RxView.clicks(bSsid)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(ssidItem -> showLoading(ssidItem))
                 .flatMap(ssidItem -> {

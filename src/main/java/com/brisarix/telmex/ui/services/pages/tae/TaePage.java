@@ -19,12 +19,12 @@ import com.brisarix.telmex.utils.DialogUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import rxview.RxViews;
 
 import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
 import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Services page whose button opens TaeActivity directly, with no network request and no loading
@@ -79,7 +79,7 @@ public class TaePage extends BasePage {
         bindSubtitles(pageData);
         // throttleFirst drops taps within one second of a handled tap, so one burst opens at most
         // one screen or dialog.
-        disposables.c(RxViews.clicks(bTae)
+        disposables.c(RxView.clicks(bTae)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(taeItem -> handleTaeClick(taeItem)));
     }

@@ -19,13 +19,13 @@ import com.microsoft.clarity.analytics.Analytics;
 
 import java.util.concurrent.TimeUnit;
 
-import rxview.RxViews;
 
 import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
 import com.brisarix.telmex.ui.services.pages.ServicePageViewModel;
 import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Services page whose button opens the URL carried in its page data in a web view.
@@ -83,7 +83,7 @@ public class InfinitumUpsellPage extends BasePage {
         bindSubtitles(pageData);
         // The URL comes from pageData when the tap happens, not from a request, so no loading
         // dialog is shown. throttleFirst drops taps within one second of a handled tap.
-        disposables.c(RxViews.clicks(bInfinitumUpsell)
+        disposables.c(RxView.clicks(bInfinitumUpsell)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(upsellItem -> resolveUpsellUrl(upsellItem))
                 .subscribe(upsellUrl -> handleUpsellUrl(upsellUrl)));

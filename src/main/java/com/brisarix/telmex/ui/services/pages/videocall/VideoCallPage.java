@@ -19,13 +19,13 @@ import com.brisarix.telmex.utils.DialogUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import m8.RxViews;
 
 import com.brisarix.telmex.utils.AppContext;
 
 import base.BasePage;
 import com.brisarix.telmex.ui.services.pages.ssid.SsidPageViewModel;
 import com.brisarix.telmex.ui.services.pages.ServicePage.PageData;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Page with up to six subtitle lines and two buttons. Both buttons open a link from the page data
@@ -90,12 +90,12 @@ public class VideoCallPage extends BasePage {
 
         // throttleFirst keeps only the first tap in each one-second window, so a double tap opens
         // one page. The link is read from pageData at tap time.
-        disposables.c(RxViews.clicks(bVideoCall)
+        disposables.c(RxView.clicks(bVideoCall)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::getVideoCallUrl)
                 .subscribe(this::onVideoCallClicked));
 
-        disposables.c(RxViews.clicks(bCancelVideoCall)
+        disposables.c(RxView.clicks(bCancelVideoCall)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::getCancelUrl)
                 .subscribe(this::onCancelClicked));
