@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.microsoft.clarity.exception.ResponseException;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 
@@ -35,13 +34,13 @@ public class ApiService {
     /** The position replies carry "lat"/"lng" next to the code, read here as plain JSON. */
     interface PositionApi {
         @POST("home/applex/technician-position")
-        l_2<JsonObject> getTechnicianPosition(@Body RequestBody body);
+        Observable<JsonObject> getTechnicianPosition(@Body RequestBody body);
 
         @POST("home/due-date/position")
-        l_2<JsonObject> getHomePosition(@Body RequestBody body);
+        Observable<JsonObject> getHomePosition(@Body RequestBody body);
 
         @POST("home/applex/is-technician-already-scored")
-        l_2<JsonObject> checkTechnicianScore(@Body RequestBody body);
+        Observable<JsonObject> checkTechnicianScore(@Body RequestBody body);
     }
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");

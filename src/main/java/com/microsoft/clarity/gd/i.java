@@ -39,7 +39,6 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -83,19 +82,19 @@ public class i extends BaseRepository implements UpsellInteractor {
     /** upsell/offer and upsell/prices read whole: their beans carry only the code and description. */
     interface Catalog {
         @POST("upsell/offer")
-        l_2<JsonObject> getOffers(@Body RequestBody body);
+        Observable<JsonObject> getOffers(@Body RequestBody body);
 
         @POST("upsell/prices")
-        l_2<Prices> getPrices(@Body RequestBody body);
+        Observable<Prices> getPrices(@Body RequestBody body);
 
         @POST("upsell/contract")
-        l_2<NetflixPromotionBean> activatePromotion(@Body RequestBody body);
+        Observable<NetflixPromotionBean> activatePromotion(@Body RequestBody body);
 
         @POST("tae/send2AFCode")
-        l_2<Code2FaBean> sendCode2FA(@Body RequestBody body);
+        Observable<Code2FaBean> sendCode2FA(@Body RequestBody body);
 
         @POST("streaming/getTenure")
-        l_2<com.brisarix.telmex.model.entertainment.EntertainmentsResponseBean> getTenure(@Body RequestBody body);
+        Observable<com.brisarix.telmex.model.entertainment.EntertainmentsResponseBean> getTenure(@Body RequestBody body);
     }
 
     /** Reply of upsell/prices. */
@@ -136,7 +135,6 @@ public class i extends BaseRepository implements UpsellInteractor {
         this.newInstance = newInstance;
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-                .addCallAdapterFactory(l_2.FACTORY)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(new OkHttpClient.Builder()

@@ -19,7 +19,6 @@ import com.microsoft.clarity.hg.h0;
 import com.microsoft.clarity.u4.c;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
@@ -99,7 +98,6 @@ public class b0 extends BaseRepository {
                 .build();
         sso = new Retrofit.Builder()
                 .baseUrl(RestApi.backendUrl(baseUrl))
-                .addCallAdapterFactory(l_2.FACTORY)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .client(client)

@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
@@ -36,7 +35,7 @@ public class c1 extends BaseRepository {
     /** The 2FA code call shared with the TAE screens. */
     interface CodeService {
         @POST("tae/send2AFCode")
-        l_2<Code2FaBean> sendCode2FA(@Body RequestBody body);
+        Observable<Code2FaBean> sendCode2FA(@Body RequestBody body);
     }
 
     private final IService service;

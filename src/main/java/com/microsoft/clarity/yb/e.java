@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.telmex.mitelmex.R;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -44,7 +43,6 @@ public class e extends BaseRepository {
                 .build();
         applex = new Retrofit.Builder()
                 .baseUrl(RestApi.backendUrl(BuildConfig.URL_BASE))
-                .addCallAdapterFactory(l_2.FACTORY)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .client(client)

@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
@@ -35,7 +34,7 @@ public class n extends BaseRepository {
     /** The 2FA code call shared with the TAE screens. */
     interface CodeService {
         @POST("tae/send2AFCode")
-        l_2<Code2FaBean> sendCode2FA(@Body RequestBody body);
+        Observable<Code2FaBean> sendCode2FA(@Body RequestBody body);
     }
 
     /** The product the 2FA codes of this repository are asked for. */

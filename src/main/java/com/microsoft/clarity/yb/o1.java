@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.microsoft.clarity.wi.k;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
@@ -41,19 +40,19 @@ public class o1 extends BaseRepository {
     interface TaeService {
 
         @POST("tae/summary")
-        l_2<k> summary(@Body RequestBody body);
+        Observable<k> summary(@Body RequestBody body);
 
         @POST("tae/recharge")
-        l_2<RechargeSuccessBean> recharge(@Body RequestBody body);
+        Observable<RechargeSuccessBean> recharge(@Body RequestBody body);
 
         @POST("tae/send2AFCode")
-        l_2<Code2FaBean> sendCode2FA(@Body RequestBody body);
+        Observable<Code2FaBean> sendCode2FA(@Body RequestBody body);
 
         @POST("tae/recurrences")
-        l_2<RecurrenceList> recurrences(@Body RequestBody body);
+        Observable<RecurrenceList> recurrences(@Body RequestBody body);
 
         @POST("tae/recurrence/delete")
-        l_2<JsonObject> deleteRecurrence(@Body RequestBody body);
+        Observable<JsonObject> deleteRecurrence(@Body RequestBody body);
     }
 
     /** Answer of tae/recurrences: the line's recurrent recharges. */

@@ -44,7 +44,6 @@ import com.brisarix.telmex.model.services.ContractServiceBean;
 import com.brisarix.telmex.model.services.ValidateServiceBean;
 
 import io.reactivex.Observable;
-import io.reactivex.l_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,12 +118,11 @@ public class RestApi {
 
     /**
      * A Retrofit for the other backend services, built as this class builds its own: the base URL
-     * through backendUrl, the l_2 and RxJava call adapters, Gson, and the 45 s timeouts.
+     * through backendUrl, the RxJava call adapter, Gson, and the 45 s timeouts.
      */
     public static Retrofit retrofit(String url) {
         return new Retrofit.Builder()
                 .baseUrl(backendUrl(url))
-                .addCallAdapterFactory(l_2.FACTORY)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder()
@@ -150,7 +148,6 @@ public class RestApi {
         // synchronously, each request runs on the thread that subscribes.
         return new Retrofit.Builder()
                 .baseUrl(url)
-                .addCallAdapterFactory(l_2.FACTORY)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build());
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.location.b_2;
-import com.google.android.gms.location.d_2;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
 import com.ibm.mce.sdk.api.Constants;
 import com.ibm.mce.sdk.location.cognitive.CognitiveLocationDatabaseHelper;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
@@ -39,17 +39,17 @@ public class GeofenceIntentService extends IntentService {
     /**
      * Builds a log-only summary of the triggered ids, e.g. ids "a" and "b" give "{a, b}".
      */
-    private String createGeofencesRegionIdListString(List<b_2> geofences)
+    private String createGeofencesRegionIdListString(List<Geofence> geofences)
     {
     	StringBuilder str = new StringBuilder();
     	str.append("{");
     	// A null or empty list yields "{}" rather than failing, so the log line before the
     	// emptiness check always works.
     	if (geofences != null && !geofences.isEmpty()) {
-    		str.append(geofences.get(0).b());
+    		str.append(geofences.get(0).getRequestId());
     		for(int i=1; i<geofences.size(); i++) {
     			str.append(", ");
-    			str.append(geofences.get(i).b());
+    			str.append(geofences.get(i).getRequestId());
     		}
     	}
     	str.append("}");
@@ -92,15 +92,15 @@ public class GeofenceIntentService extends IntentService {
     	Logger.d(TAG, "onHandleIntent: event received.");
     	
         // Get the location transition type and the geofence trigger.
-        d_2 geofencingEvent = d_2.a(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         // When this check is true, only the a() value is logged and the event goes no further.
-        if (geofencingEvent.d()) {
-            Logger.e(TAG, "Location Services error: " + Integer.toString(geofencingEvent.a()));
+        if (geofencingEvent.hasError()) {
+            Logger.e(TAG, "Location Services error: " + Integer.toString(geofencingEvent.getErrorCode()));
             return;
         }
         
         // Grab the transition type (1 = enter, 2 = exit, 4 = dwell).
-        int transitionType = geofencingEvent.b();
+        int transitionType = geofencingEvent.getGeofenceTransition();
         Logger.v(TAG, "onHandleIntent: receive transition type: " + transitionType);
         
         if (transitionType == 1 ||
@@ -109,7 +109,7 @@ public class GeofenceIntentService extends IntentService {
         {
         	// Get the geofence that triggered the transition.  This service should only be running
         	// when geofences are being controlled, so all transitions should be acknowledged.
-        	final List<b_2> triggeredGeofences = geofencingEvent.c();
+        	final List<Geofence> triggeredGeofences = geofencingEvent.getTriggeringGeofences();
         	Logger.v(TAG, "onHandleIntent: received geofences: " + createGeofencesRegionIdListString(triggeredGeofences));
         	if(triggeredGeofences != null && !triggeredGeofences.isEmpty() )
         	{
@@ -124,11 +124,11 @@ public class GeofenceIntentService extends IntentService {
         					// The set* calls below take SYNC_OBJ again. This works because Java
         					// monitors are reentrant.
         					GeofenceStateManager geofenceStateManager = GeofenceStateManager.getInstance(getApplicationContext());
-        					for (b_2 bgf : triggeredGeofences) {
+        					for (Geofence bgf : triggeredGeofences) {
         						// State is keyed by the full id, including any "custom_" prefix.
         						// Events and location lookups use the stripped id.
-        						GeofenceState sgf = geofenceStateManager.getGeofenceState(bgf.b());
-        						String sendId = bgf.b();
+        						GeofenceState sgf = geofenceStateManager.getGeofenceState(bgf.getRequestId());
+        						String sendId = bgf.getRequestId();
         						String type = "geofence";
         						boolean useCognitiveLocation = false;
         						// Strips the 7-character prefix, e.g. "custom_42" gives sendId
@@ -145,7 +145,7 @@ public class GeofenceIntentService extends IntentService {
 		        					// Check if the enter event has already been delivered.
 		        					if (sgf == null || !sgf.isEntered()) {
 		        						// Mark the fence as entered.
-		        						geofenceStateManager.setGeofenceEntered(bgf.b(), true);
+		        						geofenceStateManager.setGeofenceEntered(bgf.getRequestId(), true);
 		        						
 		        						// Send the message
 		        						LocationEventsIntentService.sendLocationEvent(
@@ -172,7 +172,7 @@ public class GeofenceIntentService extends IntentService {
 		        					// Check if the exit event has already been delivered.
 		        					if (sgf == null || sgf.isEntered()) {
 		        						// Mark the fence as exited.
-		        						geofenceStateManager.setGeofenceEntered(bgf.b(), false);
+		        						geofenceStateManager.setGeofenceEntered(bgf.getRequestId(), false);
 		        						
 		        						// Send the message
 		        						LocationEventsIntentService.sendLocationEvent(
@@ -198,7 +198,7 @@ public class GeofenceIntentService extends IntentService {
 		        					// clears the dwelled flag.
 		        					if (sgf == null || !sgf.isDwelled()) {
 		        						// Mark the fence as dwelled.
-		        						geofenceStateManager.setGeofenceDwelled(bgf.b());
+		        						geofenceStateManager.setGeofenceDwelled(bgf.getRequestId());
 		        						
 		        						// Send the message
 		        						LocationEventsIntentService.sendLocationEvent(

@@ -12,7 +12,7 @@ import com.brisarix.telmex.model.sso.InfinitumBean;
 import com.brisarix.telmex.model.sso.PermissionsBean;
 import com.brisarix.telmex.model.sso.UserBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -27,40 +27,40 @@ import retrofit2.http.Path;
 public interface IAccount {
 
     @POST("{kindSession}/account/change_password")
-    l_2<BaseBean> changePassword(@Path("kindSession") String kindSession, @Body RequestBody change);
+    Observable<BaseBean> changePassword(@Path("kindSession") String kindSession, @Body RequestBody change);
 
     @POST("{kindSession}/account/new")
-    l_2<BaseBean> newUser(@Path("kindSession") String kindSession, @Body RequestBody newUser);
+    Observable<BaseBean> newUser(@Path("kindSession") String kindSession, @Body RequestBody newUser);
 
     @POST("{kindSession}/account/forgot")
-    l_2<BaseBean> forgotPassword(@Path("kindSession") String kindSession, @Body RequestBody forgot);
+    Observable<BaseBean> forgotPassword(@Path("kindSession") String kindSession, @Body RequestBody forgot);
 
     @POST("{kindSession}/account/update")
-    l_2<BaseBean> updateUser(@Path("kindSession") String kindSession, @Body RequestBody update);
+    Observable<BaseBean> updateUser(@Path("kindSession") String kindSession, @Body RequestBody update);
 
     @POST("{kindSession}/account/cancel")
-    l_2<BaseBean> cancel(@Path("kindSession") String kindSession, @Body RequestBody cancel);
+    Observable<BaseBean> cancel(@Path("kindSession") String kindSession, @Body RequestBody cancel);
 
     @POST("{kindSession}/account/profile")
-    l_2<ProfileBean> getUserProfile(@Path("kindSession") String kindSession, @Body RequestBody profile);
+    Observable<ProfileBean> getUserProfile(@Path("kindSession") String kindSession, @Body RequestBody profile);
 
     @POST("{kindSession}/account/islogin")
-    l_2<BaseBean> isLogin(@Path("kindSession") String kindSession, @Body RequestBody islogin);
+    Observable<BaseBean> isLogin(@Path("kindSession") String kindSession, @Body RequestBody islogin);
 
     /**
      * login, logout and forgotPassword are overloaded. The kindSession versions hit
      * {kindSession}/account/ and the body-only versions hit sso/, each with its own response type.
      */
     @POST("{kindSession}/account/login")
-    l_2<com.brisarix.telmex.model.UserBean> login(@Path("kindSession") String kindSession, @Body RequestBody login);
+    Observable<com.brisarix.telmex.model.UserBean> login(@Path("kindSession") String kindSession, @Body RequestBody login);
 
     @POST("{kindSession}/account/logout")
-    l_2<BaseBean> logout(@Path("kindSession") String kindSession, @Body RequestBody logout);
+    Observable<BaseBean> logout(@Path("kindSession") String kindSession, @Body RequestBody logout);
 
     /* -----------------------------------------SSO Login ------------------------------------------------------ */
 
     @POST("sso/login")
-    l_2<AuthBean> login(@Body RequestBody authBody);
+    Observable<AuthBean> login(@Body RequestBody authBody);
 
 
     /**
@@ -68,49 +68,49 @@ public interface IAccount {
      * both share a simple name.
      */
     @POST("sso/forgot")
-    l_2<com.brisarix.telmex.model.sso.BaseBean> forgotPassword(@Body RequestBody forgotBody);
+    Observable<com.brisarix.telmex.model.sso.BaseBean> forgotPassword(@Body RequestBody forgotBody);
 
 
     @POST("sso/register")
-    l_2<com.brisarix.telmex.model.sso.BaseBean> register(@Body RequestBody registerBody);
+    Observable<com.brisarix.telmex.model.sso.BaseBean> register(@Body RequestBody registerBody);
 
 
     @POST("sso/profile")
-    l_2<UserBean> getProfile(@Body RequestBody authBody);
+    Observable<UserBean> getProfile(@Body RequestBody authBody);
 
 
     @POST("sso/logout")
-    l_2<com.brisarix.telmex.model.sso.BaseBean> logout(@Body RequestBody logoutBody);
+    Observable<com.brisarix.telmex.model.sso.BaseBean> logout(@Body RequestBody logoutBody);
 
 
     @POST("sso/validate")
-    l_2<com.brisarix.telmex.model.sso.BaseBean> validateSession(@Body RequestBody baseBody);
+    Observable<com.brisarix.telmex.model.sso.BaseBean> validateSession(@Body RequestBody baseBody);
 
 
     @POST("sso/permits")
-    l_2<PermissionsBean> getPermissions(@Body RequestBody permissionsBody);
+    Observable<PermissionsBean> getPermissions(@Body RequestBody permissionsBody);
 
     @POST("google/captchaEnterprise")
-    l_2<EvaluateTokenBean> evaluateTokenRecaptcha(@Body RequestBody evaluateTokenBody);
+    Observable<EvaluateTokenBean> evaluateTokenRecaptcha(@Body RequestBody evaluateTokenBody);
 
     @POST("validations/paymentAgreement")
-    l_2<AgreementResponseBean> getAgreementData(@Body RequestBody agreementBody);
+    Observable<AgreementResponseBean> getAgreementData(@Body RequestBody agreementBody);
 
     /**
      * Not the same call as IPayment.getToken, which posts to a payment path with a kindSession.
      */
     @POST("sso/access-token")
-    l_2<AuthPagesBean> getToken(@Body RequestBody body);
+    Observable<AuthPagesBean> getToken(@Body RequestBody body);
 
     @POST("sso/validate-phone")
-    l_2<InfinitumBean> validatePhone(@Body RequestBody body);
+    Observable<InfinitumBean> validatePhone(@Body RequestBody body);
 
     @POST("sso/validate-ip")
-    l_2<com.brisarix.telmex.model.sso.BaseBean> validateIP(@Body RequestBody body);
+    Observable<com.brisarix.telmex.model.sso.BaseBean> validateIP(@Body RequestBody body);
 
     @POST("sso/validate-sns")
-    l_2<AuthSNSBean> validateSNS(@Body RequestBody body);
+    Observable<AuthSNSBean> validateSNS(@Body RequestBody body);
 
     @POST("sso/send2AFCode")
-    l_2<RegisterCodeBean> getRegisterCode2Fa(@Body RequestBody body);
+    Observable<RegisterCodeBean> getRegisterCode2Fa(@Body RequestBody body);
 }

@@ -3,7 +3,7 @@ package com.brisarix.telmex.data.server.interfaces;
 import com.brisarix.telmex.model.applex.ApplexStatusBean;
 import com.brisarix.telmex.model.followup.complaint.QueryComplaintBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -16,8 +16,8 @@ import retrofit2.http.POST;
 public interface IApplex {
 
     @POST("applex/technicianStatus")
-    l_2<ApplexStatusBean> getStatusOrder(@Body RequestBody statusOrderBody);
+    Observable<ApplexStatusBean> getStatusOrder(@Body RequestBody statusOrderBody);
 
     @POST("applex/queryComplaint")
-    l_2<QueryComplaintBean> getQueryComplaint(@Body RequestBody queryComplaintBody);
+    Observable<QueryComplaintBean> getQueryComplaint(@Body RequestBody queryComplaintBody);
 }

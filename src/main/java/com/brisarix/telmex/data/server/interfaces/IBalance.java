@@ -6,7 +6,7 @@ import com.brisarix.telmex.model.balance.PaybackBean;
 import com.brisarix.telmex.model.balance.PurseBean;
 import com.brisarix.telmex.model.orders.TrackingOrdersBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -21,25 +21,25 @@ public interface IBalance {
 
     /*---------------------------------------------BALANCE----------------------------------------------*/
     @POST("{kindSession}/balance/inquiry")
-    l_2<BalanceBean> getCurrentBalance(@Path("kindSession") String kindSession, @Body RequestBody inquiry);
+    Observable<BalanceBean> getCurrentBalance(@Path("kindSession") String kindSession, @Body RequestBody inquiry);
 
     @POST("{kindSession}/balance/payback")
-    l_2<PaybackBean> getPayback(@Path("kindSession") String kindSession, @Body RequestBody payback);
+    Observable<PaybackBean> getPayback(@Path("kindSession") String kindSession, @Body RequestBody payback);
 
     @POST("{kindSession}/balance/credit")
-    l_2<CreditBean> getCreditBalance(@Path("kindSession") String kindSession, @Body RequestBody credit);
+    Observable<CreditBean> getCreditBalance(@Path("kindSession") String kindSession, @Body RequestBody credit);
 
     /**
      * getPurse names its body credit but posts to balance/purse, not balance/credit.
      */
     @POST("{kindSession}/balance/purse")
-    l_2<PurseBean> getPurse(@Path("kindSession") String kindSession, @Body RequestBody credit);
+    Observable<PurseBean> getPurse(@Path("kindSession") String kindSession, @Body RequestBody credit);
 
     /*---------------------------------------BALANCE - ORDER TRACKING-----------------------------------*/
     @POST("mobile/getOrders")
-    l_2<TrackingOrdersBean> getTrackingOrdersLegacy(@Body RequestBody trackingOrders);
+    Observable<TrackingOrdersBean> getTrackingOrdersLegacy(@Body RequestBody trackingOrders);
 
     //----------------BACKEND IMPLEMENTATION------------
     @POST("store/order")
-    l_2<TrackingOrdersBean> getTrackingOrders(@Body RequestBody trackingOrders);
+    Observable<TrackingOrdersBean> getTrackingOrders(@Body RequestBody trackingOrders);
 }

@@ -3,7 +3,7 @@ package com.brisarix.telmex.data.server.interfaces;
 import com.brisarix.telmex.model.BaseBean;
 import com.brisarix.telmex.model.payments.CardBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -18,14 +18,14 @@ import retrofit2.http.Path;
 public interface ICard {
 
     @POST("{kindSession}/card/get")
-    l_2<CardBean> getCard(@Path("kindSession") String kindSession, @Body RequestBody get);
+    Observable<CardBean> getCard(@Path("kindSession") String kindSession, @Body RequestBody get);
 
     @POST("{kindSession}/card/register")
-    l_2<BaseBean> registerCard(@Path("kindSession") String kindSession, @Body RequestBody register);
+    Observable<BaseBean> registerCard(@Path("kindSession") String kindSession, @Body RequestBody register);
 
     @POST("{kindSession}/card/delete")
-    l_2<BaseBean> deleteCard(@Path("kindSession") String kindSession, @Body RequestBody delete);
+    Observable<BaseBean> deleteCard(@Path("kindSession") String kindSession, @Body RequestBody delete);
 
     @POST("{kindSession}/card/update")
-    l_2<BaseBean> updateCard(@Path("kindSession") String kindSession, @Body RequestBody update);
+    Observable<BaseBean> updateCard(@Path("kindSession") String kindSession, @Body RequestBody update);
 }

@@ -2,7 +2,7 @@ package com.brisarix.telmex.data.server.interfaces;
 
 import com.brisarix.telmex.model.entertainments.HireFormulaOneBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -16,6 +16,6 @@ public interface IEntertainment {
 
     /*--------------------------------------------ENTERTAINMENT-----------------------------------------------*/
     @POST("f1/contract")
-    l_2<HireFormulaOneBean> hireFormulaOne(@Body RequestBody hire);
+    Observable<HireFormulaOneBean> hireFormulaOne(@Body RequestBody hire);
 
 }

@@ -10,7 +10,7 @@ import com.brisarix.telmex.model.followup.technicianinfo.TechnicianInfoBean;
 import com.brisarix.telmex.model.followup.technicianinfo.TechnicianPositionBean;
 import com.brisarix.telmex.model.followup.technicianposition.UserPositionBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,35 +24,35 @@ import retrofit2.http.POST;
  */
 public interface IFollowup {
     @POST("home/applex/get-access-token")
-    l_2<AccessTokenBean> getAccessToken(@Body RequestBody accessToken);
+    Observable<AccessTokenBean> getAccessToken(@Body RequestBody accessToken);
 
     @POST("home/applex/task-status")
-    l_2<StatusBean> getTaskStatus(@Body RequestBody taskStatus);
+    Observable<StatusBean> getTaskStatus(@Body RequestBody taskStatus);
 
     @POST("home/applex/technician-position")
-    l_2<TechnicianPositionBean> getTechnicianPosition(@Body RequestBody requestBody);
+    Observable<TechnicianPositionBean> getTechnicianPosition(@Body RequestBody requestBody);
 
     @POST("home/applex/technician-profile")
-    l_2<TechnicianInfoBean> getTechnicianInfo(@Body RequestBody requestBody);
+    Observable<TechnicianInfoBean> getTechnicianInfo(@Body RequestBody requestBody);
 
     @POST("home/due-date/position")
-    l_2<UserPositionBean> getPosition(@Body RequestBody requestBody);
+    Observable<UserPositionBean> getPosition(@Body RequestBody requestBody);
 
     @POST("home/applex/is-technician-already-scored")
-    l_2<BaseBean> checkTechnicianScore(@Body RequestBody requestBody);
+    Observable<BaseBean> checkTechnicianScore(@Body RequestBody requestBody);
 
     @POST("home/applex/persist-technician-score")
-    l_2<BaseBean> persistTechnicianScore(@Body RequestBody requestBody);
+    Observable<BaseBean> persistTechnicianScore(@Body RequestBody requestBody);
 
     @POST("home/applex/set-technician-score")
-    l_2<BaseBean> setTechnicianScore(@Body RequestBody requestBody);
+    Observable<BaseBean> setTechnicianScore(@Body RequestBody requestBody);
 
     @POST("home/due-date/availability")
-    l_2<AvailabilityBean> getAvailability(@Body RequestBody requestBody);
+    Observable<AvailabilityBean> getAvailability(@Body RequestBody requestBody);
 
     @POST("home/due-date/rescheduled")
-    l_2<RescheduledBean> rescheduleAppointment(@Body RequestBody requestBody);
+    Observable<RescheduledBean> rescheduleAppointment(@Body RequestBody requestBody);
 
     @POST("home/due-date/appointment-history")
-    l_2<AppointmentHistoryBean> getAppointmentHistory(@Body RequestBody requestBody);
+    Observable<AppointmentHistoryBean> getAppointmentHistory(@Body RequestBody requestBody);
 }

@@ -3,7 +3,7 @@ package com.brisarix.telmex.data.server.interfaces;
 import com.brisarix.telmex.model.BaseBean;
 import com.brisarix.telmex.model.invoice.MonthsBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -20,23 +20,23 @@ public interface IInvoice {
 
     /*---------------------------------------------INVOICE----------------------------------------------*/
     @POST("{kindSession}/invoice/send")
-    l_2<BaseBean> sendInvoiceLegacy(@Path("kindSession") String kindSession, @Body RequestBody sendInvoice);
+    Observable<BaseBean> sendInvoiceLegacy(@Path("kindSession") String kindSession, @Body RequestBody sendInvoice);
 
     @POST("{kindSession}/invoice/download")
-    l_2<ResponseBody> downloadInvoiceLegacy(@Path("kindSession") String kindSession, @Body RequestBody invoiceDownload);
+    Observable<ResponseBody> downloadInvoiceLegacy(@Path("kindSession") String kindSession, @Body RequestBody invoiceDownload);
 
     //------------------BACKEND IMPLEMENTATION--------------------
     @POST("{kindSession}/invoice/send")
-    l_2<BaseBean> sendInvoice(@Path("kindSession") String kindSession, @Body RequestBody sendInvoice);
+    Observable<BaseBean> sendInvoice(@Path("kindSession") String kindSession, @Body RequestBody sendInvoice);
 
     @POST("{kindSession}/invoice/download")
-    l_2<ResponseBody> downloadInvoice(@Path("kindSession") String kindSession, @Body RequestBody invoiceDownload);
+    Observable<ResponseBody> downloadInvoice(@Path("kindSession") String kindSession, @Body RequestBody invoiceDownload);
 
     //-------------------BACKEND IMPLEMENTATION LIST MONTHS------------
     @POST("{kindSession}/invoice/available-months")
-    l_2<MonthsBean> getMonths(@Path("kindSession") String kindSession, @Body RequestBody months);
+    Observable<MonthsBean> getMonths(@Path("kindSession") String kindSession, @Body RequestBody months);
 
     //---------------LEGACY IMPLEMENTATION LIST MONTH-----------------
     @POST("{kindSession}/invoice/months")
-    l_2<MonthsBean> getMonthsLegacy(@Path("kindSession") String kindSession, @Body RequestBody months);
+    Observable<MonthsBean> getMonthsLegacy(@Path("kindSession") String kindSession, @Body RequestBody months);
 }

@@ -4,7 +4,7 @@ import com.brisarix.telmex.model.maps.StoreBean;
 import com.brisarix.telmex.model.maps.WifiBean;
 import com.brisarix.telmex.model.maps.ZonesBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -17,12 +17,12 @@ import retrofit2.http.POST;
 public interface IMaps {
 
     @POST("stores/find")
-    l_2<StoreBean> getStores(@Body RequestBody stores);
+    Observable<StoreBean> getStores(@Body RequestBody stores);
 
     @POST("telmex-zones/find")
-    l_2<ZonesBean> getTelmexZones(@Body RequestBody stores);
+    Observable<ZonesBean> getTelmexZones(@Body RequestBody stores);
 
     @POST("wifi-zones/find")
-    l_2<WifiBean> getWifiZones(@Body RequestBody stores);
+    Observable<WifiBean> getWifiZones(@Body RequestBody stores);
 
 }

@@ -4,7 +4,7 @@ import com.brisarix.telmex.model.ondemand.ConsultEventBean;
 import com.brisarix.telmex.model.ondemand.HireEventBean;
 import com.brisarix.telmex.model.ondemand.OfferEventBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -19,12 +19,12 @@ public interface IOnDemand {
 
     /*------------------------------------------INFINITUM BD------------------------------------------*/
     @POST("ibd/consult")
-    l_2<ConsultEventBean> consultEventOnDemand(@Body RequestBody consult);
+    Observable<ConsultEventBean> consultEventOnDemand(@Body RequestBody consult);
 
     @POST("ibd/offer")
-    l_2<OfferEventBean> offerEventOnDemand(@Body RequestBody offer);
+    Observable<OfferEventBean> offerEventOnDemand(@Body RequestBody offer);
 
     @POST("ibd/contract")
-    l_2<HireEventBean> hireEventOnDemand(@Body RequestBody hire);
+    Observable<HireEventBean> hireEventOnDemand(@Body RequestBody hire);
 
 }

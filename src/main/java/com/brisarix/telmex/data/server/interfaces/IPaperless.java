@@ -2,7 +2,7 @@ package com.brisarix.telmex.data.server.interfaces;
 
 import com.brisarix.telmex.model.paperless.PaperlessStatusBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -16,11 +16,11 @@ public interface IPaperless {
      * them apart.
      */
     @POST("paperless/changeStatus")
-    l_2<PaperlessStatusBean> signupPaperless(@Body RequestBody requestBody);
+    Observable<PaperlessStatusBean> signupPaperless(@Body RequestBody requestBody);
 
     @POST("paperless/changeStatus")
-    l_2<PaperlessStatusBean> cancelPaperless(@Body RequestBody requestBody);
+    Observable<PaperlessStatusBean> cancelPaperless(@Body RequestBody requestBody);
 
     @POST("paperless/getStatus")
-    l_2<PaperlessStatusBean> validatePaperless(@Body RequestBody requestBody);
+    Observable<PaperlessStatusBean> validatePaperless(@Body RequestBody requestBody);
 }

@@ -5,7 +5,7 @@ import com.brisarix.telmex.model.codi.CodiPaymentBean;
 import com.brisarix.telmex.model.payments.PaymentResponse;
 import com.brisarix.telmex.model.payments.TokenResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -21,26 +21,26 @@ import retrofit2.http.Path;
 public interface IPayment {
 
     @POST("payment/{kindSession}/getToken")
-    l_2<TokenResponse> getToken(@Path("kindSession") String kindSession, @Body RequestBody payment);
+    Observable<TokenResponse> getToken(@Path("kindSession") String kindSession, @Body RequestBody payment);
 
     @POST("payment/{kindSession}/getPaymentUrl")
-    l_2<TokenResponse> getPaymentUrl(@Path("kindSession") String kindSession, @Body RequestBody payment);
+    Observable<TokenResponse> getPaymentUrl(@Path("kindSession") String kindSession, @Body RequestBody payment);
 
     @POST("payment/cancel")
-    l_2<TokenResponse> cancelPayment(@Body RequestBody cancelBody);
+    Observable<TokenResponse> cancelPayment(@Body RequestBody cancelBody);
 
     @POST("payment/{kindSession}/pay")
-    l_2<PaymentResponse> pay(@Path("kindSession") String kindSession, @Body RequestBody pay);
+    Observable<PaymentResponse> pay(@Path("kindSession") String kindSession, @Body RequestBody pay);
 
     @POST("payment/{kindSession}/pay_with_other_card")
-    l_2<PaymentResponse> payWithOtherCard(@Path("kindSession") String kindSession, @Body RequestBody pay);
+    Observable<PaymentResponse> payWithOtherCard(@Path("kindSession") String kindSession, @Body RequestBody pay);
 
     @POST("claro/pay")
-    l_2<ClaroPaymentBean> payWithClaro(@Body RequestBody claroBody);
+    Observable<ClaroPaymentBean> payWithClaro(@Body RequestBody claroBody);
 
     @POST("codi/payment")
-    l_2<CodiPaymentBean> payWithCodi(@Body RequestBody codiBody);
+    Observable<CodiPaymentBean> payWithCodi(@Body RequestBody codiBody);
 
     @POST("payment/{kindSession}/abandonmentPayment")
-    l_2<TokenResponse> abandonmentPayment(@Path("kindSession") String kindSession, @Body RequestBody abandonmentRequest);
+    Observable<TokenResponse> abandonmentPayment(@Path("kindSession") String kindSession, @Body RequestBody abandonmentRequest);
 }

@@ -3,7 +3,7 @@ package com.brisarix.telmex.data.server.interfaces;
 import com.brisarix.telmex.model.BaseBean;
 import com.brisarix.telmex.model.notices_and_promotions.BannerBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -18,14 +18,14 @@ import retrofit2.http.Path;
 public interface IPromo {
 
     @POST("{kindSession}/promo/notification")
-    l_2<BaseBean> getNotifications(@Path("kindSession") String kindSession, @Body RequestBody body);
+    Observable<BaseBean> getNotifications(@Path("kindSession") String kindSession, @Body RequestBody body);
 
     @POST("{kindSession}/promo/banner")
-    l_2<BannerBean> getBannerLegacy(@Path("kindSession") String kindSession, @Body RequestBody body);
+    Observable<BannerBean> getBannerLegacy(@Path("kindSession") String kindSession, @Body RequestBody body);
 
     /**
      * Unlike the two calls above, this path has no kindSession segment.
      */
     @POST("store/banner")
-    l_2<BannerBean> getBanner(@Body RequestBody body);
+    Observable<BannerBean> getBanner(@Body RequestBody body);
 }

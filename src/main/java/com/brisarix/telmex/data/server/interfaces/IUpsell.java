@@ -7,7 +7,7 @@ import com.brisarix.telmex.model.upsell.OffersBean;
 import com.brisarix.telmex.model.upsell.PricesBean;
 import com.brisarix.telmex.model.upsell.UnRegisterMoleculeHbo;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -20,24 +20,24 @@ import retrofit2.http.POST;
 public interface IUpsell {
 
     @POST("upsell/prices")
-    l_2<PricesBean> getPrices(@Body RequestBody reqBody);
+    Observable<PricesBean> getPrices(@Body RequestBody reqBody);
 
     @POST("upsell/offer")
-    l_2<OffersBean> getOffers(@Body RequestBody reqBody);
+    Observable<OffersBean> getOffers(@Body RequestBody reqBody);
 
     @POST("upsell/contract")
-    l_2<HireResponseBean> hirePackage(@Body RequestBody reqBody);
+    Observable<HireResponseBean> hirePackage(@Body RequestBody reqBody);
 
     @POST("upsell/getMoleculeHBO")
-    l_2<ConsultMoleculeHbo> getConsultMoleculeHbo(@Body RequestBody reqBody);
+    Observable<ConsultMoleculeHbo> getConsultMoleculeHbo(@Body RequestBody reqBody);
 
     @POST("upsell/unregisterMoleculeHBO")
-    l_2<UnRegisterMoleculeHbo> getUnRegisterServiceHbo(@Body RequestBody reqBody);
+    Observable<UnRegisterMoleculeHbo> getUnRegisterServiceHbo(@Body RequestBody reqBody);
 
     /**
      * This call lives under streaming/, not upsell/.
      */
     @POST("streaming/getBlockeds")
-    l_2<BlockedServicesBean> getBlockedServices(@Body RequestBody reqBody);
+    Observable<BlockedServicesBean> getBlockedServices(@Body RequestBody reqBody);
 
 }
