@@ -6,6 +6,8 @@ import com.microsoft.clarity.api.ApiService;
 import com.microsoft.clarity.presenter.BasePresenter;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Presenter (shortened package) of the assigned-technician screen: holds the order's request
@@ -15,7 +17,7 @@ import io.reactivex.Observable;
 public class InfoTechnicianPresenter extends BasePresenter<ApiService> {
 
     /** The screen subscribes to it; each emission (from setParams) loads the profile. */
-    public final com.microsoft.clarity.pm.c<Object> loadSubject = com.microsoft.clarity.pm.a.c();
+    public final Subject<Object> loadSubject = PublishSubject.create();
 
     private String token;
     private String phone;

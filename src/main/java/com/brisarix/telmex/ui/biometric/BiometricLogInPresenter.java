@@ -14,6 +14,7 @@ import com.microsoft.clarity.request.LoginRequest;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import com.microsoft.clarity.util.Validator;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Clase que sirve como controler (presenter) para los diferentes casos de la experiencia de Login
@@ -30,7 +31,7 @@ public class BiometricLogInPresenter extends BasePresenter<BiometricLogInInterac
      * Each navigateToSection call with a known name emits one NavigationEvent here. The activity
      * turns every event into a startActivity call.
      */
-    private final com.microsoft.clarity.pm.a<NavigationEvent> sectionEvents = com.microsoft.clarity.pm.a.c();
+    private final PublishSubject<NavigationEvent> sectionEvents = PublishSubject.create();
 
     public BiometricLogInPresenter(BiometricLogInInteractor view) {
         super(view);
@@ -56,7 +57,7 @@ public class BiometricLogInPresenter extends BasePresenter<BiometricLogInInterac
         return Observable.just(identifier);
     }
 
-    public com.microsoft.clarity.pm.a<NavigationEvent> getSectionEvents() {
+    public PublishSubject<NavigationEvent> getSectionEvents() {
         return sectionEvents;
     }
 

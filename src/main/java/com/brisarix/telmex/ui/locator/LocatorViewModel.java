@@ -29,6 +29,7 @@ import java.util.Locale;
 import okhttp3.RequestBody;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+import io.reactivex.subjects.PublishSubject;
 
 public class LocatorViewModel extends d {
 
@@ -46,12 +47,12 @@ public class LocatorViewModel extends d {
 
     private HashMap<String, MapPin> pinsById = new HashMap<>();
 
-    private com.microsoft.clarity.pm.a<Boolean> cameraAtUserSubject = com.microsoft.clarity.pm.a.c();
-    private com.microsoft.clarity.pm.a<Location> locationSubject = com.microsoft.clarity.pm.a.c();
-    private com.microsoft.clarity.pm.a<MapPin.MapInfo> mapInfoSubject = com.microsoft.clarity.pm.a.c();
-    private com.microsoft.clarity.pm.a<String> packageSubject = com.microsoft.clarity.pm.a.c();
-    private com.microsoft.clarity.pm.a<String> emptySubject = com.microsoft.clarity.pm.a.c();
-    private com.microsoft.clarity.pm.a<NavigationRequest> navigationOptionsSubject = com.microsoft.clarity.pm.a.c();
+    private PublishSubject<Boolean> cameraAtUserSubject = PublishSubject.create();
+    private PublishSubject<Location> locationSubject = PublishSubject.create();
+    private PublishSubject<MapPin.MapInfo> mapInfoSubject = PublishSubject.create();
+    private PublishSubject<String> packageSubject = PublishSubject.create();
+    private PublishSubject<String> emptySubject = PublishSubject.create();
+    private PublishSubject<NavigationRequest> navigationOptionsSubject = PublishSubject.create();
 
     /**
      * Rounds up to six decimals. Locale.US gives a '.' separator that Double.valueOf can parse.
@@ -110,23 +111,23 @@ public class LocatorViewModel extends d {
         }
     }
 
-    public com.microsoft.clarity.pm.a<String> getEmptyStream() {
+    public PublishSubject<String> getEmptyStream() {
         return emptySubject;
     }
 
-    public com.microsoft.clarity.pm.a<String> getPackageStream() {
+    public PublishSubject<String> getPackageStream() {
         return packageSubject;
     }
 
-    public com.microsoft.clarity.pm.a<NavigationRequest> getOptionsStream() {
+    public PublishSubject<NavigationRequest> getOptionsStream() {
         return navigationOptionsSubject;
     }
 
-    public com.microsoft.clarity.pm.a<Location> getLocationStream() {
+    public PublishSubject<Location> getLocationStream() {
         return locationSubject;
     }
 
-    public com.microsoft.clarity.pm.a<MapPin.MapInfo> getMapInfoStream() {
+    public PublishSubject<MapPin.MapInfo> getMapInfoStream() {
         return mapInfoSubject;
     }
 
@@ -179,7 +180,7 @@ public class LocatorViewModel extends d {
         return Observable.just(MainPresenter.isCompactMode());
     }
 
-    public com.microsoft.clarity.pm.a<Boolean> getCameraAtUserStream() {
+    public PublishSubject<Boolean> getCameraAtUserStream() {
         return cameraAtUserSubject;
     }
 

@@ -13,7 +13,6 @@ import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.brisarix.telmex.ui.newSignUp.main.NewSignUpActivity;
 import com.brisarix.telmex.ui.recoverpassword.ForgotPasswordActivity;
 import com.microsoft.clarity.hg.h0;
-import com.microsoft.clarity.pm.a;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import com.microsoft.clarity.tj.u;
@@ -23,13 +22,14 @@ import com.microsoft.clarity.yb.f;
 import com.microsoft.clarity.yd.c;
 
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
 
 public class LoginPresenter extends c<b0> {
 
     //Navigation
-    private final a<NavigationEvent> navigationEvents = a.c();
+    private final PublishSubject<NavigationEvent> navigationEvents = PublishSubject.create();
     //Actions
-    private a<com.microsoft.clarity.sj.a<String>> messageEvents = a.c();
+    private PublishSubject<com.microsoft.clarity.sj.a<String>> messageEvents = PublishSubject.create();
     private com.microsoft.clarity.u4.a facebookManager;
 
     private String username;
@@ -95,7 +95,7 @@ public class LoginPresenter extends c<b0> {
                 .flatMap(this::loadPermissionsAfterEmail);
     }
 
-    public a<com.microsoft.clarity.sj.a<String>> getMessageEvents() {
+    public PublishSubject<com.microsoft.clarity.sj.a<String>> getMessageEvents() {
         return messageEvents;
     }
 
@@ -123,7 +123,7 @@ public class LoginPresenter extends c<b0> {
         return a_4.y();
     }
 
-    public a<NavigationEvent> getNavigationEvents() {
+    public PublishSubject<NavigationEvent> getNavigationEvents() {
         return navigationEvents;
     }
 
@@ -165,7 +165,7 @@ public class LoginPresenter extends c<b0> {
             public void a(e error) {
                 error.printStackTrace();
                 Log.d("Facebook", error.getMessage());
-                if(!messageEvents.d()) {
+                if(!messageEvents.hasObservers()) {
                     Log.d("FACEBOOK", "PUBLISH WITH NO OBSERVERS");
                     // The delayed post fires once, even if nothing is subscribed after 1000 ms.
                     new Handler().postDelayed(() -> notifyError(error), 1000);
@@ -184,7 +184,7 @@ public class LoginPresenter extends c<b0> {
             @Override
             public void onSuccess(com.microsoft.clarity.c5.b result) {
                 Log.d("FACEBOOK", "ID CALLBACK: " + result.a().q());
-                if(!messageEvents.d()) {
+                if(!messageEvents.hasObservers()) {
                     Log.d("FACEBOOK", "PUBLISH WITH NO OBSERVERS");
                     // Only the id from result.a().q() is emitted, not the whole result.
                     new Handler().postDelayed(() -> notifyToken(result), 1000);
@@ -201,7 +201,7 @@ public class LoginPresenter extends c<b0> {
             public void onCancel() {
 
                 Log.d("Facebook", "Login Canceled");
-                if(!messageEvents.d()) {
+                if(!messageEvents.hasObservers()) {
                     Log.d("FACEBOOK", "PUBLISH WITH NO OBSERVERS");
                     new Handler().postDelayed(() -> notifyCancel(), 1000);
                 } else {
@@ -245,7 +245,7 @@ public class LoginPresenter extends c<b0> {
     }
 
     /** The Facebook login's outcome: the user's id, or the error to show. */
-    public a<com.microsoft.clarity.sj.a<String>> getFacebookResults() {
+    public PublishSubject<com.microsoft.clarity.sj.a<String>> getFacebookResults() {
         return getMessageEvents();
     }
 

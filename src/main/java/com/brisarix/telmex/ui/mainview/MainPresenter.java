@@ -18,8 +18,6 @@ import com.brisarix.telmex.ui.receipt.ReceiptFragment;
 import com.microsoft.clarity.main.MainInteractor;
 import com.microsoft.clarity.main.StringUtils;
 import com.brisarix.telmex.ui.chat.myservices.MyServicesFragment;
-import com.microsoft.clarity.pm.a;
-import com.microsoft.clarity.pm.c;
 import com.brisarix.telmex.ui.profile.ProfileFragment;
 import com.brisarix.telmex.ui.tae.recharge.RechargeFragment;
 import com.brisarix.telmex.ui.services.ServicesFragment2;
@@ -29,6 +27,8 @@ import com.brisarix.telmex.ui.telcel.TelcelPaymentFragment;
 import com.telmex.mitelmex.R;
 
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Turns side-menu choices and push tags into NavigationAction events on actionSubject or into
@@ -48,9 +48,9 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
 
     private MainActivity activity;
 
-    private final a<NavigationAction> actionSubject = a.c();
+    private final PublishSubject<NavigationAction> actionSubject = PublishSubject.create();
 
-    private final c<Object> eventSubject = a.c();
+    private final Subject<Object> eventSubject = PublishSubject.create();
 
     /**
      * -1 means no section has been chosen yet. getSelectedMenuIndex turns -1 into 0, and
@@ -436,7 +436,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
         }
     }
 
-    public c<Object> getEventSubject() {
+    public Subject<Object> getEventSubject() {
         return eventSubject;
     }
 
@@ -458,7 +458,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
         return this.selectedSection == -1 ? 0 : this.selectedSection;
     }
 
-    public a<NavigationAction> getActionSubject() {
+    public PublishSubject<NavigationAction> getActionSubject() {
         return actionSubject;
     }
 
@@ -722,7 +722,7 @@ public class MainPresenter extends BasePresenter<MainInteractor> {
     }
 
     /** Each value sent here asks for a logout (the value itself is not read). */
-    public c<Object> getLogoutSubject() {
+    public Subject<Object> getLogoutSubject() {
         return eventSubject;
     }
 

@@ -7,6 +7,8 @@ import com.microsoft.clarity.presenter.BasePresenter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import com.telmex.mitelmex.R;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class AmexPaymentPresenter extends BasePresenter<AmexPaymentRepository> {
 
@@ -16,7 +18,7 @@ public class AmexPaymentPresenter extends BasePresenter<AmexPaymentRepository> {
     /**
      * Emits string resource ids of validation messages for the screen to show.
      */
-    private com.microsoft.clarity.pm.c<Integer> errorSubject = com.microsoft.clarity.pm.a.c();
+    private Subject<Integer> errorSubject = PublishSubject.create();
 
     public AmexPaymentPresenter(AmexPaymentRepository repository) {
         super(repository);
@@ -130,7 +132,7 @@ public class AmexPaymentPresenter extends BasePresenter<AmexPaymentRepository> {
         return isValid;
     }
 
-    public com.microsoft.clarity.pm.c<Integer> getErrorSubject() {
+    public Subject<Integer> getErrorSubject() {
         return errorSubject;
     }
 
@@ -146,7 +148,7 @@ public class AmexPaymentPresenter extends BasePresenter<AmexPaymentRepository> {
         return hasNoErrorFlags(emptyOrInvalid);
     }
 
-    public com.microsoft.clarity.pm.c<Integer> getErrorMessages() {
+    public Subject<Integer> getErrorMessages() {
         return errorSubject;
     }
 

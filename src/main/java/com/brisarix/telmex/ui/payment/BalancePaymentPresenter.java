@@ -5,12 +5,14 @@ import com.brisarix.telmex.model.payments.TokenResponse;
 import io.reactivex.Observable;
 import com.microsoft.clarity.yb.l0;
 import timber.log.Timber;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class BalancePaymentPresenter
     extends com.microsoft.clarity.yd.c<l0> {
 
-    private final com.microsoft.clarity.pm.c<Boolean> paymentSubject = com.microsoft.clarity.pm.a.c();
-    private final com.microsoft.clarity.pm.c<Boolean> enabledSubject = com.microsoft.clarity.pm.a.c();
+    private final Subject<Boolean> paymentSubject = PublishSubject.create();
+    private final Subject<Boolean> enabledSubject = PublishSubject.create();
     private PaymentInfo paymentInfo;
     private boolean paymentEnabled;
     private boolean canPay;
@@ -38,11 +40,11 @@ public class BalancePaymentPresenter
         return Observable.just(c(totalAmount));
     }
 
-    public com.microsoft.clarity.pm.c<Boolean> getPaymentSubject() {
+    public Subject<Boolean> getPaymentSubject() {
         return paymentSubject;
     }
 
-    public com.microsoft.clarity.pm.c<Boolean> getEnabledSubject() {
+    public Subject<Boolean> getEnabledSubject() {
         return enabledSubject;
     }
 

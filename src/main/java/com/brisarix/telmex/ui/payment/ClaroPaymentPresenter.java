@@ -3,12 +3,14 @@ package com.brisarix.telmex.ui.payment;
 import com.brisarix.telmex.model.claro.ClaroPaymentBean;
 import io.reactivex.Observable;
 import com.microsoft.clarity.yb.l0;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class ClaroPaymentPresenter extends com.microsoft.clarity.yd.c<l0> {
 
     boolean[] validFlags = new boolean[3];
     private String customerReference;
-    private final com.microsoft.clarity.pm.c<Boolean> submitSubject = com.microsoft.clarity.pm.a.c();
+    private final Subject<Boolean> submitSubject = PublishSubject.create();
     private String concept = "";
     private CharSequence[] segments = new CharSequence[3];
 
@@ -33,7 +35,7 @@ public class ClaroPaymentPresenter extends com.microsoft.clarity.yd.c<l0> {
         this.customerReference = customerReference;
     }
 
-    public com.microsoft.clarity.pm.c<Boolean> getSubmitSubject() {
+    public Subject<Boolean> getSubmitSubject() {
         return submitSubject;
     }
 

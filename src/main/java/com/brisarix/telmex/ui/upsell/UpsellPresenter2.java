@@ -15,6 +15,8 @@ import com.microsoft.clarity.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Presenter for the upsell screen; holds the selected upsell and offers and
@@ -32,7 +34,7 @@ public class UpsellPresenter2 extends BasePresenter<UpsellInteractor> {
     /**
      * Receives every value passed to setUpsell.
      */
-    public com.microsoft.clarity.pm.c<UpsellData> upsellSubject= com.microsoft.clarity.pm.a.c();
+    public Subject<UpsellData> upsellSubject= PublishSubject.create();
 
     /**
      * Builds a UpsellPresenter2 instance with a required {@link UpsellInteractor} instance.

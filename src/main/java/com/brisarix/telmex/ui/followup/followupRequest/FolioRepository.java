@@ -9,6 +9,7 @@ import com.microsoft.clarity.api.ApiService;
 import com.microsoft.clarity.presenter.BasePresenter;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds the state of one follow-up request (folio, appointment history, access token, task status,
@@ -19,11 +20,11 @@ import io.reactivex.Observable;
 public class FolioRepository extends BasePresenter<ApiService> {
 
     /** Emits the appointment history once it is valid: the next step asks for an access token. */
-    final com.microsoft.clarity.pm.a<AppointmentHistoryBean> appointmentSubject = com.microsoft.clarity.pm.a.c();
+    final PublishSubject<AppointmentHistoryBean> appointmentSubject = PublishSubject.create();
     /** Emits the access token once it is stored: the next step asks for the task status. */
-    final com.microsoft.clarity.pm.a<String> statusSubject = com.microsoft.clarity.pm.a.c();
+    final PublishSubject<String> statusSubject = PublishSubject.create();
     /** Emits the folio once the task is finished: the next step validates it. */
-    final com.microsoft.clarity.pm.a<String> validationSubject = com.microsoft.clarity.pm.a.c();
+    final PublishSubject<String> validationSubject = PublishSubject.create();
 
     private String folio = "";
     private String zipCode = "";

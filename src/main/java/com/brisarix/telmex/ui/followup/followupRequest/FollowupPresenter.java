@@ -12,6 +12,7 @@ import io.reactivex.Observable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Keeps the lookup result for the detail screen. Most getters dereference history, so
@@ -35,9 +36,9 @@ public class FollowupPresenter extends BasePresenter<ApiService> {
     /**
      * FollowupFragment subscribes to these subjects. Emitting a value starts the matching request.
      */
-    com.microsoft.clarity.pm.a<Object> appointmentSubject = com.microsoft.clarity.pm.a.c();
-    com.microsoft.clarity.pm.a<String> statusSubject = com.microsoft.clarity.pm.a.c();
-    com.microsoft.clarity.pm.a<String> orderSubject = com.microsoft.clarity.pm.a.c();
+    PublishSubject<Object> appointmentSubject = PublishSubject.create();
+    PublishSubject<String> statusSubject = PublishSubject.create();
+    PublishSubject<String> orderSubject = PublishSubject.create();
 
     public void setStatus(StatusBean status){
         this.status = status;

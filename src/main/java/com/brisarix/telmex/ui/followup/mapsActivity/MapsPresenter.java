@@ -9,15 +9,17 @@ import com.microsoft.clarity.api.DirectionsRepository;
 import com.microsoft.clarity.exception.ResponseException;
 import com.microsoft.clarity.presenter.BasePresenter;
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Holds the request parameters, the technician phone and the last technician position. Its three
  * subjects link home, technician position and route.
  */
 public class MapsPresenter extends BasePresenter<ApiService> {
-    com.microsoft.clarity.pm.c<Object> tokenSubject = com.microsoft.clarity.pm.a.c();
-    com.microsoft.clarity.pm.c<LatLng> positionSubject = com.microsoft.clarity.pm.a.c();
-    com.microsoft.clarity.pm.c<Pair<LatLng, LatLng>> routeSubject = com.microsoft.clarity.pm.a.c();
+    Subject<Object> tokenSubject = PublishSubject.create();
+    Subject<LatLng> positionSubject = PublishSubject.create();
+    Subject<Pair<LatLng, LatLng>> routeSubject = PublishSubject.create();
     private String phone;
     private String token;
     private String order;

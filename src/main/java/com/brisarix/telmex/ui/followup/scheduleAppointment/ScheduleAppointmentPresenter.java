@@ -12,6 +12,8 @@ import com.microsoft.clarity.yb.t;
 import com.microsoft.clarity.yd.c;
 
 import java.util.regex.Pattern;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Holds the chosen date and hour and the appointment being rescheduled. The activity reads them
@@ -23,7 +25,7 @@ public class ScheduleAppointmentPresenter extends c<t> {
     private DatosRespuesta appointmentData;
 
 
-    com.microsoft.clarity.pm.c<Object> appointmentSubject = com.microsoft.clarity.pm.a.c();
+    Subject<Object> appointmentSubject = PublishSubject.create();
 
     public ScheduleAppointmentPresenter(t apiService) {
         super(apiService);

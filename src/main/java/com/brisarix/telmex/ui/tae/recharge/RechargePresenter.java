@@ -9,6 +9,8 @@ import io.reactivex.Observable;
 import com.microsoft.clarity.yb.f;
 import com.microsoft.clarity.yb.o1;
 import com.telmex.mitelmex.R;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Holds the data for one recharge between the request and the success screen. The activity must
@@ -21,7 +23,7 @@ public class RechargePresenter extends com.microsoft.clarity.yd.c<o1> {
     private String planName;
     private String code;
 
-    private com.microsoft.clarity.pm.c<Object> subject = com.microsoft.clarity.pm.a.c();
+    private Subject<Object> subject = PublishSubject.create();
 
     public RechargePresenter( o1 iView ) {
         super( iView );
@@ -111,8 +113,8 @@ public class RechargePresenter extends com.microsoft.clarity.yd.c<o1> {
     // Members of the recharge page (RechargeFragment) and the recharge flow (TaeRechargeActivity).
 
     /** Delete requests confirmed on the recharge page: the recurrence and its row. */
-    public final com.microsoft.clarity.pm.c<Recurrence> deleteRequests = com.microsoft.clarity.pm.a.c();
-    private final com.microsoft.clarity.pm.c<Object> loadSubject = com.microsoft.clarity.pm.a.c();
+    public final Subject<Recurrence> deleteRequests = PublishSubject.create();
+    private final Subject<Object> loadSubject = PublishSubject.create();
     /** Load requests of the recharge page's recurrences: one when the page subscribes, then one per {@link #requestLoad()}. */
     public final Observable<Object> loadRequests = loadSubject.startWith(new Object());
 
