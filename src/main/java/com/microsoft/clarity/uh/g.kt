@@ -45,7 +45,7 @@ class g : com.microsoft.clarity.yd.a() {
 
     override fun H() {
         val places = view?.findViewById<TextView>(R.id.new_payment_barcode_places) ?: return
-        d.b(
+        d.add(
             com.microsoft.clarity.yb.m(requireContext()).g0()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ retailers ->

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.brisarix.telmex.application.TelmexApp;
-import com.brisarix.telmex.ui.base.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.brisarix.telmex.ui.chat.WatsonActivity;
 import com.brisarix.telmex.ui.custom.TelmexLoader;
 import com.brisarix.telmex.utils.DialogUtils;
@@ -51,12 +51,12 @@ public abstract class a extends Fragment {
     protected ProgressDialog e_3;
 
     /** The subscription container: replaced on every resume, cleared on every pause. */
-    protected DisposableBag d;
+    protected CompositeDisposable d;
     /** Same as {@link #d}, for the Java screens. */
-    protected DisposableBag d_3;
+    protected CompositeDisposable d_3;
 
     /** The container in use from onCreate until the first resume; disposed in onDestroy. */
-    private DisposableBag startupDisposables;
+    private CompositeDisposable startupDisposables;
 
     private Tracker tracker;
 
@@ -65,7 +65,7 @@ public abstract class a extends Fragment {
         super.onCreate(savedInstanceState);
         e = TelmexLoader.instance(requireContext());
         e_3 = e;
-        startupDisposables = new DisposableBag();
+        startupDisposables = new CompositeDisposable();
         d = startupDisposables;
         d_3 = startupDisposables;
         tracker = ((TelmexApp) requireActivity().getApplication()).getDefaultTracker();
@@ -74,7 +74,7 @@ public abstract class a extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        d = new DisposableBag();
+        d = new CompositeDisposable();
         d_3 = d;
         H();
     }

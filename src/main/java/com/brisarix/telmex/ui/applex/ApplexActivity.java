@@ -58,7 +58,7 @@ public class ApplexActivity extends BaseActivity {
         binding.c.setOnClickListener(this::onAssistanceClick);
         // throttleFirst drops any further taps within one second of the first, so a double tap
         // opens only one sheet.
-        disposables.b(RxView.clicks(binding.r)
+        disposables.add(RxView.clicks(binding.r)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSearchFolioClick));
         binding.j.setOnClickListener(this::onHelpClick);
@@ -85,7 +85,7 @@ public class ApplexActivity extends BaseActivity {
         // Taps are throttled to one per second, then logged through the filter, then turned into a
         // status request. A tap after the throttle window starts a new request while an earlier
         // one may still be running.
-        disposables.b(RxView.clicks(binding.b_3)
+        disposables.add(RxView.clicks(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::trackContinueEvents)
                 .flatMap(this::requestStatus)

@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private static final String MAIN_SCREEN = "com.brisarix.telmex.ui.mainview.MainActivity";
 
     protected Unbinder unbinder;
-    protected DisposableBag disposables;
+    protected CompositeDisposable disposables;
     protected ProgressDialog loader;
 
     protected Tracker mTracker;
@@ -76,11 +76,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The names the newer screens use for {@link #disposables}: all three point at the same
      * container, which bind() replaces on every resume and unbind() clears on every pause.
      */
-    protected DisposableBag compositeDisposable;
-    protected DisposableBag subscriptions;
+    protected CompositeDisposable compositeDisposable;
+    protected CompositeDisposable subscriptions;
 
     /** The container in use from onCreate until the first resume; disposed in onDestroy. */
-    private DisposableBag startupDisposables;
+    private CompositeDisposable startupDisposables;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadingDialog = loader;
         // Subscriptions a screen makes before its first resume (a fragment wiring the toolbar
         // while the activity starts) go here; bind() hands out a fresh container on each resume.
-        startupDisposables = new DisposableBag();
+        startupDisposables = new CompositeDisposable();
         disposables = startupDisposables;
         compositeDisposable = startupDisposables;
         subscriptions = startupDisposables;
@@ -129,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void bind() {
         // A fresh container on every resume, so onPause always has a non-null one to clear.
-        disposables = compositeDisposable = subscriptions = new DisposableBag();
+        disposables = compositeDisposable = subscriptions = new CompositeDisposable();
         initBindings();
         bindScreen();
     }

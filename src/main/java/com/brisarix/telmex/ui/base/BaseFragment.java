@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected Unbinder unbinder;
-    protected DisposableBag disposables;
+    protected CompositeDisposable disposables;
     protected ProgressDialog loader;
 
     protected Tracker mTracker;
@@ -56,13 +56,13 @@ public abstract class BaseFragment extends Fragment {
      * The name the newer screens use for {@link #disposables}: the same container, replaced on
      * every resume and cleared on every pause.
      */
-    protected DisposableBag compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
 
     /**
      * The container in use from onCreate until the first resume (a screen subscribing while it
      * makes its view); disposed in onDestroy.
      */
-    private DisposableBag startupDisposables;
+    private CompositeDisposable startupDisposables;
 
 
     @Override
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
         loader = TelmexLoader.instance(getContext());
         progressDialog = loader;
         loadingDialog = loader;
-        startupDisposables = new DisposableBag();
+        startupDisposables = new CompositeDisposable();
         disposables = startupDisposables;
         compositeDisposable = startupDisposables;
 
@@ -112,7 +112,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void bind() {
-        disposables = compositeDisposable = new DisposableBag();
+        disposables = compositeDisposable = new CompositeDisposable();
         if (unbinder != null) {
             initBindings();
         }

@@ -311,16 +311,16 @@ public class BiometricSecurityActivity extends BaseActivity {
             binding.b_3.setText("Ingresar con rostro o huella");
         }
 
-        this.disposables.b(viewModel.n().subscribe(this::showGreeting));
-        this.disposables.b(viewModel.m().subscribe(this::showUserName));
+        this.disposables.add(viewModel.n().subscribe(this::showGreeting));
+        this.disposables.add(viewModel.m().subscribe(this::showUserName));
 
         // throttleFirst drops taps within one second of the last accepted one, so a double tap
         // starts one prompt.
-        disposables.b(RxView.clicks(binding.b_3)
+        disposables.add(RxView.clicks(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBiometricButtonClick));
 
-        disposables.b(RxView.clicks(binding.c)
+        disposables.add(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPasswordButtonClick)
         );
@@ -387,7 +387,7 @@ public class BiometricSecurityActivity extends BaseActivity {
     public void loadUserState() {
         // The f() item reaches handleLoginState before the request's own result. Results are
         // observed on the a() scheduler.
-        disposables.b(viewModel.l().map(com.microsoft.clarity.sj.a::g).onErrorReturn(BiometricSecurityActivity::mapLoginError).observeOn(AndroidSchedulers.mainThread()).startWith(com.microsoft.clarity.sj.a.f())
+        disposables.add(viewModel.l().map(com.microsoft.clarity.sj.a::g).onErrorReturn(BiometricSecurityActivity::mapLoginError).observeOn(AndroidSchedulers.mainThread()).startWith(com.microsoft.clarity.sj.a.f())
                 .subscribe(this::handleLoginState, throwable -> {
                     loadingDialog.dismiss();
                     logError(throwable);

@@ -91,57 +91,57 @@ public class OnlyPasswordLogInActivity extends BaseActivity {
     @Override
     protected void initBindings() {
         setupOtherLineLink();
-        disposables.b(biometricPresenter.getUserName()
+        disposables.add(biometricPresenter.getUserName()
                 .subscribe(this::showGreeting));
 
-        disposables.b(biometricPresenter.getLoginIdentifier()
+        disposables.add(biometricPresenter.getLoginIdentifier()
                 .subscribe(this::showUserName));
 
-        disposables.b(biometricPresenter.getStoredPassword()
+        disposables.add(biometricPresenter.getStoredPassword()
                 .subscribe(this::setUserInput));
 
-        disposables.b(biometricPresenter.getSectionEvents()
+        disposables.add(biometricPresenter.getSectionEvents()
                 .subscribe(this::openNextScreen));
 
         // The login button stays disabled while the password field is empty, and null text also
         // counts as empty. So requestLogin only runs when the field holds some text.
-        disposables.b(RxTextView.textChanges(binding.passwordInput.getEditText())
+        disposables.add(RxTextView.textChanges(binding.passwordInput.getEditText())
                 .map(OnlyPasswordLogInActivity::isInputNotEmpty)
                 .subscribe(binding.loginButton::setEnabled));
 
         // Repeated taps within one second of the first are dropped, so a double tap opens only one
         // screen.
-        disposables.b(RxView.clicks(binding.guestButton)
+        disposables.add(RxView.clicks(binding.guestButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onHomeGuestClick));
 
-        disposables.b(RxView.clicks(binding.trackInstallationButton)
+        disposables.add(RxView.clicks(binding.trackInstallationButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onTrackInstallationClick));
 
-        disposables.b(RxView.clicks(binding.usePasswordButton)
+        disposables.add(RxView.clicks(binding.usePasswordButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::showPasswordForm));
 
-        disposables.b(RxView.clicks(binding.backButton)
+        disposables.add(RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::showBiometricView));
 
-        disposables.b(RxView.clicks(binding.businessPackagesButton)
+        disposables.add(RxView.clicks(binding.businessPackagesButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBusinessPackagesClick));
 
-        disposables.b(RxView.clicks(binding.homePackagesButton)
+        disposables.add(RxView.clicks(binding.homePackagesButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onHomePackagesClick));
 
-        disposables.b(RxView.clicks(binding.forgotPasswordButton)
+        disposables.add(RxView.clicks(binding.forgotPasswordButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onForgotPasswordClick));
 
         // Repeated taps within one second are dropped, so a double tap sends one login request.
         // Results, including mapped errors, go to handleLoginResult.
-        disposables.b(RxView.clicks(binding.loginButton)
+        disposables.add(RxView.clicks(binding.loginButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(OnlyPasswordLogInActivity::onLoginTapped)
                 .flatMap(this::requestLogin)

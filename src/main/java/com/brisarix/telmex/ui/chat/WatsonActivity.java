@@ -106,7 +106,7 @@ public class WatsonActivity extends BaseActivity {
     @Override
     protected void bindCloseClicks() {
         //noinspection Convert2MethodRef
-        disposables.b(
+        disposables.add(
             a.b(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(signal -> {

@@ -111,7 +111,7 @@ public class EntertainmentActivity extends BaseActivity implements i {
     protected void bindListeners() {
         // throttleFirst passes only the first click in each one-second window, so rapid taps
         // trigger back navigation once.
-        this.disposables.b(com.microsoft.clarity.ck.a.b(this.binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> onNavigationClick(obj)));
+        this.disposables.add(com.microsoft.clarity.ck.a.b(this.binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> onNavigationClick(obj)));
         this.binding.d.setOnClickListener(view -> onSectionClick(view));
     }
 }

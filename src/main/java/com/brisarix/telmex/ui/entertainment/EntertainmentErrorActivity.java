@@ -83,11 +83,11 @@ public class EntertainmentErrorActivity extends BaseActivity {
 
     @Override // com.brisarix.telmex.ui.base.BaseActivity
     protected void bindListeners() {
-        this.disposables.b(com.microsoft.clarity.ck.a.b(this.binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> onNavigationClick(obj)));
+        this.disposables.add(com.microsoft.clarity.ck.a.b(this.binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> onNavigationClick(obj)));
         this.binding.e.setOnClickListener(view -> onSectionClick(view));
         // doOnNext runs first, so each throttled click calls back navigation before the payment
         // check runs.
-        this.disposables.b(RxView.clicks(this.binding.d).throttleFirst(1, TimeUnit.SECONDS)
+        this.disposables.add(RxView.clicks(this.binding.d).throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(obj -> closeOnButtonClick(obj))
                 .subscribe(obj -> openPaymentOnButtonClick(obj)));
     }

@@ -595,7 +595,7 @@ public class FragmentConsultEntertainment extends com.microsoft.clarity.yd.a imp
          boolean claro = getActivity().getIntent().getExtras().getBoolean("claro", false);
         // startWith puts its value ahead of the request's result, so the handler sees that value
         // first.
-        d_3.b(upsellPresenter.getContractedServices()
+        d_3.add(upsellPresenter.getContractedServices()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleUpsellError)
                 .startWith(com.microsoft.clarity.sj.a.f())
@@ -665,7 +665,7 @@ public class FragmentConsultEntertainment extends com.microsoft.clarity.yd.a imp
         // The support listener is set on every call, even when the request is skipped.
         binding.e.setOnClickListener(this::onSupportClick);
         if (!loaded) {
-            d_3.b(upsellPresenter.getEntertainmentServices()
+            d_3.add(upsellPresenter.getEntertainmentServices()
                     .map(com.microsoft.clarity.sj.a::g)
                     .onErrorReturn(this::handleServicesError)
                     .startWith(com.microsoft.clarity.sj.a.f())

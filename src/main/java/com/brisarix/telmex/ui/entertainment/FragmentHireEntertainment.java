@@ -15,7 +15,7 @@ import com.brisarix.telmex.model.upsell.DirectDebitBean;
 import com.brisarix.telmex.model.upsell.StreamingPromotion;
 import com.brisarix.telmex.model.upsell.StreamingPromotionBean;
 import com.brisarix.telmex.model.upsell.UpsellEntertainmentItems;
-import com.brisarix.telmex.ui.base.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.brisarix.telmex.ui.entertainment.formulaone.FormulaOneActivity;
 import com.brisarix.telmex.ui.entertainment.hireservice.HireServiceClaroVideoActivity;
 import com.brisarix.telmex.ui.upsell.UpsellActivity;
@@ -60,7 +60,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
      * The promotion and direct debit checks. d_3 is cleared on every pause and H() starts nothing
      * again, so these live until the fragment is destroyed instead.
      */
-    private final DisposableBag requests = new DisposableBag();
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     public FragmentHireEntertainment() {
     }
@@ -154,7 +154,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
     }
 
     private void loadUpsellItems() {
-        d_3.b(upsellPresenter
+        d_3.add(upsellPresenter
                 .fetchUpsell()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleUpsellError)
@@ -278,7 +278,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
 
     @SuppressLint("CheckResult")
     private void checkDirectDebit(boolean hasBonus) {
-        requests.b(upsellPresenter
+        requests.add(upsellPresenter
                 .fetchDirectDebit()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleDirectDebitError)
@@ -327,7 +327,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
 
     @SuppressLint("CheckResult")
     private void loadStreamingPromotions() {
-        requests.b(upsellPresenter
+        requests.add(upsellPresenter
                 .fetchStreamingPromotion()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handlePromotionsError)
@@ -463,7 +463,7 @@ public class FragmentHireEntertainment extends com.microsoft.clarity.yd.a implem
     }
 
     private void loadOffer() {
-        d_3.b(upsellPresenter
+        d_3.add(upsellPresenter
                 .fetchRegisterUpsell()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::handleOfferError)

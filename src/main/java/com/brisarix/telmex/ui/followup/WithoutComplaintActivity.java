@@ -29,8 +29,8 @@ public class WithoutComplaintActivity extends BaseActivity {
     protected void bindEvents() {
         // throttleFirst keeps only the first tap in each one-second window, so a double tap cannot
         // finish or toast twice.
-        disposables.b(RxView.clicks(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
-        disposables.b(RxView.clicks(binding.c).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onChatClicked));
+        disposables.add(RxView.clicks(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
+        disposables.add(RxView.clicks(binding.c).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onChatClicked));
     }
 
     private void onCloseClicked(Object o) throws Exception {

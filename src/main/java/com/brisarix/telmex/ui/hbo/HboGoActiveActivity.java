@@ -89,10 +89,10 @@ public class HboGoActiveActivity extends BaseActivity {
     protected void subscribeClicks() {
         // throttleFirst keeps the first tap in each one-second window and drops the rest, so a
         // double tap opens the browser once.
-        disposables.b(RxView.clicks(binding.e).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openHboGo));
+        disposables.add(RxView.clicks(binding.e).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openHboGo));
 
-        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openFaqs));
+        disposables.add(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openFaqs));
 
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::goBack));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::goBack));
     }
 }

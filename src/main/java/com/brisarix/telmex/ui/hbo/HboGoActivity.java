@@ -79,10 +79,10 @@ public class HboGoActivity extends BaseActivity {
     protected void subscribeClicks() {
         // Only the first tap in each one-second window gets through, so a double tap opens one
         // confirmation screen, not two.
-        disposables.b(RxView.clicks(binding.e).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openConfirmation));
+        disposables.add(RxView.clicks(binding.e).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openConfirmation));
 
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::goBack));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::goBack));
 
-        disposables.b(RxView.clicks(binding.d).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::openFaqs));
+        disposables.add(RxView.clicks(binding.d).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::openFaqs));
     }
 }

@@ -134,11 +134,11 @@ public class HboGoConfirmationActivity extends BaseActivity {
 
         // flatMap keeps earlier requests running, so taps more than a second apart each send a
         // request and can each open a result screen.
-        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).doOnNext(this::trackConfirm)
+        disposables.add(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).doOnNext(this::trackConfirm)
                 .flatMap(this::loadStatus)
                 .subscribe(this::handleResult, HboGoConfirmationActivity::logError));
 
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::goBack));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::goBack));
 
         // Without LinkMovementMethod the ClickableSpan below would not receive taps.
         binding.w.setLinksClickable(true);

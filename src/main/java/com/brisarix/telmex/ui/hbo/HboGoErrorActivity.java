@@ -63,10 +63,10 @@ public class HboGoErrorActivity extends BaseActivity {
 
         // doOnNext records the event before the back navigation runs, and only for taps that pass
         // the throttle.
-        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).doOnNext(this::trackRetry)
+        disposables.add(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).doOnNext(this::trackRetry)
                 .subscribe(this::goBackOnSubscribe));
 
-        disposables.b( com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::goBackOnButton));
+        disposables.add( com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::goBackOnButton));
     }
 
 

@@ -86,8 +86,8 @@ public class HboGoSuccessActivity extends BaseActivity {
         binding.f.setText(presenter.getEmail());
         binding.h.setText(presenter.getPhone());
 
-        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openHboGo));
+        disposables.add(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openHboGo));
 
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::goBack));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::goBack));
     }
 }

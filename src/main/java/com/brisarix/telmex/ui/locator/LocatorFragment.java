@@ -292,61 +292,61 @@ public class LocatorFragment extends com.microsoft.clarity.yd.a implements OnMap
             }
         });
 
-        d_3.b(
+        d_3.add(
                 RxView.clicks(binding.d)
                         .subscribe(this::onSignUpRequested)
         );
 
-        d_3.b(
+        d_3.add(
                 RxView.clicks(binding.f)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .filter(this::hasLocation)
                         .subscribe(this::onLocationRefreshed)
         );
 
-        d_3.b(
+        d_3.add(
                 RxView.clicks(binding.g)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(u -> openNavigationApp(packageManager, intent, u))
         );
 
-        d_3.b(
+        d_3.add(
                 viewModel.getMapInfoStream()
                         .subscribe(this::showPinDetails)
         );
 
-        d_3.b(
+        d_3.add(
                 viewModel.getCameraAtUserStream()
                         .subscribe(this::setFooterVisible)
         );
 
-        d_3.b(
+        d_3.add(
                 viewModel
                         .getLocationStream()
                         .flatMap(this::fetchZonesFor)
                         .subscribe(this::onZonesLoaded, LocatorFragment::logInitError)
         );
 
-        d_3.b(
+        d_3.add(
                 viewModel
                         .getOptionsStream()
                         .subscribe(navigationListener::onLocatorItemSelected)
         );
 
-        d_3.b(
+        d_3.add(
                 viewModel
                         .getEmptyStream()
                         .subscribe(this::showNoAppsMessage)
         );
 
-        d_3.b(
+        d_3.add(
                 viewModel
                         .getPackageStream()
                         .map(viewModel::buildNavigationIntent)
                         .subscribe(this::startActivity)
         );
 
-        d_3.b(
+        d_3.add(
                 viewModel
                         .isGuestSession()
                         .subscribe(this::setProgressVisible)

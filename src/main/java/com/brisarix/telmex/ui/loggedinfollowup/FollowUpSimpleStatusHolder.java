@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.brisarix.telmex.ui.base.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.telmex.mitelmex.R;
 
 import followup.FollowUpItem;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding2.view.RxView;
 
 public class FollowUpSimpleStatusHolder extends BaseHolder {
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.tv_folio)
     TextView tvFollowUpFolio;
@@ -74,15 +74,15 @@ public class FollowUpSimpleStatusHolder extends BaseHolder {
 
         // throttleFirst passes only the first emission in each 1-second window and drops the rest
         // of that window.
-        disposables.c(RxView.clicks(bCall)
+        disposables.add(RxView.clicks(bCall)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onCallClicked(actions, o)));
 
-        disposables.c(RxView.clicks(bChat)
+        disposables.add(RxView.clicks(bChat)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onChatClicked(actions, item, o)));
 
-        disposables.c(RxView.clicks(bReschedule)
+        disposables.add(RxView.clicks(bReschedule)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onRescheduleClicked(actions, o)));
 

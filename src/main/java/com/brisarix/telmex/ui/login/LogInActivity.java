@@ -139,42 +139,42 @@ public class LogInActivity extends BaseActivity {
     public void bindEvents() {
         // throttleFirst lets the first tap through and drops the rest for one second. Taps at 0,
         // 400 and 1100 ms give two clicks.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.v)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.v)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLogInClick));
-        disposables.b(presenter.getNavigationEvents().subscribe(this::navigateTo));
-        disposables.b(RxView.clicks(binding.d)
+        disposables.add(presenter.getNavigationEvents().subscribe(this::navigateTo));
+        disposables.add(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRegisterClick));
-        disposables.b(RxView.clicks(binding.c)
+        disposables.add(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::trackLoginClick)
                 .flatMap(this::requestLogin)
                 .subscribe(this::handleLoginResult, LogInActivity::logLoginError));
-        this.disposables.b(RxView.clicks(binding.n)
+        this.disposables.add(RxView.clicks(binding.n)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onGuestClick));
-        this.disposables.b(RxView.clicks(binding.p)
+        this.disposables.add(RxView.clicks(binding.p)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::showPackagesSection));
-        disposables.b(RxView.clicks(binding.m)
+        disposables.add(RxView.clicks(binding.m)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onInstallationTrackingClick));
-        disposables.b(RxView.clicks(binding.j)
+        disposables.add(RxView.clicks(binding.j)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::showLoginForm));
-        disposables.b(RxView.clicks(binding.q)
+        disposables.add(RxView.clicks(binding.q)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onBusinessPackagesClick));
-        disposables.b(RxView.clicks(binding.r)
+        disposables.add(RxView.clicks(binding.r)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onHomePackagesClick));
-        disposables.b(RxView.clicks(binding.w)
+        disposables.add(RxView.clicks(binding.w)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onForgotPasswordClick));
 
         // combineLatest emits nothing until both fields have emitted at least once.
-        disposables.b(Observable.combineLatest(
+        disposables.add(Observable.combineLatest(
                 RxTextView.textChanges(binding.s)
                         .map(TextUtils::isEmpty),
                 RxTextView.textChanges(binding.t.getEditText())
@@ -184,7 +184,7 @@ public class LogInActivity extends BaseActivity {
 
         // onErrorReturn sits inside flatMap, so a failed attempt becomes one item and later
         // facebook results are still handled.
-        disposables.b(presenter.getFacebookResults()
+        disposables.add(presenter.getFacebookResults()
                 .flatMap(result -> Observable.wrap(facebookLogin(result))
                         .map(com.microsoft.clarity.sj.a::g)
                         .onErrorReturn(LogInActivity::toFacebookLoginError)
@@ -192,10 +192,10 @@ public class LogInActivity extends BaseActivity {
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginResult, this::onLoginError));
-        disposables.b(RxView.clicks(facebookDialogView.findViewById(R.id.b_link_facebook))
+        disposables.add(RxView.clicks(facebookDialogView.findViewById(R.id.b_link_facebook))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::openAccountInChrome));
-        disposables.b(RxView.clicks(facebookDialogView.findViewById(R.id.b_log_in_facebook))
+        disposables.add(RxView.clicks(facebookDialogView.findViewById(R.id.b_log_in_facebook))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::loginWithFacebook));
         binding.b_3.setOnClickListener(this::onAssistanceClick);

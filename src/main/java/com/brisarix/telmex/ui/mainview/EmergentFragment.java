@@ -116,12 +116,12 @@ public class EmergentFragment extends BaseFragment {
 
     @Override
     protected void initBindings() {
-        disposables.c(presenter.observeResponse()
+        disposables.add(presenter.observeResponse()
                 .subscribe(this::showResponse));
 
         // Only the first emission per 1-second window reaches onAcceptClicked, so one burst cannot
         // run goBack twice.
-        disposables.c(RxView.clicks(bResponse)
+        disposables.add(RxView.clicks(bResponse)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAcceptClicked));
     }

@@ -51,6 +51,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.res.ResourcesCompat;
 import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * actividad principal con el menu lateral
@@ -107,7 +108,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      * vinculacion del xml con main activity
      */
     private n1 viewBinding;
-    protected com.microsoft.clarity.wl.a disposables;
+    protected CompositeDisposable disposables;
     private MainPresenter presenter;
     private Toolbar toolbar;
     /**
@@ -155,7 +156,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
      */
     private void loadUnreadInboxCount(MarketingCloudSdk sdk) {
         int unreadInboxCount = sdk.getInboxMessageManager().getUnreadMessageCount();
-        subscriptions.b(presenter
+        subscriptions.add(presenter
                 .getMenuItems()
                 .subscribe(menuItems -> onInboxListLoaded(unreadInboxCount, menuItems))
         );
@@ -318,7 +319,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setDisplayShowHomeEnabled(true);
-                subscriptions.b(com.microsoft.clarity.ck.a.b(toolbar)
+                subscriptions.add(com.microsoft.clarity.ck.a.b(toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onToolbarBackClicked)
                 );
@@ -350,7 +351,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
                     viewBinding.e.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 }
             }
-            subscriptions.b(com.microsoft.clarity.ck.a.b(toolbar)
+            subscriptions.add(com.microsoft.clarity.ck.a.b(toolbar)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> onToolbarNavigationClicked(fm, o))
             );
@@ -547,7 +548,7 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.disposables = new com.microsoft.clarity.wl.a();
+        this.disposables = new CompositeDisposable();
         viewBinding = n1.c(getLayoutInflater());
         setContentView(viewBinding.g());
         presenter = new MainPresenter(new d0(this));
@@ -700,22 +701,22 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
         // The entry-selection subscription is kept in disposables, which onDestroy disposes. The
         // other bindings go to subscriptions.
         if (disposables != null) {
-            disposables.d();
-            disposables.b(presenter.getSelectedEntries()
+            disposables.clear();
+            disposables.add(presenter.getSelectedEntries()
                     .subscribe(this::onMenuEntryClicked)
             );
         }
 
-        subscriptions.b(presenter.getMenuItems()
+        subscriptions.add(presenter.getMenuItems()
                 .subscribe(this::onMenuListUpdated)
         );
 
-        subscriptions.b(RxView.clicks(viewBinding.b_3)
+        subscriptions.add(RxView.clicks(viewBinding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onHelpButtonTapped)
         );
 
-        subscriptions.b(RxView.clicks(viewBinding.g.c)
+        subscriptions.add(RxView.clicks(viewBinding.g.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSupportMenuClicked)
         );
@@ -727,14 +728,14 @@ public class MainActivity extends BaseActivity implements LocatorListener, g, h,
             viewBinding.g.b_3.setEnabled(true);
         }
 
-        subscriptions.b(RxView.clicks(viewBinding.g.b_3)
+        subscriptions.add(RxView.clicks(viewBinding.g.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLogoutClicked)
         );
 
         // Guests never subscribe, so a value sent by logout() in a guest session has no effect.
         if (!MainPresenter.isGuestSession()) {
-            subscriptions.b(presenter.getLogoutSubject()
+            subscriptions.add(presenter.getLogoutSubject()
                     .flatMap(this::loadSessionState)
                     .subscribe(this::handleSessionState, MainActivity::logInitError)
             );

@@ -72,7 +72,7 @@ public abstract class MainSectionFragment extends com.microsoft.clarity.yd.a {
      */
     protected <T> void load(Observable<T> request, Consumer<T> onData) {
         e_3.show();
-        d_3.b(request
+        d_3.add(request
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(e_3::dismiss)
                 .subscribe(onData, this::showLoadError));

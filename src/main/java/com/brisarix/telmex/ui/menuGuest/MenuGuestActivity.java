@@ -88,7 +88,7 @@ public class MenuGuestActivity extends BaseActivity  {
     protected void setupListeners() {
         // throttleFirst keeps only the first tap in each one-second window. A quick double tap
         // therefore opens a single screen.
-        this.disposables.b(
+        this.disposables.add(
             com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> closeScreen(o))
@@ -96,25 +96,25 @@ public class MenuGuestActivity extends BaseActivity  {
 
         binding.f.setOnClickListener(this::onGuestLoginClick);
 
-        this.disposables.b(
+        this.disposables.add(
             RxView.clicks(binding.f)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onLocateSitesClick(o))
         );
 
-        this.disposables.b(
+        this.disposables.add(
             RxView.clicks(binding.e)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onFollowupClick(o))
         );
 
-        this.disposables.b(
+        this.disposables.add(
             RxView.clicks(binding.k)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onNetflixPackagesClick(o))
         );
 
-        this.disposables.b(
+        this.disposables.add(
             RxView.clicks(binding.l)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onInternetPackagesClick(o))

@@ -75,7 +75,7 @@ public class MyServicesFragment extends BaseFragment {
 
         // Renders the cached status straight away. Only the three listed statuses change the
         // views; any other status only updates the tag.
-        disposables.c(presenter.getCachedStatus().subscribe(switchModel -> {
+        disposables.add(presenter.getCachedStatus().subscribe(switchModel -> {
             // The tag must be set here, because the click handler casts it to String and switches
             // on it.
             scPaperless.setTag(switchModel.getStatus());
@@ -104,7 +104,7 @@ public class MyServicesFragment extends BaseFragment {
         }));
 
         // Each click on the switch is first mapped to presenter.isPaperlessChangeAllowed().
-        disposables.c(RxCompoundButton.checkedChanges(scPaperless)
+        disposables.add(RxCompoundButton.checkedChanges(scPaperless)
                 .skipInitialValue()
                 .map(aVoid -> presenter.isPaperlessChangeAllowed())
                 .subscribe(allowed -> {
@@ -185,7 +185,7 @@ public class MyServicesFragment extends BaseFragment {
         // Each activation request runs activatePaperless. Errors become Result.error, so the outer
         // stream survives a failure and later requests still work. startWith emits loading first,
         // so the progress dialog opens before the result arrives.
-        disposables.c(presenter.activateRequests()
+        disposables.add(presenter.activateRequests()
                 .flatMap(ignored -> presenter.activatePaperless()
                         .map(Resource::success)
                         .onErrorReturn(t -> Resource.error(t.getMessage()))
@@ -227,7 +227,7 @@ public class MyServicesFragment extends BaseFragment {
                 }, throwable -> Timber.e(throwable, "initBindings: ")));
 
         // Same flow as activation, using deactivatePaperless and the deactivation flag.
-        disposables.c(presenter.deactivateRequests()
+        disposables.add(presenter.deactivateRequests()
                 .flatMap(ignored -> presenter.deactivatePaperless()
                         .map(Resource::success)
                         .onErrorReturn(t -> Resource.error(t.getMessage()))
@@ -264,7 +264,7 @@ public class MyServicesFragment extends BaseFragment {
          // Unlike the cached status, this path also handles statusOffline and statusNotPermitted,
          // each with a fixed label. navigator.onStatusLoaded runs only on success, whatever the
          // status is.
-         disposables.c(presenter.fetchStatus()
+         disposables.add(presenter.fetchStatus()
                  .subscribe(statusResult -> {
                      if(statusResult.loading){
                          progressDialog.show();

@@ -33,19 +33,19 @@ public class OnBoardingActivity extends BaseActivity {
     protected void bindEvents() {
         // doOnNext runs before subscribe for each tap, so completeOnBoarding is called before
         // goToLoginOffers starts the next screen.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 RxView.clicks(binding.skipButton)
                         .doOnNext(this::onFirstButtonClick)
                         .subscribe(this::onFirstButtonFinished)
         );
-        compositeDisposable.b(
+        compositeDisposable.add(
                 RxView.clicks(binding.startButton)
                         .doOnNext(this::onSecondButtonClick)
                         .subscribe(this::onSecondButtonFinished)
         );
         // For each page event, the indicator is updated first and then the isLastPage result sets
         // which button is shown.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 com.microsoft.clarity.bk.a.a(binding.viewPager)
                         .doOnNext(this::updateIndicator)
                         .map(presenter::isLastPage)

@@ -132,14 +132,14 @@ public class OnDemandErrorActivity extends BaseActivity {
         // throttleFirst keeps only the first tap in each second, so tracking and finish run once
         // per burst. onDismissClicked calls finish() before the redirect, and finish() only
         // schedules the close, so the payment screen can still open.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 RxView.clicks(binding.actionButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .doOnNext(this::onDismissClicked)
                         .subscribe(this::onContinueClicked)
         );
         // Toolbar events use the Confirma labels, matching onBackPressed.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 com.microsoft.clarity.ck.a.b(binding.toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onConfirmClicked)

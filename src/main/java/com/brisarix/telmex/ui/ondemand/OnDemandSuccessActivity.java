@@ -146,12 +146,12 @@ public class OnDemandSuccessActivity extends BaseActivity {
     @Override
     protected void bindEvents() {
         // throttleFirst keeps only the first tap in each second, so logging and finish run once.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 RxView.clicks(binding.acceptButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onAcceptClicked)
         );
-        compositeDisposable.b(
+        compositeDisposable.add(
                 com.microsoft.clarity.ck.a.b(binding.toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onExitClicked)

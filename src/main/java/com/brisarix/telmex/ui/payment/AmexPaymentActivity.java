@@ -82,51 +82,51 @@ public class AmexPaymentActivity extends BaseActivity {
 
         // Stores a length that formatExpirationInput compares with the current text. This lets
         // formatting run only when the text grew.
-        disposables.b(com.microsoft.clarity.ek.h.b(binding.k).map(AmexPaymentActivity::getInputLength)
+        disposables.add(com.microsoft.clarity.ek.h.b(binding.k).map(AmexPaymentActivity::getInputLength)
                 .subscribe(this::setExpirationLength));
 
-        disposables.b(com.microsoft.clarity.ek.h.a( binding.k).map(this::buildExpirationPair)
+        disposables.add(com.microsoft.clarity.ek.h.a( binding.k).map(this::buildExpirationPair)
                 .subscribe(this::formatExpirationInput));
 
         // Checks card length only when the emitted flag is false. Fewer than 15 characters, for
         // example 14, shows the length error.
-        disposables.b(RxView.focusChanges( binding.i).skipInitialValue()
+        disposables.add(RxView.focusChanges( binding.i).skipInitialValue()
                 .filter( b -> invertBooleanValue(b))
                 .map(this::checkCardLength)
                 .filter(AmexPaymentActivity::isCardLengthInvalid)
                 .subscribe(this::showCardLengthError));
 
         // Pairs the flag with the current expiration length to choose the hint.
-        disposables.b(RxView.focusChanges( binding.k).skipInitialValue()
+        disposables.add(RxView.focusChanges( binding.k).skipInitialValue()
                 .map(this::buildExpirationInput)
                 .subscribe(this::updateExpirationHint));
 
         // Same pattern for the CVV: fewer than 4 characters when the flag is false shows the
         // error.
-        disposables.b(RxView.focusChanges( binding.j).skipInitialValue()
+        disposables.add(RxView.focusChanges( binding.j).skipInitialValue()
                 .filter( b -> invertBoolean(b))
                 .map(this::checkCvvLength)
                 .filter(AmexPaymentActivity::isCvvLengthInvalid)
                 .subscribe(this::showCvvLengthError));
 
-        disposables.b(Observable.combineLatest(streamsValid, presenter::allFieldsValid)
+        disposables.add(Observable.combineLatest(streamsValid, presenter::allFieldsValid)
                 .subscribe(this::updateSubmitState));
 
-        disposables.b(com.microsoft.clarity.ck.a.a(binding.v)
+        disposables.add(com.microsoft.clarity.ck.a.a(binding.v)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(AmexPaymentActivity::isAssistanceItem)
                 .subscribe(this::onAssistanceSelected));
 
         // onErrorReturn sits inside flatMap. A failed payment becomes a result instead of ending
         // the click stream, so later taps still submit.
-        disposables.b(RxView.clicks(binding.c)
+        disposables.add(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canSubmitPayment)
                 .map(this::buildPaymentRequest)
                 .flatMap(this::submitPayment)
                 .subscribe(this::onPaymentResult));
 
-        disposables.b(presenter.getErrorMessages()
+        disposables.add(presenter.getErrorMessages()
                 .subscribe(this::showErrorDialog));
 
         // The spinner position is zero-based. buildPaymentData sends position + 1, so the first

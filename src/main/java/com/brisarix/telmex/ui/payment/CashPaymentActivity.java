@@ -51,7 +51,7 @@ public class CashPaymentActivity extends BaseActivity implements  i, d {
       getActionBarCompat().t(true);
     }
     binding.b_3.setOnClickListener(this::onHelpClicked);
-    disposables.b(com.microsoft.clarity.ck.a.b(toolbar)
+    disposables.add(com.microsoft.clarity.ck.a.b(toolbar)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(this::onBackClicked));
   }

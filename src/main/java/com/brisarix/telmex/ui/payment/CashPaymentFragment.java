@@ -63,19 +63,19 @@ public class CashPaymentFragment extends com.microsoft.clarity.yd.a
         listener.G(binding.b_3);
 
         // The shown amount is the "amount" argument if one was given, otherwise the balance total.
-        d_3.b(presenter.getTotalAmount()
+        d_3.add(presenter.getTotalAmount()
             .subscribe(binding.i::setText));
         // Each text from binding.i goes through fetchReference. The resulting reference fills both
         // labels and the barcode.
-        d_3.b(RxTextView.textChanges(binding.i)
+        d_3.add(RxTextView.textChanges(binding.i)
             .flatMap(this::requestPaymentCode)
             .subscribe(code -> onCodeReady(code)));
-        d_3.b(presenter.getRetailers()
+        d_3.add(presenter.getRetailers()
             .map(this::createAdapter)
             .subscribe(this::showRetailers));
         // throttleFirst keeps only the first tap in each one-second window, so rapid taps on
         // binding.e start one share, not several.
-        d_3.b(RxView.clicks(binding.e)
+        d_3.add(RxView.clicks(binding.e)
             .throttleFirst(1, TimeUnit.SECONDS)
             .filter(this::shouldTrackPlaces)
             .flatMap(this::buildShareRequest)

@@ -373,18 +373,18 @@ public class ClaroPaymentActivity extends BaseActivity {
         registerForContextMenu(binding.h);
 
         Observable<CharSequence> firstGroupChanges = RxTextView.textChanges(binding.f);
-        disposables.b(
+        disposables.add(
                 firstGroupChanges.subscribe(text -> onFirstGroupChanged(text))
         );
         Observable<CharSequence> secondGroupChanges = RxTextView.textChanges(binding.g);
-        disposables.b(
+        disposables.add(
                 secondGroupChanges.subscribe(text -> onSecondGroupChanged(text))
         );
 
         binding.g.setOnKeyListener((v, keyCode, event) -> ClaroPaymentActivity.this.onFirstGroupKey(v, keyCode, event));
 
         Observable<CharSequence> thirdGroupChanges = RxTextView.textChanges(binding.h);
-        disposables.b(
+        disposables.add(
                 thirdGroupChanges.subscribe(text -> onThirdGroupChanged(text))
         );
 
@@ -392,25 +392,25 @@ public class ClaroPaymentActivity extends BaseActivity {
 
 
         // throttleFirst drops further taps within one second of an accepted tap.
-        disposables.b(
+        disposables.add(
                 com.microsoft.clarity.ck.a.b(binding.b_3)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(click -> onScanButtonClick(click))
         );
 
-        disposables.b(
+        disposables.add(
                 RxView.clicks(binding.c)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(click -> onPayButtonClick(click), throwable -> onFormError(throwable))
         );
 
-        disposables.b(
+        disposables.add(
                 codeForm.getSubmitSubject()
                         .flatMap(result -> submitPayment(result))
                         .subscribe(result -> handlePaymentResult(result), throwable -> onPaymentStreamError(throwable))
         );
 
-        disposables.b(
+        disposables.add(
                 com.microsoft.clarity.ek.h.c(binding.h)
                         .filter(event -> isSubmitAction(event))
                         .map(event -> isFullCodeEntered(event))

@@ -130,7 +130,7 @@ public class ClaroPaymentConfirmationActivity extends BaseActivity {
     @Override
 
     protected void bindObservers() {
-        disposables.b(
+        disposables.add(
                 RxView.clicks(binding.d)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(click -> onCloseClicked(click))

@@ -63,13 +63,13 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
     protected void initBindings() {
         // throttleFirst keeps only the first tap in each one-second window, so fast repeated taps
         // navigate back once.
-        compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.e)
+        compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.e)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onBackClicked));
 
         // startWith sends sj.a.f() before any load result. onErrorReturn turns a load failure into
         // an ordinary value, so logLoadError only sees errors raised after that point.
-        compositeDisposable.b(viewModel.getPdfFile()
+        compositeDisposable.add(viewModel.getPdfFile()
             .map(com.microsoft.clarity.sj.a::g)
             .onErrorReturn(PdfActivity::toErrorResult)
             .observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
             .subscribe(this::showPdfResult, PdfActivity::logLoadError));
         // Each accepted tap starts a fresh viewModel.g() fetch through flatMap. A failed fetch is
         // turned into a value, so the click subscription survives it and later taps still share.
-        compositeDisposable.b(RxView.clicks(binding.c)
+        compositeDisposable.add(RxView.clicks(binding.c)
             .throttleFirst(1, TimeUnit.SECONDS)
             .filter(this::filterShareClick)
             .flatMap(this::fetchPdfForShare)

@@ -188,7 +188,7 @@ public class ProfileFragment extends BaseFragment {
 
         listener.setToolbar(toolbar);
 
-        disposables.c(presenter.getProfileViewData()
+        disposables.add(presenter.getProfileViewData()
                 .subscribe(
                         this::onProfileLoaded,
                         throwable -> {
@@ -199,7 +199,7 @@ public class ProfileFragment extends BaseFragment {
 
         // Taps within one second of an accepted tap are dropped, so a quick double tap sends one
         // update.
-        disposables.c(RxView.clicks(bUpdatePassword)
+        disposables.add(RxView.clicks(bUpdatePassword)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::buildUpdateRequest)
                 .flatMap(this::updateProfile)
@@ -210,21 +210,21 @@ public class ProfileFragment extends BaseFragment {
 
         // Only false focus values pass, so the check runs when the field is left. Text under 4
         // characters shows a dialog, but unlike the other two checks it does not clear the field.
-        disposables.c(RxView.focusChanges(tietCurrentPassword)
+        disposables.add(RxView.focusChanges(tietCurrentPassword)
                 .skipInitialValue().filter(ProfileFragment::negateCurrentPasswordFocus)
                 .map(this::validateCurrentPasswordLength)
                 .filter(ProfileFragment::isTrue)
                 .subscribe(this::showCurrentPasswordError));
 
         // An invalid new password clears only this field, then shows the error.
-        disposables.c(RxView.focusChanges(tietNewPassword)
+        disposables.add(RxView.focusChanges(tietNewPassword)
                 .skipInitialValue().filter(ProfileFragment::negateNewPasswordFocus)
                 .map(this::validateNewPassword)
                 .filter(ProfileFragment::negateNewPasswordValid)
                 .subscribe(this::onNewPasswordInvalid));
 
         // On a mismatch only the confirmation field is cleared; the new password is kept.
-        disposables.c(RxView.focusChanges(tietConfirmNewPassword)
+        disposables.add(RxView.focusChanges(tietConfirmNewPassword)
                 .skipInitialValue().filter(ProfileFragment::negateConfirmFocus)
                 .map(this::validatePasswordMatch)
                 .filter(ProfileFragment::negateConfirmValid)
@@ -474,7 +474,7 @@ public class ProfileFragment extends BaseFragment {
                         .map(presenter::hasPasswordHashChanged)
                         .startWith(false);
 
-        disposables.c(
+        disposables.add(
                 Observable.combineLatest(profile, password, presenter::enableUpdateButton)
                         .subscribe(this::updateButtonState)
         );

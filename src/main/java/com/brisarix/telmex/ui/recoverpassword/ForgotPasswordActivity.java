@@ -14,7 +14,7 @@ import com.google.android.recaptcha.Recaptcha;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.brisarix.telmex.ui.base.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.microsoft.clarity.gi.t;
 import com.microsoft.clarity.kd.m0;
 import com.microsoft.clarity.tj.p;
@@ -46,7 +46,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     private RecaptchaTasksClient recaptchaClient = null;
     private BottomSheetDialog bottomSheet;
     /** The check and recovery requests; unlike compositeDisposable it is not cleared on pause. */
-    private final DisposableBag requests = new DisposableBag();
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,17 +79,17 @@ public class ForgotPasswordActivity extends BaseActivity {
     protected void initBindings() {
         // The text goes through viewModel.j before the email check, so updateButtonState sees j's
         // result rather than the raw field text.
-        compositeDisposable.b(RxTextView.textChanges(binding.f)
+        compositeDisposable.add(RxTextView.textChanges(binding.f)
                 .skipInitialValue()
                 .map(CharSequence::toString)
                 .map(viewModel::j)
                 .subscribe(this::updateButtonState));
         // Clicks within one second of an accepted click are dropped. onEmailError runs only if the
         // click stream itself errors, which ends this subscription.
-        compositeDisposable.b(RxView.clicks(binding.c)
+        compositeDisposable.add(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onContinueClicked, this::onEmailError));
-        compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.h)
+        compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.h)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackClicked));
         binding.b_3.setOnClickListener(this::onHelpClicked);
@@ -182,7 +182,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void verifyRecaptchaToken(String responseToken) {
-        requests.b(viewModel.g(responseToken, "YOUR_RECAPTCHA_SITE_KEY", "P4ssw0rd_r3s3t")
+        requests.add(viewModel.g(responseToken, "YOUR_RECAPTCHA_SITE_KEY", "P4ssw0rd_r3s3t")
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(ForgotPasswordActivity::toRecoverResult)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +274,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     private void recoverPassword() {
         // The field text is read once, when this is called, so later edits do not change the
         // request.
-        requests.b(viewModel.h(Objects.requireNonNull(binding.f.getText()).toString())
+        requests.add(viewModel.h(Objects.requireNonNull(binding.f.getText()).toString())
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(ForgotPasswordActivity::toRecoverErrorResult)
                 .observeOn(AndroidSchedulers.mainThread())

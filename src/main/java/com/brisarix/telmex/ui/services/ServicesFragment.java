@@ -238,7 +238,7 @@ public class ServicesFragment extends BaseFragment {
 
         // Only page loading is gated. Pager syncing and screen tracking always run.
         if (presenter.shouldLoadPages()) {
-            disposables.c(presenter
+            disposables.add(presenter
                     .getServicesPages()
                     .map(Resource::success)
                     .onErrorReturn(ServicesFragment::mapServicesError)
@@ -248,7 +248,7 @@ public class ServicesFragment extends BaseFragment {
                             this::onServicesLoaded,
                             ServicesFragment::logServicesError)
             );
-            disposables.c(presenter
+            disposables.add(presenter
                     .loadCreditInfo()
                     .map(Resource::success)
                     .onErrorReturn(ServicesFragment::mapCreditError)
@@ -261,7 +261,7 @@ public class ServicesFragment extends BaseFragment {
             );
         }
         // Every page change in the image pager moves the content pager to the same index.
-        disposables.c(k8.a_2
+        disposables.add(k8.a_2
                 .a(vpServicesImages)
                 .forEach(this::selectImagePage)
         );

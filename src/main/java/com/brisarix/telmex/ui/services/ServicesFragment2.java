@@ -677,7 +677,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     }
 
     private void bindIntelSecurityEvents() {
-        disposables.c(viewModel
+        disposables.add(viewModel
                 .getValidatedServices()
                 .doOnNext(vsb -> dismissAntivirusDialog(vsb))
                 .flatMap(vsb -> requestIntelValidation(vsb))
@@ -686,7 +686,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         // Throttled to one tap per second so the terms PDF is not opened twice. The antivirus
         // dialog closes before the PDF opens.
-        disposables.c(RxView.clicks(intelSecurityView.findViewById(R.id.tv_intel_price_conditions))
+        disposables.add(RxView.clicks(intelSecurityView.findViewById(R.id.tv_intel_price_conditions))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(o -> dismissIntelDialog(o))
                 .map(o -> getIntelUrl(o))
@@ -695,14 +695,14 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         // Each change of the terms checkbox reaches updateIntelTerms, so the activation button
         // follows the checkbox state.
-        disposables.c(RxCompoundButton.checkedChanges((CompoundButton) intelSecurityView.findViewById(R.id.cb_intel_terms_conditions))
+        disposables.add(RxCompoundButton.checkedChanges((CompoundButton) intelSecurityView.findViewById(R.id.cb_intel_terms_conditions))
                 .subscribe(enabled -> updateIntelTerms(enabled))
         );
 
         // throttleFirst keeps the first tap in any one-second window and drops the rest, so a
         // double tap sends one request. The access filter runs before the request, so denied users
         // never reach the network.
-        disposables.c(RxView.clicks(intelSecurityView.findViewById(R.id.b_intel_security))
+        disposables.add(RxView.clicks(intelSecurityView.findViewById(R.id.b_intel_security))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(o -> checkMcAfeeAccess(o))
                 .flatMap(o -> requestMcAfeeActivation(o))
@@ -719,12 +719,12 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     }
 
     private void bindCommunicationEvents() {
-        disposables.c(RxView.clicks(communicationView.findViewById(R.id.b_audio_conference))
+        disposables.add(RxView.clicks(communicationView.findViewById(R.id.b_audio_conference))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> getAudioConferenceUrl(o))
                 .subscribe(url -> openAudioConference(url)));
 
-        disposables.c(RxView.clicks(communicationView.findViewById(R.id.b_video_call))
+        disposables.add(RxView.clicks(communicationView.findViewById(R.id.b_video_call))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(o -> getVideoCallUrl(o))
                 .subscribe(url -> openVideoCall(url)));
@@ -757,7 +757,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
      * onOrdersLoaded.
      */
     private void bindOrdersButton() {
-        disposables.c(RxView.clicks(creditView.findViewById(R.id.b_orders))
+        disposables.add(RxView.clicks(creditView.findViewById(R.id.b_orders))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(o -> checkOrdersAccess(o))
                 .map(o -> getOrders(o))
@@ -1051,7 +1051,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         // Here startWith sits before observeOn, so the loading value is delivered through the same
         // scheduler as the result. onCreditLoaded ignores it and acts only on a finished success.
-        disposables.c(viewModel.getCreditPage()
+        disposables.add(viewModel.getCreditPage()
                 .map(Resource::success)
                 .onErrorReturn(ServicesFragment2::toCreditErrorResult)
                 .startWith(Resource.loading())
@@ -1063,7 +1063,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         // Here startWith sits after observeOn, so the loading value is emitted at once on the
         // subscribing thread and the progress dialog opens immediately. Error results only dismiss
         // the progress; the list stays empty and no message is shown.
-        disposables.c(viewModel.getServiceItems()
+        disposables.add(viewModel.getServiceItems()
                 .map(Resource::success)
                 .onErrorReturn(ServicesFragment2::toServicesErrorResult)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1073,34 +1073,34 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         // A progress dialog is shown for every click before the URL request. flatMap lets
         // overlapping clicks run concurrently, and each result hides the dialog.
-        disposables.c(viewModel.getSsidClicks()
+        disposables.add(viewModel.getSsidClicks()
                 .doOnNext(this::showProgress)
                 .flatMap(this::fetchSsidData)
                 .subscribe(this::onSsidLoaded)
         );
 
         // The item's value is the link used for the business upsell web view.
-        disposables.c(viewModel.getUpsellHomeClicks()
+        disposables.add(viewModel.getUpsellHomeClicks()
                 .map(SingleServiceItem::getValue)
                 .subscribe(this::onUpsellHomeClick)
         );
 
-        disposables.c(viewModel.getOnDemandClicks()
+        disposables.add(viewModel.getOnDemandClicks()
                 .subscribe(this::onOnDemandClick)
         );
 
-        disposables.c(viewModel.getEntertainmentClicks()
+        disposables.add(viewModel.getEntertainmentClicks()
                 .subscribe(this::onEntertainmentClick)
         );
 
         // The access check runs before mapping, so denied clicks never reach openInfinitumMail.
-        disposables.c(viewModel.getInfinitumMailClicks()
+        disposables.add(viewModel.getInfinitumMailClicks()
                 .filter(this::checkInfinitumMailAccess)
                 .map(SingleServiceItem::getValue)
                 .subscribe(this::openInfinitumMail, ServicesFragment2::logInfinitumMailError)
         );
 
-        disposables.c(viewModel.getMicrosoft365Clicks()
+        disposables.add(viewModel.getMicrosoft365Clicks()
                 .filter(this::checkMicrosoft365Access)
                 .subscribe(this::openMicrosoft365)
         );

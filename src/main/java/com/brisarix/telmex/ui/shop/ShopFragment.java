@@ -123,7 +123,7 @@ public class ShopFragment extends BaseFragment {
             // Emits loading first, then success or an error state. onErrorReturn turns load
             // failures into Resource.error, so onLoadError only sees errors raised after it, such
             // as from handleState.
-            disposables.c(shopPresenter.loadData()
+            disposables.add(shopPresenter.loadData()
                     .<Resource>map(Resource::success)
                     .onErrorReturn(ShopFragment::toUiState)
                     .startWith(Resource.loading())
@@ -133,7 +133,7 @@ public class ShopFragment extends BaseFragment {
         }
 
         // The permission filter runs before getOrders, so a refused tap never fetches the list.
-        disposables.c(RxView.clicks(bOrdersStatus)
+        disposables.add(RxView.clicks(bOrdersStatus)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canOpenOrders)
                 .map(this::getOrders)
@@ -141,7 +141,7 @@ public class ShopFragment extends BaseFragment {
 
         // Empty links are dropped before the "COMPRA" check. A tap without that permission does
         // nothing visible.
-        disposables.c(RxView.clicks(ivHeader)
+        disposables.add(RxView.clicks(ivHeader)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::getHeaderLink)
                 .filter(ShopFragment::isNotEmpty)

@@ -21,7 +21,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new SplashViewModel(new SplashRepository(this));
-        disposables.b(viewModel.isLogin()
+        disposables.add(viewModel.isLogin()
                 .map(reply -> "00".equals(reply.getCode()))
                 .<Class>flatMap(this::nextScreen)
                 .onErrorResumeNext((Throwable error) -> viewModel.getNextScreen(false))

@@ -42,7 +42,7 @@ public class TaeActivity extends BaseActivity implements com.microsoft.clarity.z
     @Override
     protected void initViews() {
 
-        compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackClicked));
 
@@ -51,7 +51,7 @@ public class TaeActivity extends BaseActivity implements com.microsoft.clarity.z
         // onErrorReturn turns a stream error into a state, which then reaches handleRechargeState.
         // handleError only sees errors thrown after that, such as inside handleRechargeState
         // itself.
-        compositeDisposable.b(presenter.observeRechargeData()
+        compositeDisposable.add(presenter.observeRechargeData()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(throwable -> com.microsoft.clarity.sj.a.a(throwable.getMessage()))
                 .startWith(com.microsoft.clarity.sj.a.f())

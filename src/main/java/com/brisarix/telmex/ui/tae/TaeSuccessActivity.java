@@ -217,11 +217,11 @@ public class TaeSuccessActivity extends BaseActivity {
 
         // throttleFirst drops repeat taps within one second, so the back navigation and its
         // tracking run once per burst.
-        compositeDisposable.b(RxView.clicks(binding.d)
+        compositeDisposable.add(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onFinishClicked));
 
-        compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onNavigateBackClicked));
 

@@ -32,7 +32,7 @@ public class PdfWebViewActivity extends BaseActivity {
 
     @Override
     protected void setupListeners() {
-        disposables.b(
+        disposables.add(
                 a.b(binding.c)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onBackClicked)

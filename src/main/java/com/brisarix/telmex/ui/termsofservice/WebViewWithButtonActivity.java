@@ -184,14 +184,14 @@ public class WebViewWithButtonActivity extends BaseActivity {
 
     @Override
     protected void setupListeners() {
-        disposables.b(
+        disposables.add(
                 a.b(binding.d)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::onBackClicked)
         );
         binding.b_3.setOnClickListener(this::onAssistanceClicked);
         if(pendingLogin) {
-            disposables.b(ssoPresenter.g()
+            disposables.add(ssoPresenter.g()
                     .map(com.microsoft.clarity.sj.a::g)
                     .onErrorReturn(com.microsoft.clarity.sj.a::c)
                     .startWith(com.microsoft.clarity.sj.a.f())

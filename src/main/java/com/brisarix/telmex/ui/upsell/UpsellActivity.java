@@ -20,7 +20,7 @@ import com.brisarix.telmex.model.upsell.StreamingPromotion;
 import com.brisarix.telmex.model.upsell.StreamingPromotionBean;
 import com.brisarix.telmex.model.upsell.UpsellEntertainmentItems;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.brisarix.telmex.ui.base.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.brisarix.telmex.ui.directDebit.manage.ManageDirectDebitActivity;
 import com.brisarix.telmex.ui.emergentresponse.EmergentResponseActivity;
 import com.brisarix.telmex.ui.mainview.MainActivity;
@@ -130,7 +130,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
     private boolean netflixDirect = false;
     boolean bonusOffer = false;
     /** Offer requests made on a Netflix plan choice; they run on through a pause and end in onDestroy. */
-    private final DisposableBag offerRequests = new DisposableBag();
+    private final CompositeDisposable offerRequests = new CompositeDisposable();
 
     @SuppressLint("CheckResult")
     private void loadOffers() {
@@ -1307,30 +1307,30 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
         netflixItem.getCheckBox().setOnClickListener(this::onNetflixClicked);
         disneyItem.getCheckBox().setOnClickListener(this::onDisneyClicked);
 
-        compositeDisposable.b(RxCompoundButton.checkedChanges(maxItem.getCheckBox())
+        compositeDisposable.add(RxCompoundButton.checkedChanges(maxItem.getCheckBox())
                 .skipInitialValue()
                 .flatMap(this::onMaxChecked)
                 .subscribe(this::onMaxOffers));
 
-        compositeDisposable.b(RxCompoundButton.checkedChanges(amazonItem.getCheckBox())
+        compositeDisposable.add(RxCompoundButton.checkedChanges(amazonItem.getCheckBox())
                 .skipInitialValue()
                 .flatMap(this::onAmazonChecked)
                 .subscribe(this::onAmazonOffers));
 
-        compositeDisposable.b(RxCompoundButton.checkedChanges(f1Item.getCheckBox())
+        compositeDisposable.add(RxCompoundButton.checkedChanges(f1Item.getCheckBox())
                 .skipInitialValue()
                 .flatMap(this::onF1Checked)
                 .subscribe(this::onF1Offers));
 
-        compositeDisposable.b(RxCompoundButton.checkedChanges(appleTvItem.getCheckBox())
+        compositeDisposable.add(RxCompoundButton.checkedChanges(appleTvItem.getCheckBox())
                 .flatMap(this::onAppleTvChecked)
                 .subscribe(this::onAppleTvOffers));
 
-        compositeDisposable.b(RxCompoundButton.checkedChanges(mvsItem.getCheckBox())
+        compositeDisposable.add(RxCompoundButton.checkedChanges(mvsItem.getCheckBox())
                 .flatMap(this::onMvsChecked)
                 .subscribe(this::onMvsOffers));
 
-        compositeDisposable.b(RxCompoundButton.checkedChanges(starTvItem.getCheckBox())
+        compositeDisposable.add(RxCompoundButton.checkedChanges(starTvItem.getCheckBox())
                 .flatMap(this::onStarTvChecked)
                 .subscribe(this::onStarTvOffers));
     }
@@ -1409,7 +1409,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
         restoreSelections();
 
         // Toolbar clicks are throttled to one per second.
-        compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.toolbar)
+        compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.toolbar)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onBackPressedClicked));
 
@@ -1417,7 +1417,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
 
         // Upsell data is fetched only when the presenter allows it.
         if (presenter.canLoadUpsellData()) {
-            compositeDisposable.b(presenter.loadUpsellData()
+            compositeDisposable.add(presenter.loadUpsellData()
                     .map(Resource::success)
                     .onErrorReturn(this::parseErrorWithCode)
                     .startWith(Resource.loading())
@@ -1426,7 +1426,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
                     .subscribe(this::bindUpsellData, this::onLoadOfferError));
         }
 
-        compositeDisposable.b(presenter.upsellSubject
+        compositeDisposable.add(presenter.upsellSubject
                 .flatMap(this::buildOfferRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1626,7 +1626,7 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
             netflixItem.setChecked(true);
         }
 
-        offerRequests.b(presenter.requestOffers(f1Item.isChecked(), amazonItem.isChecked(), maxItem.isChecked(), !planType.isEmpty(),
+        offerRequests.add(presenter.requestOffers(f1Item.isChecked(), amazonItem.isChecked(), maxItem.isChecked(), !planType.isEmpty(),
                 disneyItem.isChecked(), appleTvItem.isChecked(), mvsItem.isChecked(), starTvItem.isChecked(), planType)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -82,13 +82,13 @@ public class UpsellErrorActivity extends BaseActivity {
     protected void bindListeners() {
         // throttleFirst keeps only the first tap in each second. doOnNext logs analytics before
         // onAcceptClicked navigates, since navigation can finish this activity.
-        compositeDisposable.b(RxView.clicks(binding.d)
+        compositeDisposable.add(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(this::handleErrorAction)
                 .subscribe(this::onAcceptClicked));
 
         // The toolbar close path navigates the same way but sends no analytics.
-        compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCloseClicked));
 

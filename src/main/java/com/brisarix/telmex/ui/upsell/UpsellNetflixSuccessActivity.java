@@ -116,7 +116,7 @@ public class UpsellNetflixSuccessActivity extends BaseActivity {
 
     @Override
     protected void bindListeners() {
-        compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackButtonClicked));
         binding.d.setOnClickListener(this::onSupportClicked);

@@ -120,7 +120,7 @@ public class UpsellOfferActivity extends BaseActivity {
         binding.O.setText(emailFront);
 
         // throttleFirst ignores further taps within one second of the first.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick));
         binding.e.setOnClickListener(this::onSupportClick);
 
         OfferData offerData = getIntent().getParcelableExtra("offerData");
@@ -143,7 +143,7 @@ public class UpsellOfferActivity extends BaseActivity {
         // The filter runs the debt checks and drops the tap when a sheet is shown; otherwise
         // flatMap starts the request. Request errors are mapped to results, so only other errors
         // reach handleLoadError. An error there ends this subscription, and later taps do nothing.
-        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.add(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS)
           .filter(o -> onContractClick(upsellData, offerData, o))
           .flatMap(o -> loadOfferResult(offerData, o))
           .subscribe(result -> handleValidationResult(upsellData, offerData, result),

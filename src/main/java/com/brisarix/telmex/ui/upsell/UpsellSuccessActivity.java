@@ -208,14 +208,14 @@ public class UpsellSuccessActivity extends BaseActivity {
     protected void bindOfferDetails() {
         // throttleFirst drops repeat taps within one second, so one fast double tap cannot
         // navigate twice.
-        compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onContinueClicked));
         binding.e.setOnClickListener(this::onSupportClicked);
-        compositeDisposable.b(RxView.clicks(binding.d)
+        compositeDisposable.add(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onUpdateCfdiClicked));
-        compositeDisposable.b(RxView.clicks(binding.d)
+        compositeDisposable.add(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAcceptClicked));
         OfferData offerData = getIntent().getParcelableExtra("offerData");

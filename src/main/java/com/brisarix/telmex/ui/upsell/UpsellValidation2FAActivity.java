@@ -451,7 +451,7 @@ public class UpsellValidation2FAActivity extends BaseActivity {
     @Override
     protected void bindListeners() {
         // throttleFirst passes the first back tap and drops any others within the next second.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackClicked));
         binding.d.setOnClickListener(this::onSupportClicked);

@@ -36,7 +36,7 @@ public class CancelConfirmationCallActivity extends BaseActivity {
     protected void setupListeners(){
         // throttleFirst lets the first event from binding.b_3 through and drops the rest for one
         // second, so a double tap calls onBackPressed only once.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst( 1L, TimeUnit.SECONDS )
                 .subscribe(this::onThrottledBack));
 

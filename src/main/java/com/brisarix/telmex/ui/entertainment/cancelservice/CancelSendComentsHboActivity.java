@@ -71,7 +71,7 @@ public class CancelSendComentsHboActivity extends BaseActivity {
     @Override
     protected void setupListeners() {
         // Same one-second throttle: only the first back tap in each second reaches onBackPressed.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onThrottledBack));
 
@@ -94,7 +94,7 @@ public class CancelSendComentsHboActivity extends BaseActivity {
     private void loadOffer() {
         // startWith makes the f() item arrive before any response, so showOfferResult runs once
         // before the request answers.
-        disposables.b(repository.consultMoleculeHbo()
+        disposables.add(repository.consultMoleculeHbo()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapOfferError)
                 .startWith(com.microsoft.clarity.sj.a.f())

@@ -39,7 +39,7 @@ public class CancelServiceCallActivity extends BaseActivity {
 
     @Override
     protected void setupListeners() {
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.toolbar)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.toolbar)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onThrottledBack));
 

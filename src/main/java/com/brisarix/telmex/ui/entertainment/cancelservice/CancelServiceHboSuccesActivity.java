@@ -41,7 +41,7 @@ public class CancelServiceHboSuccesActivity extends BaseActivity {
 
     @Override
     protected void setupListeners() {
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onThrottledBack));
 

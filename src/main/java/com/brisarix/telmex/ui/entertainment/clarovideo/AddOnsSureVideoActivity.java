@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.brisarix.telmex.model.claro.ClaroProductsBean;
 import com.brisarix.telmex.model.claro.OferAddOnsBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.brisarix.telmex.ui.base.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.brisarix.telmex.ui.entertainment.EntertainmentErrorActivity;
 import com.microsoft.clarity.hi.w1;
 import com.microsoft.clarity.tj.p;
@@ -44,7 +44,7 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
      * The hire requests. disposables is cleared on every pause and nothing starts a hire again, so
      * these end when the screen is destroyed instead.
      */
-    private final DisposableBag hireRequests = new DisposableBag();
+    private final CompositeDisposable hireRequests = new CompositeDisposable();
 
     /**
      * Turns a failed hire request into a stream item so that handleHireResult still routes it. A
@@ -185,7 +185,7 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
     @SuppressLint("CheckResult")
     public void loadProducts() {
         errorCode = null;
-        disposables.b(model.L()
+        disposables.add(model.L()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::toLoadResult)
                 .startWith(com.microsoft.clarity.sj.a.f())
@@ -257,7 +257,7 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
         // The hire request is keyed by the offer's name, while tracking above uses its product
         // code.
         errorCode = null;
-        hireRequests.b(model.v0(com.microsoft.clarity.yb.f.c(oferAddOnsBean.getName())).map(com.microsoft.clarity.sj.a::g)
+        hireRequests.add(model.v0(com.microsoft.clarity.yb.f.c(oferAddOnsBean.getName())).map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::toHireResult)
                 .startWith(com.microsoft.clarity.sj.a.f())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,7 +302,7 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
     protected void bindListeners() {
         // throttleFirst lets only the first tap in any one-second window through, so a double tap
         // goes back once.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackClicked));
 

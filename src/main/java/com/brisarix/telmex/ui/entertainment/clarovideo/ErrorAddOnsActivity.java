@@ -56,13 +56,13 @@ public class ErrorAddOnsActivity extends BaseActivity {
 
     @Override
     protected void bindListeners() {
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackClicked));
 
         binding.e.setOnClickListener(this::onSupportClicked);
         // Only this button's stream logs errors. The others have no error consumer.
-        disposables.b(RxView.clicks(binding.i)
+        disposables.add(RxView.clicks(binding.i)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCallClicked, ErrorAddOnsActivity::logError));
 
@@ -89,7 +89,7 @@ public class ErrorAddOnsActivity extends BaseActivity {
             }
         }
 
-        disposables.b(RxView.clicks(binding.d)
+        disposables.add(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCloseClicked));
     }

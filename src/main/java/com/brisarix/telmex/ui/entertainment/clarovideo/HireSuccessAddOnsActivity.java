@@ -116,7 +116,7 @@ public class HireSuccessAddOnsActivity extends BaseActivity {
 
     @Override
     protected void bindListeners() {
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackClicked));
 

@@ -188,7 +188,7 @@ public class Validate2FAHireSureVideoActivity extends BaseActivity {
         }
         trackEvent("Entretenimiento", "Btn_Confirma_" + (TextUtils.isEmpty(idProduct) ? "Claro" : idProduct), "button_press");
         progressDialog.show();
-        disposables.b(presenter.w0(idPromotion, nameProduct, code)
+        disposables.add(presenter.w0(idPromotion, nameProduct, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHired, this::onHireError));
     }
@@ -240,7 +240,7 @@ public class Validate2FAHireSureVideoActivity extends BaseActivity {
     /** Sends the code again and restarts the timer. */
     private void resend() {
         progressDialog.show();
-        disposables.b(presenter.v0(nameProduct)
+        disposables.add(presenter.v0(nameProduct)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     progressDialog.dismiss();

@@ -52,7 +52,7 @@ public class FormulaOneActivity extends BaseActivity {
   protected void setupListeners() {
     // throttleFirst keeps only the first toolbar tap in each second, so rapid taps cause a single
     // back navigation.
-    disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+    disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
       .throttleFirst(1, TimeUnit.SECONDS)
       .subscribe(this::handleBackEvent));
 
@@ -63,7 +63,7 @@ public class FormulaOneActivity extends BaseActivity {
 
     // Each click starts a new request. requestHire turns errors into values, so a failed hire
     // never ends this subscription.
-    disposables.b(RxView.clicks(binding.e)
+    disposables.add(RxView.clicks(binding.e)
       .flatMap(this::requestHire)
       .subscribe(
         this::handleHireResult,

@@ -42,13 +42,13 @@ public class FormulaOneErrorActivity extends BaseActivity {
   @Override
   protected void setupListeners() {
 
-    disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+    disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
       .throttleFirst(1, TimeUnit.SECONDS)
       .subscribe(this::handleBackEvent));
 
     // Taps within one second are dropped, so the event is logged at most once per second before
     // closing.
-    disposables.b(RxView.clicks(binding.d)
+    disposables.add(RxView.clicks(binding.d)
       .throttleFirst(1, TimeUnit.SECONDS)
       .doOnNext(this::trackRetryClick)
       .subscribe(this::handleCloseEvent));

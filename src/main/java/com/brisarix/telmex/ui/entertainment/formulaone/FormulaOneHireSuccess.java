@@ -44,7 +44,7 @@ public class FormulaOneHireSuccess extends BaseActivity {
 
   @Override
   protected void setupListeners() {
-    disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+    disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
       .throttleFirst(1, TimeUnit.SECONDS)
       .subscribe(this::handleBackEvent));
 

@@ -102,7 +102,7 @@ public class FormulaValidation2FAActivity
     protected void initViews() {
         // throttleFirst drops further taps within one second of the first, so a double tap
         // triggers only one back navigation.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClicked));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClicked));
         binding.d.setOnClickListener(this::onSupportClick);
 
         // Mask the first part of the e-mail address with asterisks

@@ -49,7 +49,7 @@ public class HireServiceClaroVideoActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        disposables.b(com.microsoft.clarity.ck.a
+        disposables.add(com.microsoft.clarity.ck.a
                 .b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackEvent));
@@ -57,7 +57,7 @@ public class HireServiceClaroVideoActivity extends BaseActivity {
         binding.e.setOnClickListener(this::onAssistanceClick);
         // Each tap that gets past the one-second throttle starts its own request; flatMap does not
         // cancel a request still running from an earlier tap.
-        disposables.b(RxView
+        disposables.add(RxView
                 .clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::onActivateClick)

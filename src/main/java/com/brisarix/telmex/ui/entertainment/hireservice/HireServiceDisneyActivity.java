@@ -34,7 +34,7 @@ public class HireServiceDisneyActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         // throttleFirst turns taps that come within one second into a single back press.
-        disposables.b(com.microsoft.clarity.ck.a
+        disposables.add(com.microsoft.clarity.ck.a
                 .b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::goBack));

@@ -102,14 +102,14 @@ public class DetailsAppointmentActivity extends BaseActivity {
         String totServInstalar = appointment.getConsultaCitas().getCita().get(0).getTipoInstalacion();
         binding.n.setText(TextUtils.isEmpty(totServInstalar) ? "Instalación" : totServInstalar);
 
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
         // Each throttled tap starts a reschedule request. flatMap lets a later tap run while an
         // earlier request is still pending.
-        disposables.b(RxView.clicks(binding.e).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.add(RxView.clicks(binding.e).throttleFirst(1, TimeUnit.SECONDS)
                 .flatMap(this::fetchRescheduleResult)
                 .subscribe(r -> onRescheduleResult(selectedDate, r), DetailsAppointmentActivity::logNavigationError));
 
-        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.add(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::callSupport, DetailsAppointmentActivity::logCallError));
 
 

@@ -55,9 +55,9 @@ public class AddressChangeActivity extends BaseActivity {
 
     @Override
     protected void bindEvents() {
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
         // Throttled to one tap per second, so a double tap cannot open the schedule screen twice.
-        disposables.b(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.add(RxView.clicks(binding.d).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::openScheduleAppointment, AddressChangeActivity::logNavigationError));
 
         binding.i.setText(presenter.h());

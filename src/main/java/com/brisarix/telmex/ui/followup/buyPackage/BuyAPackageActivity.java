@@ -63,7 +63,7 @@ public class BuyAPackageActivity extends BaseActivity {
     @Override
     protected void bindEvents() {
         // Throttled so that repeated taps within one second call finish only once.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClicked));
     }
 
 

@@ -73,12 +73,12 @@ public class ReportDataActivity extends BaseActivity {
 
         // throttleFirst lets only the first event in each one-second window through, so a burst of
         // taps finishes the screen once.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> finishScreen(o))
         );
 
-        disposables.b(RxView.clicks(binding.d)
+        disposables.add(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> navigateToOnlineAssistance(o), e -> logNavigationError(e))
         );

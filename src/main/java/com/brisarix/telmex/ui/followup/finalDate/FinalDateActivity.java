@@ -105,12 +105,12 @@ public class FinalDateActivity extends BaseActivity {
     @Override
     protected void bindClickEvents(){
         // Events from binding.c end the screen with RESULT_OK, and errors are only logged.
-        disposables.b(RxView.clicks(binding.c)
+        disposables.add(RxView.clicks(binding.c)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> finishWithResult(o), e -> logNavigationError(e))
         );
 
-        disposables.b(RxView.clicks(binding.d)
+        disposables.add(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> navigateToScheduleAppointment(o), e -> logScheduleError(e))
         );

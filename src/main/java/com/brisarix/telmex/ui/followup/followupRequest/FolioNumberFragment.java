@@ -81,17 +81,17 @@ public class FolioNumberFragment extends BaseFragment {
 
     @Override
     protected void onSubscribeEvents() {
-        disposables.c(RxView.clicks(btnMoreInfoOS)
+        disposables.add(RxView.clicks(btnMoreInfoOS)
                 .subscribe(this::onMoreInfoOsClicked));
 
-        disposables.c(RxView.clicks(btnMoreInfoZip)
+        disposables.add(RxView.clicks(btnMoreInfoZip)
                 .subscribe(this::onMoreInfoZipClicked));
 
         // Only the first tap in each one-second window passes; taps at 0.0 s, 0.4 s and 1.2 s let
         // 0.0 and 1.2 through. Request errors become failure resources inside the flatMap, so a
         // failed request does not end this stream. A throwable that reaches the error handler ends
         // the subscription.
-        disposables.c(RxView.clicks(btnSendFolioNumber)
+        disposables.add(RxView.clicks(btnSendFolioNumber)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::validateFields)
                 .flatMap(this::fetchAppointmentHistory)
@@ -100,7 +100,7 @@ public class FolioNumberFragment extends BaseFragment {
 
         // Fed by handleAppointmentResult once the first appointment's status does not stop the
         // flow.
-        disposables.c(presenter
+        disposables.add(presenter
                 .appointmentSubject
                 .flatMap(this::fetchAccessToken)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ public class FolioNumberFragment extends BaseFragment {
         );
 
         // The emitted string is not passed on; getTaskStatus is called without it.
-        disposables.c(presenter
+        disposables.add(presenter
                 .statusSubject
                 .flatMap(this::fetchStatus)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public class FolioNumberFragment extends BaseFragment {
 
         // Fed by handleStatusResult with presenter.getFolio() once the task status is a closing
         // one.
-        disposables.c(presenter
+        disposables.add(presenter
                 .validationSubject
                 .flatMap(this::fetchFolioValidation)
                 .observeOn(AndroidSchedulers.mainThread())

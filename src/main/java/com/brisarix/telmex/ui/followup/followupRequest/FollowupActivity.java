@@ -74,13 +74,13 @@ public class FollowupActivity extends BaseActivity implements FollowupFragment.F
     @Override
     protected void bindClickEvents() {
         // At most one event per second passes, so a double tap calls finish only once.
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.toolbar).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.toolbar).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((Object object) -> {
                     finish();
                 }));
 
         // Only the assistance item gets through; every other menu item on this stream is dropped.
-        disposables.b(com.microsoft.clarity.ck.a.a(binding.toolbar).throttleFirst(1, TimeUnit.SECONDS)
+        disposables.add(com.microsoft.clarity.ck.a.a(binding.toolbar).throttleFirst(1, TimeUnit.SECONDS)
                 .filter(FollowupActivity::isAssistanceItem)
                 .subscribe(this::onAssistanceClicked));
     }

@@ -74,14 +74,14 @@ public class FollowupFragment extends BaseFragment {
     }
 
     private void bindObservers() {
-        disposables.b(RxView.clicks(binding.folioInfoButton)
+        disposables.add(RxView.clicks(binding.folioInfoButton)
                 .subscribe(this::showFolioTooltip));
 
-        disposables.b(RxView.clicks(binding.tooltipButton)
+        disposables.add(RxView.clicks(binding.tooltipButton)
                 .subscribe(this::showTooltip));
 
         // validation
-        disposables.b(RxView.clicks(binding.submitButton)
+        disposables.add(RxView.clicks(binding.submitButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::validateInputs)
                 .flatMap(this::fetchAppointments)
@@ -90,17 +90,17 @@ public class FollowupFragment extends BaseFragment {
         // Each inner request turns its errors into Resource values, so one failed call does not
         // end the subscription. The error handlers run only if the chain itself fails, and after
         // that no further emissions arrive.
-        disposables.b(presenter.appointmentSubject
+        disposables.add(presenter.appointmentSubject
                 .flatMap(this::fetchAccessToken)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleAccessTokenResult, this::handleAccessTokenError));
 
-        disposables.b(presenter.statusSubject
+        disposables.add(presenter.statusSubject
                 .flatMap(this::fetchStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleStatusResult, this::handleStatusError));
 
-        disposables.b(presenter.orderSubject
+        disposables.add(presenter.orderSubject
                 .flatMap(this::fetchCompletion)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleCompletionResult, this::handleCompletionError));

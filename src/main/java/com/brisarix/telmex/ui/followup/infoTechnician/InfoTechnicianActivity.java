@@ -87,20 +87,20 @@ public class InfoTechnicianActivity extends BaseActivity {
     protected void bindEvents() {
         // Every click stream keeps only the first event in each second, so a double tap does not
         // close twice, dial twice or open two map screens.
-        disposables.b(
+        disposables.add(
                 com.microsoft.clarity.ck.a.b(binding.toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::closeScreen)
         );
 
-        disposables.b(
+        disposables.add(
                 com.microsoft.clarity.ck.a.a(binding.toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .filter(InfoTechnicianActivity::isAssistanceItem)
                         .subscribe(this::onAssistanceClicked)
         );
 
-        disposables.b(
+        disposables.add(
                 RxView.clicks(binding.mapsButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(
@@ -109,7 +109,7 @@ public class InfoTechnicianActivity extends BaseActivity {
                         )
         );
 
-        disposables.b(
+        disposables.add(
                 RxView.clicks(binding.callButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(
@@ -118,7 +118,7 @@ public class InfoTechnicianActivity extends BaseActivity {
                         )
         );
 
-        disposables.b(
+        disposables.add(
                 RxView.clicks(binding.supportButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(
@@ -130,7 +130,7 @@ public class InfoTechnicianActivity extends BaseActivity {
         // Fetch failures arrive here as an error Resource, not as stream errors. The error handler
         // is reached by other exceptions, including one thrown inside handleTechnicianInfo. After
         // that, this subscription delivers nothing more.
-        disposables.b(
+        disposables.add(
                 presenter.loadSubject
                         .flatMap(
                                 this::loadTechnicianInfo

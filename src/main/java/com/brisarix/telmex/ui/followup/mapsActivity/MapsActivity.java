@@ -128,20 +128,20 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
 
     @Override
     protected void bindEvents() {
-        disposables.b(
+        disposables.add(
                 com.microsoft.clarity.ck.a.b(binding.toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(this::closeScreen)
         );
 
-        disposables.b(
+        disposables.add(
                 com.microsoft.clarity.ck.a.a(binding.toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .filter(MapsActivity::isAssistanceItem)
                         .subscribe(this::onAssistanceClicked)
         );
 
-        disposables.b(
+        disposables.add(
                 RxView.clicks(binding.callButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(
@@ -153,7 +153,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
         // The three streams chain together. The token from setParams loads home. showHomePosition
         // pushes home into positionSubject, which starts polling the technician. Each changed
         // technician position goes into routeSubject, which fetches and draws the route.
-        disposables.b(
+        disposables.add(
                 presenter.tokenSubject
                         .flatMap(
                                 this::loadHomePosition
@@ -165,7 +165,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                         )
         );
 
-        disposables.b(
+        disposables.add(
                 presenter.positionSubject
                         .flatMap(
                                 this::loadLocationUpdates
@@ -177,7 +177,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                         )
         );
 
-        disposables.b(
+        disposables.add(
                 presenter.routeSubject
                         .flatMap(
                                 this::requestRoute

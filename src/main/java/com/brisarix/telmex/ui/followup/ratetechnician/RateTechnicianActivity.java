@@ -89,19 +89,19 @@ public class RateTechnicianActivity extends BaseActivity {
 
         final RateTechnicianActivity activity = this;
 
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
 
                 .throttleFirst(1, SECONDS)
                 .subscribe(o -> activity.closeActivity(o)));
 
-        disposables.b(com.microsoft.clarity.ck.a.a(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.a(binding.b_3)
                 .throttleFirst(1, SECONDS)
                 .filter(RateTechnicianActivity::isAssistanceItem)
                 .subscribe(item -> activity.onAssistanceClicked(item)));
 
         // Only the first tap in each second gets through. Taps that fail validation are dropped,
         // and each accepted tap starts its own request.
-        disposables.b(RxView.clicks(binding.d)
+        disposables.add(RxView.clicks(binding.d)
                 .throttleFirst(1, SECONDS)
                 .filter(o -> activity.validateRating(o))
                 .flatMap(o -> activity.sendRatingRequest(o))

@@ -39,7 +39,7 @@ public class RateTechnicianConfirmationActivity extends BaseActivity {
     protected void initBindings() {
         final RateTechnicianConfirmationActivity activity = this;
 
-        disposables.b(RxView.clicks(binding.c)
+        disposables.add(RxView.clicks(binding.c)
                 .throttleFirst(1, SECONDS)
                 .subscribe(o -> activity.navigateToLogin(o), e -> activity.logNavigationError(e)));
     }

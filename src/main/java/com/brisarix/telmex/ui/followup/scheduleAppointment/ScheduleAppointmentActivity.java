@@ -94,18 +94,18 @@ public class ScheduleAppointmentActivity extends BaseActivity {
     protected void initBindings() {
         final ScheduleAppointmentActivity activity = this;
 
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, SECONDS)
                 .subscribe(o -> activity.closeActivity(o)));
 
-        disposables.b(com.microsoft.clarity.ck.a.a(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.a(binding.b_3)
                 .throttleFirst(1, SECONDS)
                 .filter(ScheduleAppointmentActivity::isAssistanceItem)
                 .subscribe(item -> activity.onAssistanceClicked(item)));
 
         // validateForm shows the first problem it finds and drops the tap. Navigation happens only
         // when every check passes.
-        disposables.b(RxView.clicks(binding.h)
+        disposables.add(RxView.clicks(binding.h)
                 .filter(o -> activity.validateForm(o))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> activity.navigateToDetails(o), e -> activity.logUpsellError(e)));
@@ -113,7 +113,7 @@ public class ScheduleAppointmentActivity extends BaseActivity {
         // The presenter also picks the first available hour of the chosen date.
         binding.k.setEventHandler(date -> activity.onDateSelected(date));
 
-        disposables.b(
+        disposables.add(
                 RxView.clicks(binding.d)
                         .throttleFirst(1, SECONDS)
                         .subscribe(o -> activity.callSupport(o),
@@ -122,12 +122,12 @@ public class ScheduleAppointmentActivity extends BaseActivity {
 
         // Subscribed before setAppointmentData at the end of this method. That call emits on the
         // subject and starts the first availability request.
-        disposables.b(presenter.appointmentSubject.flatMap(o -> activity.loadAvailability(o))
+        disposables.add(presenter.appointmentSubject.flatMap(o -> activity.loadAvailability(o))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resource -> activity.handleAvailabilityResponse(resource), e -> activity.logAvailabilityError(e))
         );
 
-        disposables.b(RxCompoundButton.checkedChanges(binding.j)
+        disposables.add(RxCompoundButton.checkedChanges(binding.j)
                 .subscribe(b -> activity.onLoadingChanged(b))
         );
 

@@ -357,7 +357,7 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
     private void loadOffers() {
         // Same pattern as contractOffer: loading state first, failures mapped by mapOffersError,
         // and onOffersError reached only if that mapping throws.
-        compositeDisposable.b(offerRepository.k()
+        compositeDisposable.add(offerRepository.k()
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapOffersError)
                 .startWith(com.microsoft.clarity.sj.a.f())
@@ -569,29 +569,29 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
     protected void bindListeners() {
         // Each click stream joins compositeDisposable and keeps only the first tap in any
         // one-second window.
-        compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick));
 
         // The support button uses a plain listener with no throttle.
         binding.d.setOnClickListener(this::onSupportClick);
 
-        compositeDisposable.b(RxView.clicks(binding.h)
+        compositeDisposable.add(RxView.clicks(binding.h)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canSelectThreeDays)
                 .subscribe(this::onThreeDaysSelected));
 
-        compositeDisposable.b(RxView.clicks(binding.g)
+        compositeDisposable.add(RxView.clicks(binding.g)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canSelectSevenDays)
                 .subscribe(this::onSevenDaysSelected));
 
-        compositeDisposable.b(RxView.clicks(binding.e)
+        compositeDisposable.add(RxView.clicks(binding.e)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(this::canSelectFifteenDays)
                 .subscribe(this::onFifteenDaysSelected));
 
         // The throttle stops a quick double tap from starting two contract requests.
-        compositeDisposable.b(RxView.clicks(binding.f)
+        compositeDisposable.add(RxView.clicks(binding.f)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onContractClick));
 

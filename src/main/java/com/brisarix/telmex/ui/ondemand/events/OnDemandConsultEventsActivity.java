@@ -92,7 +92,7 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
     // observeOn comes after startWith, so the initial item and the result are both delivered on
     // the same scheduler. onErrorReturn turns request failures into a resource, so the error
     // branch of onEventsLoaded handles them.
-    disposables.b(presenter.g()
+    disposables.add(presenter.g()
         .map(com.microsoft.clarity.sj.a::g)
         .onErrorReturn(this::mapLoadError)
         .startWith(com.microsoft.clarity.sj.a.f())
@@ -238,14 +238,14 @@ public class OnDemandConsultEventsActivity extends BaseActivity implements com.m
   protected void setupListeners() {
       // throttleFirst drops repeat taps within one second, so a double tap cannot trigger back
       // twice or open two add screens.
-      disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+      disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
               .throttleFirst(1, TimeUnit.SECONDS)
               .subscribe(this::onBackClicked));
 
       binding.d.setOnClickListener(this::onAssistanceClicked);
 
       // trackAddEventClick always passes. It only logs each click that survives the throttle.
-      disposables.b(RxView.clicks(binding.g)
+      disposables.add(RxView.clicks(binding.g)
               .throttleFirst(1, TimeUnit.SECONDS)
               .filter(this::trackAddEventClick)
               .subscribe(this::onAddEventClicked));

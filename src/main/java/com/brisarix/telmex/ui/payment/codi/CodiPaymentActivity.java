@@ -66,7 +66,7 @@ public class CodiPaymentActivity extends BaseActivity {
   protected void setUpListeners() {
     // throttleFirst keeps only the first back click in each one-second window, so rapid taps call
     // onBackPressed once; the subscription lives in disposables.
-    disposables.b(
+    disposables.add(
         com.microsoft.clarity.ck.a.b(binding.b_3)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onBackClicked)

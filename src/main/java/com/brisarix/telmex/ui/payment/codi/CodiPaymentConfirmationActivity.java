@@ -46,7 +46,7 @@ public class CodiPaymentConfirmationActivity extends BaseActivity {
   protected void setUpListeners() {
     // Only the first back click per second is handled, so repeated taps do not stack onBackPressed
     // calls.
-    disposables.b(
+    disposables.add(
         com.microsoft.clarity.ck.a.b(binding.b_3)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onBackClicked)

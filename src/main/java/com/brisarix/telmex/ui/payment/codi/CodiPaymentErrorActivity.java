@@ -37,7 +37,7 @@ public class CodiPaymentErrorActivity extends BaseActivity {
 
   @Override
   protected void setUpListeners() {
-    disposables.b(
+    disposables.add(
         com.microsoft.clarity.ck.a.b(binding.b_3)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onBackClicked)

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.brisarix.telmex.ui.base.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.brisarix.telmex.ui.tae.TaeActivity;
 import com.microsoft.clarity.kd.r2;
 import com.microsoft.clarity.tj.p;
@@ -38,7 +38,7 @@ public class BundlesConfirmDataActivity extends BaseActivity {
     private BundleData bundle;
     private boolean recurrent;
     /** The confirmation request; unlike compositeDisposable it is not cleared on pause. */
-    private final DisposableBag requests = new DisposableBag();
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,11 +104,11 @@ public class BundlesConfirmDataActivity extends BaseActivity {
 
         // throttleFirst drops taps within one second of an accepted one, so a double tap cannot
         // start two navigations.
-        this.compositeDisposable.b(RxView.clicks(binding.e)
+        this.compositeDisposable.add(RxView.clicks(binding.e)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> BundlesConfirmDataActivity.this.onCancelClick(o)));
 
-        this.compositeDisposable.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        this.compositeDisposable.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> BundlesConfirmDataActivity.this.onBackClick(o)));
     }
@@ -160,7 +160,7 @@ public class BundlesConfirmDataActivity extends BaseActivity {
         // onErrorReturn turns failures into resources. For HTTP 500 the body's JSON "message" is
         // used. If that body is not JSON or has no "message", the exception reaches handleError
         // instead.
-        requests.b(presenter.j(phone, phoneSuffix)
+        requests.add(presenter.j(phone, phoneSuffix)
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(e -> {
                     if (e instanceof HttpException) {

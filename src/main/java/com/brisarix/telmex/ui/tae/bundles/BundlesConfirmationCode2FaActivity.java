@@ -70,7 +70,7 @@ public class BundlesConfirmationCode2FaActivity extends BaseActivity {
 
     private void onResendClicked(View view) {
         String suffix = phone == null ? "" : phone.length() > 4 ? phone.substring(phone.length() - 4) : phone;
-        compositeDisposable.b(presenter.j(phone, suffix)
+        compositeDisposable.add(presenter.j(phone, suffix)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sent -> showError(sent.getMessage()), this::onFailed));
     }
@@ -84,7 +84,7 @@ public class BundlesConfirmationCode2FaActivity extends BaseActivity {
         codeLayout.setError(null);
         confirm.setEnabled(false);
         loadingDialog.show();
-        compositeDisposable.b(presenter.k(bundle, phone, recurrent, type, typed)
+        compositeDisposable.add(presenter.k(bundle, phone, recurrent, type, typed)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBought, this::onFailed));
     }

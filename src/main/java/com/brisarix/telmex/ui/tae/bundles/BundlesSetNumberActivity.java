@@ -94,37 +94,37 @@ public class BundlesSetNumberActivity extends BaseActivity {
         // Both streams drive binding.g.setEnabled, so the last emission wins. That works because
         // each check requires 10 characters and equality with the other field's current text. The
         // mismatch text in binding.p is refreshed only when binding.l changes.
-        disposables.b(RxTextView.textChanges(binding.k)
+        disposables.add(RxTextView.textChanges(binding.k)
                 .map(this::validatePhone)
                 .subscribe(binding.g::setEnabled));
 
-        disposables.b(RxTextView.textChanges(binding.l)
+        disposables.add(RxTextView.textChanges(binding.l)
                 .map(this::validatePhoneConfirm)
                 .subscribe(binding.g::setEnabled));
 
         // Pick contact listeners
-        disposables.b(RxView.clicks(binding.d)
+        disposables.add(RxView.clicks(binding.d)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPickPhoneClicked));
         // throttleFirst lets the first tap through and drops further taps within one second. A
         // double tap therefore opens one picker or one confirm screen.
-        disposables.b(RxView.clicks(binding.e)
+        disposables.add(RxView.clicks(binding.e)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPickConfirmPhoneClicked));
 
-        disposables.b(RxView.clicks(binding.g)
+        disposables.add(RxView.clicks(binding.g)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onContinueClicked));
 
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onNavigateBack));
 
-        disposables.b(RxView.clicks(binding.f)
+        disposables.add(RxView.clicks(binding.f)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRecurrenceInfoClicked));
 
-        disposables.b(RxView.clicks(binding.i)
+        disposables.add(RxView.clicks(binding.i)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::showRecurrenceDialog));
     }

@@ -20,7 +20,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.telmex.mitelmex.R;
 
 import com.brisarix.telmex.ui.base.BaseFragment;
-import com.brisarix.telmex.ui.base.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import resource.Resource;
 import com.brisarix.telmex.utils.DialogUtils;
@@ -65,7 +65,7 @@ public class RechargeConfirmDataFragment extends BaseFragment {
     private String lastDigits;
 
     /** The confirm request; unlike compositeDisposable it is not cleared on pause. */
-    private final DisposableBag requests = new DisposableBag();
+    private final CompositeDisposable requests = new CompositeDisposable();
 
 
     @Override

@@ -83,7 +83,7 @@ public class TaeRechargeActivity extends BaseActivity implements com.microsoft.c
     @Override
     protected void bindListeners() {
         binding.d.setOnClickListener(this::onSupportClicked);
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3)
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackClicked));
 

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.brisarix.telmex.model.sso.Code2FaBean;
 import com.brisarix.telmex.model.tae.RechargeSuccessBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.brisarix.telmex.ui.base.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.brisarix.telmex.ui.mainview.MainActivity;
 import com.brisarix.telmex.ui.tae.ErrorTaeActivity;
 import com.brisarix.telmex.ui.tae.TaeSuccessActivity;
@@ -68,7 +68,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
     private int resendCount= 0;
     private boolean pendingFlag = false;
     /** The recharge and code requests; they run on through a pause and end in onDestroy. */
-    private final DisposableBag requests = new DisposableBag();
+    private final CompositeDisposable requests = new CompositeDisposable();
 
 
     @SuppressLint("CheckResult")
@@ -83,7 +83,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
 
         // The startWith item reaches onRechargeResult before any server result. Failures become
         // items through mapRechargeError, so onRechargeError only sees what escapes that mapping.
-        requests.b(presenter.recharge(rechargeData, recurrent, planName, code)
+        requests.add(presenter.recharge(rechargeData, recurrent, planName, code)
                 .map(com.microsoft.clarity.sj.a::g)
                 .onErrorReturn(this::mapRechargeError)
                 .startWith(com.microsoft.clarity.sj.a.f())
@@ -417,7 +417,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
     @SuppressLint( "CheckResult" )
     @Override
     protected void setupListeners() {
-        disposables.b(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1L,TimeUnit.SECONDS).subscribe( this::onBackClicked ));
+        disposables.add(com.microsoft.clarity.ck.a.b(binding.b_3).throttleFirst(1L,TimeUnit.SECONDS).subscribe( this::onBackClicked ));
 
         binding.d.setOnClickListener( this::onHelpClicked );
         maskedEmail = "";
@@ -532,7 +532,7 @@ public class TaeValidationDosFAActivity extends BaseActivity {
         binding.v.setVisibility(View.GONE);
         binding.j.setVisibility(View.GONE);
         binding.i.setVisibility(View.GONE);
-        requests.b(presenter.requestCode( phone, lastDigits)
+        requests.add(presenter.requestCode( phone, lastDigits)
                 .map( com.microsoft.clarity.sj.a::g )
                 .onErrorReturn(TaeValidationDosFAActivity::mapSendCodeError )
                 .startWith( com.microsoft.clarity.sj.a.f())

@@ -88,7 +88,7 @@ public class SsidPage extends BasePage {
         bindSubtitles(pageData);
         // throttleFirst drops taps within one second of a handled tap, so a burst of taps starts
         // one request. Each surviving tap shows the loading dialog before the URL is requested.
-        disposables.c(RxView.clicks(bSsid)
+        disposables.add(RxView.clicks(bSsid)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(ssidItem -> showLoading(ssidItem))
                 .flatMap(ssidItem -> {

@@ -79,7 +79,7 @@ public class TaePage extends BasePage {
         bindSubtitles(pageData);
         // throttleFirst drops taps within one second of a handled tap, so one burst opens at most
         // one screen or dialog.
-        disposables.c(RxView.clicks(bTae)
+        disposables.add(RxView.clicks(bTae)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(taeItem -> handleTaeClick(taeItem)));
     }

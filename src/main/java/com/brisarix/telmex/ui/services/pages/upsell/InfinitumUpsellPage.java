@@ -83,7 +83,7 @@ public class InfinitumUpsellPage extends BasePage {
         bindSubtitles(pageData);
         // The URL comes from pageData when the tap happens, not from a request, so no loading
         // dialog is shown. throttleFirst drops taps within one second of a handled tap.
-        disposables.c(RxView.clicks(bInfinitumUpsell)
+        disposables.add(RxView.clicks(bInfinitumUpsell)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(upsellItem -> resolveUpsellUrl(upsellItem))
                 .subscribe(upsellUrl -> handleUpsellUrl(upsellUrl)));

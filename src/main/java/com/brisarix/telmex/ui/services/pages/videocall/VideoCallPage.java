@@ -90,12 +90,12 @@ public class VideoCallPage extends BasePage {
 
         // throttleFirst keeps only the first tap in each one-second window, so a double tap opens
         // one page. The link is read from pageData at tap time.
-        disposables.c(RxView.clicks(bVideoCall)
+        disposables.add(RxView.clicks(bVideoCall)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::getVideoCallUrl)
                 .subscribe(this::onVideoCallClicked));
 
-        disposables.c(RxView.clicks(bCancelVideoCall)
+        disposables.add(RxView.clicks(bCancelVideoCall)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map(this::getCancelUrl)
                 .subscribe(this::onCancelClicked));
