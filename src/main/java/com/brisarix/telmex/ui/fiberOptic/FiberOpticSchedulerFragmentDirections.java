@@ -2,7 +2,7 @@ package com.brisarix.telmex.ui.fiberOptic;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
@@ -28,10 +28,10 @@ public class FiberOpticSchedulerFragmentDirections {
 
   /**
    * Holds six required String arguments in a raw map. The key strings double as the Bundle keys,
-   * so renaming one changes what a() emits. Casts in the getters hold because only Strings are
+   * so renaming one changes what getArguments() emits. Casts in the getters hold because only Strings are
    * ever stored.
    */
-  public static class FiberOpticSchedulerToSuccessAction implements k {
+  public static class FiberOpticSchedulerToSuccessAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -72,7 +72,7 @@ public class FiberOpticSchedulerFragmentDirections {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (this.arguments.containsKey("email")) {
         String email = (String) this.arguments.get("email");
@@ -105,7 +105,7 @@ public class FiberOpticSchedulerFragmentDirections {
      * The action id; equals, hashCode and toString all include it.
      */
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_fiberOpticSchedulerFragment_to_fiberOpticSchedulerSuccessFragment;
     }
 
@@ -188,7 +188,7 @@ public class FiberOpticSchedulerFragmentDirections {
       if (getIdReservation() != null ? !getIdReservation().equals(that.getIdReservation()) : that.getIdReservation() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -205,14 +205,14 @@ public class FiberOpticSchedulerFragmentDirections {
       result = 31 * result + (getTimes() != null ? getTimes().hashCode() : 0);
       result = 31 * result + (getIdGuide() != null ? getIdGuide().hashCode() : 0);
       result = 31 * result + (getIdReservation() != null ? getIdReservation().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       // Lists every argument value after the action id, including email and cellphone in full.
-      return "ActionFiberOpticSchedulerFragmentToFiberOpticSchedulerSuccessFragment(actionId=" + b() + "){"
+      return "ActionFiberOpticSchedulerFragmentToFiberOpticSchedulerSuccessFragment(actionId=" + getActionId() + "){"
           + "email=" + getEmail()
           + ", cellphone=" + getCellphone()
           + ", dateSchedule=" + getDateSchedule()

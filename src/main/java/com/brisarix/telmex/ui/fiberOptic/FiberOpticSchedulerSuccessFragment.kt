@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.microsoft.clarity.kd.q5
 import com.microsoft.clarity.tj.d
-import com.microsoft.clarity.x2.g
+import androidx.navigation.NavArgsLazy
 
 class FiberOpticSchedulerSuccessFragment : com.microsoft.clarity.yd.a() {
     /**
      * Arguments come through ArgumentsProvider, so reading this with null arguments throws
      * IllegalStateException.
      */
-    private val viewModel: com.microsoft.clarity.af.g by g(com.microsoft.clarity.af.g::class, ArgumentsProvider(this))
+    private val viewModel: com.microsoft.clarity.af.g by NavArgsLazy(com.microsoft.clarity.af.g::class, ArgumentsProvider(this))
     private val successArgs: com.microsoft.clarity.af.g get() = viewModel
 
     private lateinit var binding: q5

@@ -52,6 +52,7 @@ import timber.log.Timber;
 import androidx.core.content.ContextCompat;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class LogInActivity extends BaseActivity {
 
@@ -66,7 +67,7 @@ public class LogInActivity extends BaseActivity {
     h sessionHelper;
 
     private androidx.activity.result.ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
-            new com.microsoft.clarity.u.d(),
+            new ActivityResultContracts.RequestPermission(),
             granted -> onPermissionResult(granted));
 
     @Override

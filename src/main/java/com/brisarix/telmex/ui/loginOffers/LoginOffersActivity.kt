@@ -15,7 +15,7 @@ import com.brisarix.telmex.ui.mainview.MainActivity
 import com.brisarix.telmex.ui.newSignUp.main.NewSignUpActivity
 import com.brisarix.telmex.ui.paymentsOutsideTelmex.PaymentsOutsideTelmexActivity
 import com.microsoft.clarity.kd.b1
-import com.microsoft.clarity.r.b
+import androidx.activity.addCallback
 import com.microsoft.clarity.tj.x
 import com.telmex.mitelmex.R
 import androidx.core.content.res.ResourcesCompat
@@ -178,7 +178,7 @@ class LoginOffersActivity : BaseActivity() {
             handleHeaderAction("app_home")
         }
         // Consumes the back press so the user stays on this screen
-        onBackPressedDispatcher.b {}
+        onBackPressedDispatcher.addCallback {}
     }
 
     private fun setupImageSlider() {

@@ -2,7 +2,7 @@ package com.brisarix.telmex.ui.adjustments.form;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 /**
@@ -11,7 +11,7 @@ import com.telmex.mitelmex.R;
  */
 public class AdjustmentsFormFragmentDirections {
 
-  public static k actionAdjustmentsFormFragmentToAdjustmentsSuccessFragment(String folio, String phone) {
+  public static NavDirections actionAdjustmentsFormFragmentToAdjustmentsSuccessFragment(String folio, String phone) {
     Bundle arguments = new Bundle();
     arguments.putString("folio", folio);
     arguments.putString("phone", phone);
@@ -19,7 +19,7 @@ public class AdjustmentsFormFragmentDirections {
   }
 
   /** The error screen's title, message, button text, optional view, the server's code and the step that failed. */
-  public static k actionAdjustmentsFormFragmentToErrorGeneralFragment(String title, String message,
+  public static NavDirections actionAdjustmentsFormFragmentToErrorGeneralFragment(String title, String message,
       String buttonText, boolean showOptionalView, String code, String flowType) {
     Bundle arguments = new Bundle();
     arguments.putString("title", title);
@@ -31,7 +31,7 @@ public class AdjustmentsFormFragmentDirections {
     return new Action(R.id.action_adjustmentsFormFragment_to_errorGeneralFragment, arguments);
   }
 
-  private static final class Action implements k {
+  private static final class Action implements NavDirections {
     private final int actionId;
     private final Bundle arguments;
 
@@ -41,12 +41,12 @@ public class AdjustmentsFormFragmentDirections {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       return new Bundle(arguments);
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return actionId;
     }
   }

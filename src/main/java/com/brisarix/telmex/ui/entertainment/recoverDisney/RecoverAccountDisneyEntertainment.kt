@@ -12,6 +12,7 @@ import com.brisarix.telmex.ui.base.BaseActivity
 import com.microsoft.clarity.kd.k2
 import com.microsoft.clarity.tj.x
 import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * The "id" extra is both shown in the toolbar and copied to the clipboard. When it is absent, null
@@ -25,7 +26,7 @@ class RecoverAccountDisneyEntertainment : BaseActivity() {
      * property initializer.
      */
     private val callPermissionLauncher = registerForActivityResult(
-        com.microsoft.clarity.u.d()
+        ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
             callDisneySupport()

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.microsoft.clarity.ag.h
 import com.microsoft.clarity.kd.w5
-import com.microsoft.clarity.r.r
+import androidx.activity.OnBackPressedCallback
 import com.microsoft.clarity.tj.d
-import com.microsoft.clarity.x2.g
+import androidx.navigation.NavArgsLazy
 import com.microsoft.clarity.yd.a
 
 class InfinitumMailSuccessSendedPasswordFragment : a() {
-    private val args: h by g(h::class) {
+    private val args: h by NavArgsLazy(h::class) {
         // Throws as soon as args is first read if the fragment was created without an arguments
         // bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -21,8 +21,8 @@ class InfinitumMailSuccessSendedPasswordFragment : a() {
     private fun setupBackPressed() {
         // Back closes the whole activity, the same as the accept button, instead of returning to
         // the previous screen. The callback goes with this view.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : r(true) {
-            override fun d() {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 requireActivity().finish()
             }
         })

@@ -2,7 +2,7 @@ package com.brisarix.telmex.ui.mcafee.code2fa;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class Code2FADirections {
   }
 
   @SuppressWarnings("unused")
-  public static class ToMcAfeeSuccessAction implements k {
+  public static class ToMcAfeeSuccessAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -39,7 +39,7 @@ public class Code2FADirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("selectedProduct")) {
         String selectedProduct = (String) arguments.get("selectedProduct");
@@ -53,7 +53,7 @@ public class Code2FADirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_mcAfeeCode2FAFragment_to_mcAfeeSuccessFragment;
     }
 
@@ -87,7 +87,7 @@ public class Code2FADirections {
       if (getUrlManagement() != null ? !getUrlManagement().equals(that.getUrlManagement()) : that.getUrlManagement() != null) {
         return false;
       }
-      return b() == that.b();
+      return getActionId() == that.getActionId();
     }
 
     @Override
@@ -97,13 +97,13 @@ public class Code2FADirections {
       int result = 1;
       result = 31 * result + (getSelectedProduct() != null ? getSelectedProduct().hashCode() : 0);
       result = 31 * result + (getUrlManagement() != null ? getUrlManagement().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionMcAfeeCode2FAFragmentToMcAfeeSuccessFragment(actionId=" + b() + "){"
+      return "ActionMcAfeeCode2FAFragmentToMcAfeeSuccessFragment(actionId=" + getActionId() + "){"
         + "selectedProduct=" + getSelectedProduct()
         + ", urlManagement=" + getUrlManagement()
         + "}";

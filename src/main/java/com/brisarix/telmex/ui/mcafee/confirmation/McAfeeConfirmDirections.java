@@ -2,7 +2,7 @@ package com.brisarix.telmex.ui.mcafee.confirmation;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class McAfeeConfirmDirections {
   }
 
   @SuppressWarnings("unused")
-  public static class ToMcAfeeErrorAction implements k {
+  public static class ToMcAfeeErrorAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -44,7 +44,7 @@ public class McAfeeConfirmDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("errorCode")) {
         // Cast to Integer, then unboxed into the int put in the Bundle. A missing key would
@@ -60,7 +60,7 @@ public class McAfeeConfirmDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_mcAfeeConfirmFragment_to_mcAfeeErrorFragment;
     }
 
@@ -95,7 +95,7 @@ public class McAfeeConfirmDirections {
       if (getErrorMessage() != null ? !getErrorMessage().equals(that.getErrorMessage()) : that.getErrorMessage() != null) {
         return false;
       }
-      return b() == that.b();
+      return getActionId() == that.getActionId();
     }
 
     @Override
@@ -105,13 +105,13 @@ public class McAfeeConfirmDirections {
       // Example: code 5, null message, id X gives 36, then 1116, then 34596+X.
       result = 31 * result + getErrorCode();
       result = 31 * result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionMcAfeeConfirmFragmentToMcAfeeErrorFragment(actionId=" + b() + "){"
+      return "ActionMcAfeeConfirmFragmentToMcAfeeErrorFragment(actionId=" + getActionId() + "){"
         + "errorCode=" + getErrorCode()
         + ", errorMessage=" + getErrorMessage()
         + "}";
@@ -119,7 +119,7 @@ public class McAfeeConfirmDirections {
   }
 
   @SuppressWarnings("unused")
-  public static class ToMcAfeeCode2FAAction implements k {
+  public static class ToMcAfeeCode2FAAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -147,7 +147,7 @@ public class McAfeeConfirmDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       // All four keys are always present, because the constructor rejects nulls before storing.
       // Each one becomes a string entry in the Bundle.
       Bundle __result = new Bundle();
@@ -171,7 +171,7 @@ public class McAfeeConfirmDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_mcAfeeConfirmFragment_to_mcAfeeCode2FAFragment;
     }
 
@@ -232,7 +232,7 @@ public class McAfeeConfirmDirections {
       if (getCellPhone() != null ? !getCellPhone().equals(that.getCellPhone()) : that.getCellPhone() != null) {
         return false;
       }
-      return b() == that.b();
+      return getActionId() == that.getActionId();
     }
 
     @Override
@@ -244,13 +244,13 @@ public class McAfeeConfirmDirections {
       result = 31 * result + (getSendedTo() != null ? getSendedTo().hashCode() : 0);
       result = 31 * result + (getEmail() != null ? getEmail().hashCode() : 0);
       result = 31 * result + (getCellPhone() != null ? getCellPhone().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionMcAfeeConfirmFragmentToMcAfeeCode2FAFragment(actionId=" + b() + "){"
+      return "ActionMcAfeeConfirmFragmentToMcAfeeCode2FAFragment(actionId=" + getActionId() + "){"
         + "selectedProduct=" + getSelectedProduct()
         + ", sendedTo=" + getSendedTo()
         + ", email=" + getEmail()

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.brisarix.telmex.ui.payment.PaymentActivity
 import com.microsoft.clarity.kd.h6
-import com.microsoft.clarity.r.r
+import androidx.activity.OnBackPressedCallback
 import com.microsoft.clarity.sg.b
 import com.microsoft.clarity.yd.a
 import com.telmex.mitelmex.R
@@ -25,8 +25,8 @@ class McAfeeErrorFragment : a() {
         super.onCreate(savedInstanceState)
         // The handler is registered with this fragment as owner and finishes the host activity, so
         // back leaves the whole flow.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : r(true) {
-            override fun d() {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 requireActivity().finish()
             }
         })

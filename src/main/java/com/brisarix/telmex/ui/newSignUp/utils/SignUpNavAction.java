@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 
 /**
  * A navigation action of the sign-up graph with its arguments, as the sign-up Directions classes
  * hand it to the NavController. {@link #with} adds arguments under the names the destination's
  * args classes read.
  */
-public final class SignUpNavAction implements k {
+public final class SignUpNavAction implements NavDirections {
 
     private final int actionId;
     private final Bundle arguments = new Bundle();
@@ -70,12 +70,12 @@ public final class SignUpNavAction implements k {
 
     @NonNull
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         return new Bundle(arguments);
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return actionId;
     }
 }

@@ -2,7 +2,7 @@ package com.brisarix.telmex.ui.paymentsOutsideTelmex.fragments;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class CapturePaymentReferenceFragmentDirections {
     return new ActionToPaymentOutsideOptions(phoneTelmex, email, currentBalance, lastBalance, expirationDate);
   }
 
-  public static class ActionToPaymentOutsideOptions implements k {
+  public static class ActionToPaymentOutsideOptions implements NavDirections {
     /**
      * Keys are the argument names that the destination reads from the Bundle, so renaming a key
      * breaks the hand-off.
@@ -59,7 +59,7 @@ public class CapturePaymentReferenceFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("phoneTelmex")) {
         String phoneTelmex = (String) arguments.get("phoneTelmex");
@@ -85,8 +85,8 @@ public class CapturePaymentReferenceFragmentDirections {
     }
 
     @Override
-    public int b() {
-      // b() is the navigation action id; equals, hashCode and toString all include it.
+    public int getActionId() {
+      // getActionId() is the navigation action id; equals, hashCode and toString all include it.
       return R.id.action_capturePaymentReferenceFragment_to_paymentOutsideOptionsFragment;
     }
 
@@ -156,7 +156,7 @@ public class CapturePaymentReferenceFragmentDirections {
       if (getExpirationDate() != null ? !getExpirationDate().equals(that.getExpirationDate()) : that.getExpirationDate() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -172,7 +172,7 @@ public class CapturePaymentReferenceFragmentDirections {
       result = 31 * result + (getCurrentBalance() != null ? getCurrentBalance().hashCode() : 0);
       result = 31 * result + (getLastBalance() != null ? getLastBalance().hashCode() : 0);
       result = 31 * result + (getExpirationDate() != null ? getExpirationDate().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -180,7 +180,7 @@ public class CapturePaymentReferenceFragmentDirections {
     public String toString() {
       // The text includes the email and balance values, so every place this string is written
       // receives them.
-      return "ActionCapturePaymentReferenceFragmentToPaymentOutsideOptionsFragment(actionId=" + b() + "){"
+      return "ActionCapturePaymentReferenceFragmentToPaymentOutsideOptionsFragment(actionId=" + getActionId() + "){"
           + "phoneTelmex=" + getPhoneTelmex()
           + ", email=" + getEmail()
           + ", currentBalance=" + getCurrentBalance()

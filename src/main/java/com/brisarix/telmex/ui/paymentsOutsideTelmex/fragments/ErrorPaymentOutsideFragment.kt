@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.microsoft.clarity.kd.n5
-import com.microsoft.clarity.r.r
+import androidx.activity.OnBackPressedCallback
 import com.microsoft.clarity.yd.a
 import com.microsoft.clarity.yh.i
 
@@ -88,8 +88,8 @@ class ErrorPaymentOutsideFragment : a() {
         // outlive it.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            object : r(true) {
-                override fun d() {
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
                     // requireActivity() throws when the fragment is detached, so this check only
                     // logs in that case.
                     if (isAdded) {

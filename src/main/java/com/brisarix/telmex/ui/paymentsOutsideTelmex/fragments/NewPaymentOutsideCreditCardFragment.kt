@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.navArgs
 import com.microsoft.clarity.kd.u6
-import com.microsoft.clarity.r.r
+import androidx.activity.OnBackPressedCallback
 import com.microsoft.clarity.tj.f
 import com.microsoft.clarity.tj.m
 import com.microsoft.clarity.yd.a
@@ -84,8 +84,8 @@ class NewPaymentOutsideCreditCardFragment : a() {
         // instead of returning to an earlier step.
         requireActivity().onBackPressedDispatcher.addCallback(
             requireActivity(),
-            object : r(true) {
-                override fun d() {
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
                     requireActivity().finish()
                 }
             })

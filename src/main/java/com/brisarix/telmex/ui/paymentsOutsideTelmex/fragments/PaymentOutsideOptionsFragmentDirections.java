@@ -2,7 +2,7 @@ package com.brisarix.telmex.ui.paymentsOutsideTelmex.fragments;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class PaymentOutsideOptionsFragmentDirections {
     return new ActionToNewPaymentOutsideCreditCard(phoneTelmex, amountToPay, url);
   }
 
-  public static class ActionToNewPaymentOutsideCreditCard implements k {
+  public static class ActionToNewPaymentOutsideCreditCard implements NavDirections {
     /**
      * Keys match the argument names the destination reads from the Bundle.
      */
@@ -48,7 +48,7 @@ public class PaymentOutsideOptionsFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("phoneTelmex")) {
         String phoneTelmex = (String) arguments.get("phoneTelmex");
@@ -66,7 +66,7 @@ public class PaymentOutsideOptionsFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       // The destination is the action ending in "Fragment2"; equals and hashCode compare this id
       // too.
       return R.id.action_paymentOutsideOptionsFragment_to_newPaymentOutsideCreditCardFragment2;
@@ -116,7 +116,7 @@ public class PaymentOutsideOptionsFragmentDirections {
       if (getUrl() != null ? !getUrl().equals(that.getUrl()) : that.getUrl() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -130,14 +130,14 @@ public class PaymentOutsideOptionsFragmentDirections {
       result = 31 * result + (getPhoneTelmex() != null ? getPhoneTelmex().hashCode() : 0);
       result = 31 * result + (getAmountToPay() != null ? getAmountToPay().hashCode() : 0);
       result = 31 * result + (getUrl() != null ? getUrl().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       // The output includes the url and the amount to pay.
-      return "ActionPaymentOutsideOptionsFragmentToNewPaymentOutsideCreditCardFragment2(actionId=" + b() + "){"
+      return "ActionPaymentOutsideOptionsFragmentToNewPaymentOutsideCreditCardFragment2(actionId=" + getActionId() + "){"
           + "phoneTelmex=" + getPhoneTelmex()
           + ", amountToPay=" + getAmountToPay()
           + ", url=" + getUrl()

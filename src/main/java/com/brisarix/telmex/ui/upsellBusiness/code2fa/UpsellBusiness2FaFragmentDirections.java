@@ -2,18 +2,19 @@ package com.brisarix.telmex.ui.upsellBusiness.code2fa;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Navigation actions that leave the 2FA screen, with one factory method per destination.
  */
 public class UpsellBusiness2FaFragmentDirections {
-  public static k actionUpsellBusinessConfirmationFragment() {
+  public static NavDirections actionUpsellBusinessConfirmationFragment() {
     // The confirmation action carries no arguments, only its id.
-    return new com.microsoft.clarity.x2.a(R.id.action_upsellBusiness2FaFragment_to_upsellBusinessConfirmationFragment);
+    return new ActionOnlyNavDirections(R.id.action_upsellBusiness2FaFragment_to_upsellBusinessConfirmationFragment);
   }
 
   public static ActionUpsellBusiness2FaFragmentToUpsellErrorBusinessFragment actionUpsellErrorBusinessFragment(
@@ -21,7 +22,7 @@ public class UpsellBusiness2FaFragmentDirections {
     return new ActionUpsellBusiness2FaFragmentToUpsellErrorBusinessFragment(code, message);
   }
 
-  public static class ActionUpsellBusiness2FaFragmentToUpsellErrorBusinessFragment implements k {
+  public static class ActionUpsellBusiness2FaFragmentToUpsellErrorBusinessFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -42,7 +43,7 @@ public class UpsellBusiness2FaFragmentDirections {
     // Arguments bundle of this navigation action
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // The constructor is private and always fills both keys, so these checks always pass. The
       // bundle holds exactly "code" and "message".
@@ -59,7 +60,7 @@ public class UpsellBusiness2FaFragmentDirections {
 
     // Id of this navigation action
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_upsellBusiness2FaFragment_to_upsellErrorBusinessFragment;
     }
 
@@ -96,7 +97,7 @@ public class UpsellBusiness2FaFragmentDirections {
       if (getMessage() != null ? !getMessage().equals(that.getMessage()) : that.getMessage() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -109,13 +110,13 @@ public class UpsellBusiness2FaFragmentDirections {
       // 94302 + id. Larger values wrap around silently in int.
       result = 31 * result + (getCode() != null ? getCode().hashCode() : 0);
       result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionUpsellBusiness2FaFragmentToUpsellErrorBusinessFragment(actionId=" + b() + "){"
+      return "ActionUpsellBusiness2FaFragmentToUpsellErrorBusinessFragment(actionId=" + getActionId() + "){"
           + "code=" + getCode()
           + ", message=" + getMessage()
           + "}";

@@ -2,18 +2,19 @@ package com.brisarix.telmex.ui.upsellBusiness.detailOffer;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Navigation actions that leave the offer detail screen, with one factory method per destination.
  */
 public class UpsellBusinessDetailFragmentDirections {
-  public static k actionUpsellBusiness2FaFragment() {
+  public static NavDirections actionUpsellBusiness2FaFragment() {
     // The action to the 2FA screen has no arguments, only its id.
-    return new com.microsoft.clarity.x2.a(R.id.action_upsellBusinessDetailFragment_to_upsellBusiness2FaFragment);
+    return new ActionOnlyNavDirections(R.id.action_upsellBusinessDetailFragment_to_upsellBusiness2FaFragment);
   }
 
   public static ActionUpsellBusinessDetailFragmentToUpsellErrorBusinessFragment actionUpsellErrorBusinessFragment(
@@ -21,7 +22,7 @@ public class UpsellBusinessDetailFragmentDirections {
     return new ActionUpsellBusinessDetailFragmentToUpsellErrorBusinessFragment(code, message);
   }
 
-  public static class ActionUpsellBusinessDetailFragmentToUpsellErrorBusinessFragment implements k {
+  public static class ActionUpsellBusinessDetailFragmentToUpsellErrorBusinessFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -42,7 +43,7 @@ public class UpsellBusinessDetailFragmentDirections {
     // Arguments bundle of this navigation action
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // These checks always pass, because the private constructor always stores both keys. The
       // bundle holds exactly "code" and "message".
@@ -59,7 +60,7 @@ public class UpsellBusinessDetailFragmentDirections {
 
     // Id of this navigation action
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_upsellBusinessDetailFragment_to_upsellErrorBusinessFragment;
     }
 
@@ -95,7 +96,7 @@ public class UpsellBusinessDetailFragmentDirections {
       if (getMessage() != null ? !getMessage().equals(that.getMessage()) : that.getMessage() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -108,13 +109,13 @@ public class UpsellBusinessDetailFragmentDirections {
       // 94302 + id. Overflow wraps around silently in int.
       result = 31 * result + (getCode() != null ? getCode().hashCode() : 0);
       result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionUpsellBusinessDetailFragmentToUpsellErrorBusinessFragment(actionId=" + b() + "){"
+      return "ActionUpsellBusinessDetailFragmentToUpsellErrorBusinessFragment(actionId=" + getActionId() + "){"
           + "code=" + getCode()
           + ", message=" + getMessage()
           + "}";

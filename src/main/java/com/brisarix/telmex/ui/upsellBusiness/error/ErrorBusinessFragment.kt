@@ -5,7 +5,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.microsoft.clarity.kd.m8
 import com.microsoft.clarity.ld.d
-import com.microsoft.clarity.x2.g
+import androidx.navigation.NavArgsLazy
 import com.microsoft.clarity.xb.a
 import com.microsoft.clarity.yd.b
 
@@ -15,7 +15,7 @@ class ErrorBusinessFragment : b<m8>(BindingInflater) {
      * The view model gets its arguments from ArgumentsSupplier, so creating it on a fragment
      * without arguments throws.
      */
-    val viewModel: com.microsoft.clarity.kj.b by g(com.microsoft.clarity.kj.b::class, ArgumentsSupplier(this))
+    val viewModel: com.microsoft.clarity.kj.b by NavArgsLazy(com.microsoft.clarity.kj.b::class, ArgumentsSupplier(this))
 
     private fun onExitClick(view: View) {
         requireActivity().run {

@@ -2,10 +2,11 @@ package com.brisarix.telmex.ui.upsellBusiness.offers;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Navigation actions from the offer screen. One goes to the error screen and carries code and
@@ -17,11 +18,11 @@ public class UpsellBusinessOfferFragmentDirections {
     return new ActionToUpsellErrorBusiness(code, message);
   }
 
-  public static k actionToUpsellBusinessDetail() {
-    return new com.microsoft.clarity.x2.a(R.id.action_upsellBusinessOfferFragment_to_upsellBusinessDetailFragment);
+  public static NavDirections actionToUpsellBusinessDetail() {
+    return new ActionOnlyNavDirections(R.id.action_upsellBusinessOfferFragment_to_upsellBusinessDetailFragment);
   }
 
-  public static class ActionToUpsellErrorBusiness implements k {
+  public static class ActionToUpsellErrorBusiness implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -38,7 +39,7 @@ public class UpsellBusinessOfferFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("code")) {
         String code = (String) arguments.get("code");
@@ -52,7 +53,7 @@ public class UpsellBusinessOfferFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_upsellBusinessOfferFragment_to_upsellErrorBusinessFragment;
     }
 
@@ -87,7 +88,7 @@ public class UpsellBusinessOfferFragmentDirections {
       if (getMessage() != null ? !getMessage().equals(that.getMessage()) : that.getMessage() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
           return false;
       }
       return true;
@@ -98,13 +99,13 @@ public class UpsellBusinessOfferFragmentDirections {
       int result = 1;
       result = 31 * result + (getCode() != null ? getCode().hashCode() : 0);
       result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionUpsellBusinessOfferFragmentToUpsellErrorBusinessFragment(actionId=" + b() + "){"
+      return "ActionUpsellBusinessOfferFragmentToUpsellErrorBusinessFragment(actionId=" + getActionId() + "){"
           + "code=" + getCode()
           + ", message=" + getMessage()
           + "}";

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.brisarix.telmex.ui.payment.PaymentActivity
 import com.brisarix.telmex.ui.splash.SplashActivity
 import com.microsoft.clarity.kd.l6
-import com.microsoft.clarity.r.r
+import androidx.activity.OnBackPressedCallback
 import com.microsoft.clarity.yd.a
 
 class Microsoft365ErrorFragment : a() {
@@ -30,9 +30,9 @@ class Microsoft365ErrorFragment : a() {
         super.onCreate(savedInstanceState)
 
         // Back press is always consumed; when opened from a push, the app restarts from the splash screen
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : r(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
 
-            override fun d() {
+            override fun handleOnBackPressed() {
                 // With no arguments, or with fromPush absent or false, this handler closes
                 // the screen.
                 if (arguments?.getBoolean("fromPush", false) == true) {

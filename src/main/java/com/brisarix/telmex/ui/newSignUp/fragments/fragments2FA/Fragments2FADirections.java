@@ -2,14 +2,14 @@ package com.brisarix.telmex.ui.newSignUp.fragments.fragments2FA;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
 
 /**
  * Static factories for three navigation actions. Each returns an object holding its arguments in a
- * private map that is filled once and never changed, plus a fixed destination id returned by b().
+ * private map that is filled once and never changed, plus a fixed destination id returned by getActionId().
  */
 public class Fragments2FADirections {
 
@@ -36,11 +36,11 @@ public class Fragments2FADirections {
         return new ActionToSignUpPersonalDataFragment(isBusinessLine, activationType, tokenValidator, telmexPhone, lineOwnerName, name, lastName, businessName, phone, email);
     }
 
-    public static class ActionToErrorSignInFragment implements k {
+    public static class ActionToErrorSignInFragment implements NavDirections {
         private final HashMap arguments;
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             // Builds a new Bundle on each call, so changes to the result do not reach this
             // instance. Because every key is always present, all five entries are always written.
             Bundle __result = new Bundle();
@@ -71,7 +71,7 @@ public class Fragments2FADirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_newSignInEmail2FAFragment_to_errorSignInFragment;
         }
 
@@ -90,7 +90,7 @@ public class Fragments2FADirections {
             }
             // Every key is put here, and the strings only after their null checks pass. The map is
             // never changed afterwards, so each instance always holds all five keys. The
-            // containsKey tests in a() and equals therefore always succeed.
+            // containsKey tests in getArguments() and equals therefore always succeed.
             arguments = new HashMap();
             arguments.put("useWarningIcon", useWarningIcon);
             arguments.put("title", title);
@@ -164,9 +164,9 @@ public class Fragments2FADirections {
             if (getGoToStart() != that.getGoToStart()) {
                 return false;
             }
-            // The action id is part of equality, so equal arguments with a different b() make the
+            // The action id is part of equality, so equal arguments with a different getActionId() make the
             // objects unequal. hashCode mixes in the same id to stay consistent with this.
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -183,7 +183,7 @@ public class Fragments2FADirections {
             result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
             result = 31 * result + (getButtonText() != null ? getButtonText().hashCode() : 0);
             result = 31 * result + (getGoToStart() ? 1 : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
@@ -191,7 +191,7 @@ public class Fragments2FADirections {
         public String toString() {
             // Text only, for logs and debugging. It prints every argument value in full, strings
             // included, and plays no part in equality.
-            return "ActionNewSignInEmail2FAFragmentToErrorSignInFragment(actionId=" + b() + "){"
+            return "ActionNewSignInEmail2FAFragmentToErrorSignInFragment(actionId=" + getActionId() + "){"
                     + "useWarningIcon=" + getUseWarningIcon()
                     + ", title=" + getTitle()
                     + ", description=" + getDescription()
@@ -201,11 +201,11 @@ public class Fragments2FADirections {
         }
     }
 
-    public static class ActionToRegisterSuccessFragment implements k {
+    public static class ActionToRegisterSuccessFragment implements NavDirections {
         private final HashMap arguments;
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("isBusinessLine")) {
                 boolean isBusinessLine = (boolean) arguments.get("isBusinessLine");
@@ -219,7 +219,7 @@ public class Fragments2FADirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_newSignInEmail2FAFragment_to_registerSuccessFragment;
         }
 
@@ -227,7 +227,7 @@ public class Fragments2FADirections {
             if (telmexPhone == null) {
                 throw new IllegalArgumentException("Argument \"telmexPhone\" is marked as non-null but was passed a null value.");
             }
-            // Both keys are always present after construction, so a() always writes both entries.
+            // Both keys are always present after construction, so getArguments() always writes both entries.
             arguments = new HashMap();
             arguments.put("isBusinessLine", isBusinessLine);
             arguments.put("telmexPhone", telmexPhone);
@@ -235,7 +235,7 @@ public class Fragments2FADirections {
 
         /**
          * Reads the key "isBusinessLine" although the getter name drops the "is". Keep the key
-         * string unchanged if either name is renamed, or a() and this getter fall out of step.
+         * string unchanged if either name is renamed, or getArguments() and this getter fall out of step.
          */
         public boolean getBusinessLine() {
             return (boolean) arguments.get("isBusinessLine");
@@ -266,7 +266,7 @@ public class Fragments2FADirections {
             if (getTelmexPhone() != null ? !getTelmexPhone().equals(that.getTelmexPhone()) : that.getTelmexPhone() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -276,28 +276,28 @@ public class Fragments2FADirections {
         public int hashCode() {
             int result = 1;
             // Example with isBusinessLine false and telmexPhone "1", whose String hash is 49. The
-            // result is 31 * 1 + 0 = 31, then 31 * 31 + 49 = 1010, then 31 * 1010 + b() = 31310 +
-            // b().
+            // result is 31 * 1 + 0 = 31, then 31 * 31 + 49 = 1010, then 31 * 1010 + getActionId() = 31310 +
+            // getActionId().
             result = 31 * result + (getBusinessLine() ? 1 : 0);
             result = 31 * result + (getTelmexPhone() != null ? getTelmexPhone().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionNewSignInEmail2FAFragmentToRegisterSuccessFragment(actionId=" + b() + "){"
+            return "ActionNewSignInEmail2FAFragmentToRegisterSuccessFragment(actionId=" + getActionId() + "){"
                     + "isBusinessLine=" + getBusinessLine()
                     + ", telmexPhone=" + getTelmexPhone()
                     + "}";
         }
     }
 
-    public static class ActionToSignUpPersonalDataFragment implements k {
+    public static class ActionToSignUpPersonalDataFragment implements NavDirections {
         private final HashMap arguments;
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("isBusinessLine")) {
                 boolean isBusinessLine = (boolean) arguments.get("isBusinessLine");
@@ -343,7 +343,7 @@ public class Fragments2FADirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_newSignUpEmail2FAFragment_to_signUpPersonalDataFragment;
         }
 
@@ -379,7 +379,7 @@ public class Fragments2FADirections {
             if (email == null) {
                 throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
             }
-            // All ten keys are stored together, so each getter below always finds its key, and a()
+            // All ten keys are stored together, so each getter below always finds its key, and getArguments()
             // always writes ten entries.
             arguments = new HashMap();
             arguments.put("isBusinessLine", isBusinessLine);
@@ -396,7 +396,7 @@ public class Fragments2FADirections {
 
         /**
          * Reads the key "isBusinessLine"; the getter name and the key differ, so only the key
-         * string links this to a() and the constructor.
+         * string links this to getArguments() and the constructor.
          */
         public boolean getBusinessLine() {
             return (boolean) arguments.get("isBusinessLine");
@@ -509,7 +509,7 @@ public class Fragments2FADirections {
             if (getEmail() != null ? !getEmail().equals(that.getEmail()) : that.getEmail() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -530,14 +530,14 @@ public class Fragments2FADirections {
             result = 31 * result + (getBusinessName() != null ? getBusinessName().hashCode() : 0);
             result = 31 * result + (getPhone() != null ? getPhone().hashCode() : 0);
             result = 31 * result + (getEmail() != null ? getEmail().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
             // Logging text only. It includes tokenValidator, email and phone values verbatim.
-            return "ActionNewSignUpEmail2FAFragmentToSignUpPersonalDataFragment(actionId=" + b() + "){"
+            return "ActionNewSignUpEmail2FAFragmentToSignUpPersonalDataFragment(actionId=" + getActionId() + "){"
                     + "isBusinessLine=" + getBusinessLine()
                     + ", activationType=" + getActivationType()
                     + ", tokenValidator=" + getTokenValidator()

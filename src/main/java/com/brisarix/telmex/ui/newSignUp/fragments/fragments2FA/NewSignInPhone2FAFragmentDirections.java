@@ -2,14 +2,14 @@ package com.brisarix.telmex.ui.newSignUp.fragments.fragments2FA;
 
 import android.os.Bundle;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
 
 /**
  * Factory methods for the four actions whose ids start with action_newSignInPhone2FAFragment_to_.
- * Each action holds its arguments under fixed string keys, and a() copies them into a Bundle under
+ * Each action holds its arguments under fixed string keys, and getArguments() copies them into a Bundle under
  * those same keys. Renaming a key here breaks any reader that looks it up by the old name.
  */
 @SuppressWarnings("ALL")
@@ -62,9 +62,9 @@ public class NewSignInPhone2FAFragmentDirections {
  * is private, so instances come only from toErrorSignInFragment.
  */
 @SuppressWarnings("unchecked")
-  public static class ToErrorSignInAction implements k {
+  public static class ToErrorSignInAction implements NavDirections {
     /**
-     * Raw map from argument key to boxed value. The same strings are reused as Bundle keys in a().
+     * Raw map from argument key to boxed value. The same strings are reused as Bundle keys in getArguments().
      * Every key is written once in the constructor and never changed afterwards.
      */
     private final HashMap arguments = new HashMap();
@@ -98,7 +98,7 @@ public class NewSignInPhone2FAFragmentDirections {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // The constructor always stores every key, so each containsKey guard in this method is
       // always true. The Bundle always carries all five entries.
@@ -129,7 +129,7 @@ public class NewSignInPhone2FAFragmentDirections {
      * Returns a fixed resource id for this class. equals and hashCode also mix it in.
      */
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_newSignInPhone2FAFragment_to_errorSignInFragment;
     }
 
@@ -164,7 +164,7 @@ public class NewSignInPhone2FAFragmentDirections {
 
     /**
      * Two actions are equal when they have the same class, the same key presence, equal values for
-     * every key, and the same b(). Strings are compared with equals, and null equals only null.
+     * every key, and the same getActionId(). Strings are compared with equals, and null equals only null.
      */
     @SuppressWarnings("unchecked")
     @Override
@@ -208,9 +208,9 @@ public class NewSignInPhone2FAFragmentDirections {
         if (getGoToStart() != that.getGoToStart()) {
           return false;
         }
-        // b() is constant for the class. After the class match above, this check can never fail by
+        // getActionId() is constant for the class. After the class match above, this check can never fail by
         // itself.
-        if (b() != that.b()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -231,7 +231,7 @@ public class NewSignInPhone2FAFragmentDirections {
       result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
       result = 31 * result + (getButtonText() != null ? getButtonText().hashCode() : 0);
       result = 31 * result + (getGoToStart() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -240,7 +240,7 @@ public class NewSignInPhone2FAFragmentDirections {
      */
     @Override
     public String toString() {
-      return "ActionNewSignInPhone2FAFragmentToErrorSignInFragment(actionId=" + b() + "){"
+      return "ActionNewSignInPhone2FAFragmentToErrorSignInFragment(actionId=" + getActionId() + "){"
           + "useWarningIcon=" + getUseWarningIcon()
           + ", title=" + getTitle()
           + ", description=" + getDescription()
@@ -255,7 +255,7 @@ public class NewSignInPhone2FAFragmentDirections {
  * flags.
  */
 @SuppressWarnings("unchecked")
-  public static class ToNewSignInEmail2FAAction implements k {
+  public static class ToNewSignInEmail2FAAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -297,7 +297,7 @@ public class NewSignInPhone2FAFragmentDirections {
       if (password == null) {
         throw new IllegalArgumentException("Argument \"password\" is marked as non-null but was passed a null value.");
       }
-      // The keys written here are exactly the ones a(), the getters, equals and hashCode read
+      // The keys written here are exactly the ones getArguments(), the getters, equals and hashCode read
       // back. Adding an argument means touching all of them.
       arguments.put("isBusinessLine", isBusinessLine);
       arguments.put("activationType", activationType);
@@ -319,7 +319,7 @@ public class NewSignInPhone2FAFragmentDirections {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isBusinessLine")) {
         boolean isBusinessLine = (boolean) arguments.get("isBusinessLine");
@@ -376,7 +376,7 @@ public class NewSignInPhone2FAFragmentDirections {
      * Fixed resource id for this class. equals and hashCode use it.
      */
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_newSignInPhone2FAFragment_to_newSignInEmail2FAFragment;
     }
 
@@ -444,7 +444,7 @@ public class NewSignInPhone2FAFragmentDirections {
     }
 
     /**
-     * Compares presence and value for each of the twelve keys in declaration order, then b(). It
+     * Compares presence and value for each of the twelve keys in declaration order, then getActionId(). It
      * returns false at the first difference.
      */
     @SuppressWarnings("unchecked")
@@ -527,8 +527,8 @@ public class NewSignInPhone2FAFragmentDirections {
         if (getPassword() != null ? !getPassword().equals(that.getPassword()) : that.getPassword() != null) {
           return false;
         }
-        // Always equal once the classes match, since b() is constant per class.
-        if (b() != that.b()) {
+        // Always equal once the classes match, since getActionId() is constant per class.
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -537,7 +537,7 @@ public class NewSignInPhone2FAFragmentDirections {
     }
 
     /**
-     * Folds twelve fields plus b() with multiplier 31, so the int wraps on overflow. The wrap is
+     * Folds twelve fields plus getActionId() with multiplier 31, so the int wraps on overflow. The wrap is
      * harmless because only equality of hash codes matters.
      */
     @Override
@@ -555,7 +555,7 @@ public class NewSignInPhone2FAFragmentDirections {
       result = 31 * result + (getEmail() != null ? getEmail().hashCode() : 0);
       result = 31 * result + (getGoToPersonalData() ? 1 : 0);
       result = 31 * result + (getPassword() != null ? getPassword().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -564,7 +564,7 @@ public class NewSignInPhone2FAFragmentDirections {
      */
     @Override
     public String toString() {
-      return "ActionNewSignInPhone2FAFragmentToNewSignInEmail2FAFragment(actionId=" + b() + "){"
+      return "ActionNewSignInPhone2FAFragmentToNewSignInEmail2FAFragment(actionId=" + getActionId() + "){"
           + "isBusinessLine=" + getIsBusinessLine()
           + ", activationType=" + getActivationType()
           + ", tokenValidator=" + getTokenValidator()
@@ -585,7 +585,7 @@ public class NewSignInPhone2FAFragmentDirections {
  * Holds the two arguments for the register success action.
  */
 @SuppressWarnings("unchecked")
-  public static class ToRegisterSuccessAction implements k {
+  public static class ToRegisterSuccessAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -595,7 +595,7 @@ public class NewSignInPhone2FAFragmentDirections {
       if (telmexPhone == null) {
         throw new IllegalArgumentException("Argument \"telmexPhone\" is marked as non-null but was passed a null value.");
       }
-      // Both keys are always stored, so a() always emits both entries.
+      // Both keys are always stored, so getArguments() always emits both entries.
       arguments.put("isBusinessLine", isBusinessLine);
       arguments.put("telmexPhone", telmexPhone);
     }
@@ -605,7 +605,7 @@ public class NewSignInPhone2FAFragmentDirections {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isBusinessLine")) {
         boolean isBusinessLine = (boolean) arguments.get("isBusinessLine");
@@ -622,7 +622,7 @@ public class NewSignInPhone2FAFragmentDirections {
      * Fixed resource id for this class.
      */
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_newSignInPhone2FAFragment_to_registerSuccessFragment;
     }
 
@@ -637,7 +637,7 @@ public class NewSignInPhone2FAFragmentDirections {
     }
 
     /**
-     * Equal when the flag, telmexPhone (compared with String.equals) and b() all match.
+     * Equal when the flag, telmexPhone (compared with String.equals) and getActionId() all match.
      */
     @SuppressWarnings("unchecked")
     @Override
@@ -659,7 +659,7 @@ public class NewSignInPhone2FAFragmentDirections {
         if (getTelmexPhone() != null ? !getTelmexPhone().equals(that.getTelmexPhone()) : that.getTelmexPhone() != null) {
           return false;
         }
-        if (b() != that.b()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -669,15 +669,15 @@ public class NewSignInPhone2FAFragmentDirections {
 
     /**
      * Worked example: with isBusinessLine true, the first step gives 31*1+1 = 32. Adding
-     * telmexPhone's hash h gives 32*31+h = 992+h. The last step gives 31*(992+h)+b() =
-     * 30752+31h+b(), wrapping within int.
+     * telmexPhone's hash h gives 32*31+h = 992+h. The last step gives 31*(992+h)+getActionId() =
+     * 30752+31h+getActionId(), wrapping within int.
      */
     @Override
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getIsBusinessLine() ? 1 : 0);
       result = 31 * result + (getTelmexPhone() != null ? getTelmexPhone().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -686,7 +686,7 @@ public class NewSignInPhone2FAFragmentDirections {
      */
     @Override
     public String toString() {
-      return "ActionNewSignInPhone2FAFragmentToRegisterSuccessFragment(actionId=" + b() + "){"
+      return "ActionNewSignInPhone2FAFragmentToRegisterSuccessFragment(actionId=" + getActionId() + "){"
           + "isBusinessLine=" + getIsBusinessLine()
           + ", telmexPhone=" + getTelmexPhone()
           + "}";
@@ -698,7 +698,7 @@ public class NewSignInPhone2FAFragmentDirections {
  * without goToPersonalData and password.
  */
 @SuppressWarnings("unchecked")
-  public static class ToSignUpPersonalDataAction implements k {
+  public static class ToSignUpPersonalDataAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -736,7 +736,7 @@ public class NewSignInPhone2FAFragmentDirections {
       if (email == null) {
         throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
       }
-      // The stored keys must match those read by a(), the getters, equals and hashCode.
+      // The stored keys must match those read by getArguments(), the getters, equals and hashCode.
       arguments.put("isBusinessLine", isBusinessLine);
       arguments.put("activationType", activationType);
       arguments.put("tokenValidator", tokenValidator);
@@ -754,7 +754,7 @@ public class NewSignInPhone2FAFragmentDirections {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isBusinessLine")) {
         boolean isBusinessLine = (boolean) arguments.get("isBusinessLine");
@@ -800,7 +800,7 @@ public class NewSignInPhone2FAFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_newSignInPhone2FAFragment_to_signUpPersonalDataFragment;
     }
 
@@ -922,7 +922,7 @@ public class NewSignInPhone2FAFragmentDirections {
         if (getEmail() != null ? !getEmail().equals(that.getEmail()) : that.getEmail() != null) {
           return false;
         }
-        if (b() != that.b()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -931,7 +931,7 @@ public class NewSignInPhone2FAFragmentDirections {
     }
 
     /**
-     * Uses the same fields and order as equals, ending with b().
+     * Uses the same fields and order as equals, ending with getActionId().
      */
     @Override
     public int hashCode() {
@@ -946,7 +946,7 @@ public class NewSignInPhone2FAFragmentDirections {
       result = 31 * result + (getBusinessName() != null ? getBusinessName().hashCode() : 0);
       result = 31 * result + (getPhone() != null ? getPhone().hashCode() : 0);
       result = 31 * result + (getEmail() != null ? getEmail().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -955,7 +955,7 @@ public class NewSignInPhone2FAFragmentDirections {
      */
     @Override
     public String toString() {
-      return "ActionNewSignInPhone2FAFragmentToSignUpPersonalDataFragment(actionId=" + b() + "){"
+      return "ActionNewSignInPhone2FAFragmentToSignUpPersonalDataFragment(actionId=" + getActionId() + "){"
           + "isBusinessLine=" + getIsBusinessLine()
           + ", activationType=" + getActivationType()
           + ", tokenValidator=" + getTokenValidator()

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.x2.k;
+import androidx.navigation.NavDirections;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class NewSignUpCall2FAFragment2Directions {
      * Each instance is fixed once built: the map is private and only the constructor writes to it.
      * So two instances with equal values compare and hash alike.
      */
-    public static class ActionToSignUpPersonalDataFragment implements k {
+    public static class ActionToSignUpPersonalDataFragment implements NavDirections {
         /**
          * Raw map, so the types of its values come only from the constructor. A value of the wrong
          * type under a key would fail with ClassCastException at a getter, not when it is stored.
@@ -50,7 +50,7 @@ public class NewSignUpCall2FAFragment2Directions {
          */
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             // The key strings here must match the constructor and getters exactly. If one is
             // renamed in only one place, that entry is silently left out of the Bundle.
@@ -102,7 +102,7 @@ public class NewSignUpCall2FAFragment2Directions {
          * instances of this class always agree on it.
          */
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_newSignUpCall2FAFragment2_to_signUpPersonalDataFragment;
         }
 
@@ -231,9 +231,9 @@ public class NewSignUpCall2FAFragment2Directions {
             if (getEmail() != null ? !getEmail().equals(that.getEmail()) : that.getEmail() != null) {
                 return false;
             }
-            // Always equal between two instances of this class, since b() returns a constant; it
+            // Always equal between two instances of this class, since getActionId() returns a constant; it
             // is kept so the action id takes part in equality.
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -255,14 +255,14 @@ public class NewSignUpCall2FAFragment2Directions {
             result = 31 * result + (getBusinessName() != null ? getBusinessName().hashCode() : 0);
             result = 31 * result + (getPhone() != null ? getPhone().hashCode() : 0);
             result = 31 * result + (getEmail() != null ? getEmail().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
             // Prints every argument value in full, including the token, phone and email strings.
-            return "ActionNewSignUpCall2FAFragment2ToSignUpPersonalDataFragment(actionId=" + b() + "){"
+            return "ActionNewSignUpCall2FAFragment2ToSignUpPersonalDataFragment(actionId=" + getActionId() + "){"
                     + "isBusinessLine=" + isBusinessLine()
                     + ", activationType=" + getActivationType()
                     + ", tokenValidator=" + getTokenValidator()
@@ -327,7 +327,7 @@ public class NewSignUpCall2FAFragment2Directions {
      * Same layout as ActionToSignUpPersonalDataFragment, with two booleans around three required
      * Strings.
      */
-    public static class ActionToErrorSignInFragment implements k {
+    public static class ActionToErrorSignInFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -335,7 +335,7 @@ public class NewSignUpCall2FAFragment2Directions {
          */
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (arguments.containsKey("useWarningIcon")) {
                 boolean useWarningIcon = (boolean) arguments.get("useWarningIcon");
@@ -364,7 +364,7 @@ public class NewSignUpCall2FAFragment2Directions {
          * Fixed resource id for this move, also used in equals and hashCode.
          */
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_newSignUpCall2FAFragment2_to_errorSignInFragment;
         }
 
@@ -439,7 +439,7 @@ public class NewSignUpCall2FAFragment2Directions {
             if (isGoToStart() != that.isGoToStart()) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -455,13 +455,13 @@ public class NewSignUpCall2FAFragment2Directions {
             result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
             result = 31 * result + (getButtonText() != null ? getButtonText().hashCode() : 0);
             result = 31 * result + (isGoToStart() ? 1 : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionNewSignUpCall2FAFragment2ToErrorSignInFragment(actionId=" + b() + "){"
+            return "ActionNewSignUpCall2FAFragment2ToErrorSignInFragment(actionId=" + getActionId() + "){"
                     + "useWarningIcon=" + isUseWarningIcon()
                     + ", title=" + getTitle()
                     + ", description=" + getDescription()
