@@ -15,6 +15,9 @@ import com.microsoft.clarity.tj.m
 import com.telmex.mitelmex.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.oned.Code128Writer
 
 /**
  * Step 3 of paying the receipt in cash (shortened name): the payment reference of the line and
@@ -62,11 +65,11 @@ class g : com.microsoft.clarity.yd.a() {
     private fun drawBarcode(target: ImageView) {
         val width = target.width.takeIf { it > 0 } ?: return
         try {
-            val matrix = com.microsoft.clarity.fb.d().a(reference, com.microsoft.clarity.ya.a.CODE_128, width, width * 3 / 10, emptyMap<Any, Any>())
-            val bitmap = Bitmap.createBitmap(matrix.f(), matrix.e(), Bitmap.Config.ARGB_8888)
-            for (x in 0 until matrix.f()) {
-                val color = if (matrix.d(x, 0)) Color.BLACK else Color.WHITE
-                for (y in 0 until matrix.e()) {
+            val matrix = Code128Writer().encode(reference, BarcodeFormat.CODE_128, width, width * 3 / 10, emptyMap<EncodeHintType, Any>())
+            val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+            for (x in 0 until matrix.width) {
+                val color = if (matrix.get(x, 0)) Color.BLACK else Color.WHITE
+                for (y in 0 until matrix.height) {
                     bitmap.setPixel(x, y, color)
                 }
             }

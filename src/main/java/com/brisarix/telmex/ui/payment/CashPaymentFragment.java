@@ -27,6 +27,11 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 /**
  * Cash payment screen. The host activity must implement both i and lg.d, or onAttach throws.
@@ -451,21 +456,21 @@ public class CashPaymentFragment extends com.microsoft.clarity.yd.a
         try {
             Hashtable hints =
                 new Hashtable<>();
-            hints.put(com.microsoft.clarity.ya.c.ERROR_CORRECTION, com.microsoft.clarity.jb.a.L);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
 
-            com.microsoft.clarity.bb.b bitMatrix = new com.microsoft.clarity.fb.d().a(referenceNumber,
-                com.microsoft.clarity.ya.a.CODE_128,
+            BitMatrix bitMatrix = new Code128Writer().encode(referenceNumber,
+                BarcodeFormat.CODE_128,
                 binding.f.getWidth(),
                 binding.f.getWidth() * 3 / 10, hints);
 
-            int width = bitMatrix.f();
-            int height = bitMatrix.e();
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             Bitmap bmp = Bitmap.createBitmap(width, height,
                 Bitmap.Config.ARGB_8888);
             // Copies the matrix pixel by pixel: set bits become black, all others white.
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
-                    bmp.setPixel(x, y, bitMatrix.d(x, y) ? Color.BLACK : Color.WHITE);
+                    bmp.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
                 }
             }
 
