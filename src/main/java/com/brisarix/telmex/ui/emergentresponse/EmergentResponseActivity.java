@@ -167,8 +167,7 @@ public class EmergentResponseActivity extends BaseActivity {
     @Override
     public void navigateToLogin() {
         Intent intent = new Intent(this, LogInActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(new Intent(intent));
     }
 

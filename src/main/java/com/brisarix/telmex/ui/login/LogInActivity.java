@@ -53,6 +53,7 @@ import androidx.core.content.ContextCompat;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 
 public class LogInActivity extends BaseActivity {
 
@@ -299,7 +300,7 @@ public class LogInActivity extends BaseActivity {
     public void requestNotificationPermission() {
         // Asks only when the permission is not yet granted and z0.b.A returns false.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            if (!com.microsoft.clarity.z0.b.A(this, Manifest.permission.POST_NOTIFICATIONS)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }

@@ -9,10 +9,10 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.microsoft.clarity.kd.h;
 import com.microsoft.clarity.lg.d;
 import com.microsoft.clarity.lg.i;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.app.NavUtils;
 
 public class CashPaymentActivity extends BaseActivity implements  i, d {
 
@@ -62,7 +62,7 @@ public class CashPaymentActivity extends BaseActivity implements  i, d {
   }
 
   private void onBackClicked(Object event) throws Exception {
-    o.e(this);
+    NavUtils.navigateUpFromSameTask(this);
   }
 
   /**

@@ -24,7 +24,6 @@ import io.reactivex.Observable;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.tj.u;
 import com.microsoft.clarity.yb.l0;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.text.SimpleDateFormat;
@@ -36,6 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.core.content.res.ResourcesCompat;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import androidx.core.app.NavUtils;
 
 public class ClaroPaymentActivity extends BaseActivity {
 
@@ -331,7 +331,7 @@ public class ClaroPaymentActivity extends BaseActivity {
     }
 
     private void onScanButtonClick(Object click) throws Exception {
-        o.e(this);
+        NavUtils.navigateUpFromSameTask(this);
     }
 
     private void onPayButtonClick(Object click) throws Exception {

@@ -23,12 +23,12 @@ import io.reactivex.schedulers.Schedulers;
 import com.jakewharton.rxbinding2.view.RxView;
 import data.Resource;
 import com.microsoft.clarity.widget.RxToolbar;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import androidx.core.app.NavUtils;
 
 public class PaymentActivity extends BaseActivity {
     private ActivityPaymentBinding binding;
@@ -244,7 +244,7 @@ public class PaymentActivity extends BaseActivity {
                 RxToolbar
                         .b(binding.toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribe(click -> o.e(PaymentActivity.this))
+                        .subscribe(click -> NavUtils.navigateUpFromSameTask(PaymentActivity.this))
         );
 
         disposables.add(

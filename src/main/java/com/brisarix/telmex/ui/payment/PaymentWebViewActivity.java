@@ -15,11 +15,11 @@ import com.microsoft.clarity.databinding.ActivityPaymentWebViewBinding;
 import com.microsoft.clarity.presenter.BasePresenter;
 import androidx.core.content.res.ResourcesCompat;
 import com.microsoft.clarity.widget.RxToolbar;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import androidx.core.app.NavUtils;
 
 public class PaymentWebViewActivity extends BaseActivity {
 
@@ -100,7 +100,7 @@ public class PaymentWebViewActivity extends BaseActivity {
                         .b(binding.toolbar)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(click -> {
-                            o.e(PaymentWebViewActivity.this);
+                            NavUtils.navigateUpFromSameTask(PaymentWebViewActivity.this);
                         })
         );
         binding.helpView.setOnClickListener(this::onHelpClicked);

@@ -12,7 +12,6 @@ import com.brisarix.telmex.data.PdfRepository;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.microsoft.clarity.kd.g2;
 import io.reactivex.ObservableSource;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.io.File;
@@ -20,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import com.jakewharton.rxbinding2.view.RxView;
+import androidx.core.app.NavUtils;
 
 /**
  * The viewer is handed this activity through d(this), and I(int) below is where the progress
@@ -86,7 +86,7 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
     }
 
     private void onBackClicked(Object event) throws Exception {
-        o.e(this);
+        NavUtils.navigateUpFromSameTask(this);
     }
 
     /**

@@ -19,7 +19,6 @@ import com.microsoft.clarity.gi.t;
 import com.microsoft.clarity.kd.m0;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.u;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.Objects;
@@ -34,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import androidx.core.app.NavUtils;
 
 /**
  * Continue first obtains a reCAPTCHA token and checks it through viewModel.g. Only after that
@@ -135,7 +135,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     private void onBackClicked(Object event) throws Exception {
-        o.e(this);
+        NavUtils.navigateUpFromSameTask(this);
     }
 
     private void onHelpClicked(View view) {

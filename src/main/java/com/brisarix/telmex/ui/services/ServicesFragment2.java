@@ -82,7 +82,7 @@ import sheets.McAfeeBottomSheet;
 
 import tagging.EventTagger;
 
-import w9.x_2;
+import kotlin.Unit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -660,7 +660,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
      * The product picked in the bottom sheet goes to the confirmation path (redirected false). The
      * callback returns null.
      */
-    private x_2 onModalProductSelected(String product) {
+    private Unit onModalProductSelected(String product) {
         openMcAfee(product, false);
         return null;
     }

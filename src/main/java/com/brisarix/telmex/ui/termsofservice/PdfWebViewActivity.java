@@ -16,12 +16,12 @@ import com.microsoft.clarity.kd.g3;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.d0;
 import com.microsoft.clarity.yd.c;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.app.NavUtils;
 
 public class PdfWebViewActivity extends BaseActivity {
 
@@ -101,7 +101,7 @@ public class PdfWebViewActivity extends BaseActivity {
     }
 
     private void onBackClicked(final Object ignored) throws Exception {
-        o.e(this);
+        NavUtils.navigateUpFromSameTask(this);
     }
 
     private void onAssistanceClicked(final View v) {

@@ -22,7 +22,6 @@ import com.microsoft.clarity.ck.a;
 import com.microsoft.clarity.kd.g3;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.n0;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.net.URLDecoder;
@@ -34,6 +33,8 @@ import okhttp3.HttpUrl;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NavUtils;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -198,7 +199,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (customBackEnabled) {
-            o.e(this);
+            NavUtils.navigateUpFromSameTask(this);
         } else {
             super.onBackPressed();
         }
@@ -248,16 +249,16 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public void showLoadError() {
-        new androidx.appcompat.app.a.a_2(this)
-                .n(R.string.web_view_error_title)
-                .g(R.string.web_view_error_message)
-                .l(R.string.b_accept, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.web_view_error_title)
+                .setMessage(R.string.web_view_error_message)
+                .setPositiveButton(R.string.b_accept, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .q();
+                .show();
     }
 
     /**

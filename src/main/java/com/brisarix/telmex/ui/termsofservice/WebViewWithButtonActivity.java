@@ -38,6 +38,7 @@ import okhttp3.HttpUrl;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.app.AlertDialog;
 
 public class WebViewWithButtonActivity extends BaseActivity {
 
@@ -244,16 +245,16 @@ public class WebViewWithButtonActivity extends BaseActivity {
     }
 
     public void showLoadError() {
-        new androidx.appcompat.app.a.a_2(this)
-                .n(R.string.web_view_error_title)
-                .g(R.string.web_view_error_message)
-                .l(R.string.b_accept, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.web_view_error_title)
+                .setMessage(R.string.web_view_error_message)
+                .setPositiveButton(R.string.b_accept, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .q();
+                .show();
     }
 
     public void openFiberOptic(){

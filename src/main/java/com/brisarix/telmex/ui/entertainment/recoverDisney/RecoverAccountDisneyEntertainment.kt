@@ -13,6 +13,7 @@ import com.microsoft.clarity.kd.k2
 import com.microsoft.clarity.tj.x
 import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 
 /**
  * The "id" extra is both shown in the toolbar and copied to the clipboard. When it is absent, null
@@ -87,7 +88,7 @@ class RecoverAccountDisneyEntertainment : BaseActivity() {
             startActivity(intent)
         } else {
             // The permission is only requested while no rationale has to be shown
-            if (!com.microsoft.clarity.z0.b.A(
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.CALL_PHONE
                 )

@@ -43,6 +43,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.jakewharton.rxbinding2.view.RxView;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Follows the technician on a map. It shows a home marker, a technician marker refreshed every
@@ -425,7 +426,7 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
     private void requestLocationPermission() {
         if (
                 ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            com.microsoft.clarity.z0.b.w(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION},
                     1);
         } else

@@ -7,9 +7,9 @@ import com.brisarix.telmex.model.infinitummail.TwoFactorBean
 import com.brisarix.telmex.model.infinitummail.UpdateAccountBean
 import com.microsoft.clarity.rn.i
 import com.microsoft.clarity.sj.a
-import com.microsoft.clarity.un.q
-import com.microsoft.clarity.un.y
-import com.microsoft.clarity.un.a0
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.brisarix.telmex.ui.infinitummail.serverMessage
 import retrofit2.HttpException
 
@@ -19,12 +19,12 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
      * Each call ends by setting the same a.e() value the flow starts with, so every result is
      * followed by it.
      */
-    private val mTwoFactor: q<a<TwoFactorBean>> = a0.a(a.e())
-    val twoFactorState: y<a<TwoFactorBean>>
+    private val mTwoFactor: MutableStateFlow<a<TwoFactorBean>> = MutableStateFlow(a.e())
+    val twoFactorState: StateFlow<a<TwoFactorBean>>
         get() = mTwoFactor
 
-    private val mUpdateAccount: q<a<UpdateAccountBean>> = a0.a(a.e())
-    val updateAccountState: y<a<UpdateAccountBean>>
+    private val mUpdateAccount: MutableStateFlow<a<UpdateAccountBean>> = MutableStateFlow(a.e())
+    val updateAccountState: StateFlow<a<UpdateAccountBean>>
         get() = mUpdateAccount
 
     fun send2FA(account: String, cellPhone: String, alternativeMail: String, isSignUp: String, sendToEmail: String) {
@@ -81,7 +81,7 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
 
     companion object {
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>, extras: com.microsoft.clarity.q2.a): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // Throws IllegalStateException when the creation extras carry no application.
                 val app = checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
                 // Unchecked cast. This factory builds this view model whatever modelClass is

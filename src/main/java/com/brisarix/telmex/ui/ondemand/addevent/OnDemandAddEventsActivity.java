@@ -19,7 +19,6 @@ import com.microsoft.clarity.kd.x1;
 import com.microsoft.clarity.nh.j;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.j0;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.text.SimpleDateFormat;
@@ -36,6 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import androidx.core.content.res.ResourcesCompat;
 import com.jakewharton.rxbinding2.view.RxView;
+import androidx.core.app.NavUtils;
 
 public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEventAdapter.OnOfferSelectedListener {
 
@@ -187,7 +187,7 @@ public class OnDemandAddEventsActivity extends BaseActivity implements  OfferEve
 
 
     private void onBackClick(Object click) throws Exception {
-        o.e(this);
+        NavUtils.navigateUpFromSameTask(this);
     }
 
     private void onSupportClick(View view){

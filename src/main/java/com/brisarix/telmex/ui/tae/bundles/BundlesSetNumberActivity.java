@@ -20,12 +20,12 @@ import com.brisarix.telmex.ui.tae.TaeRechargePresenter;
 import com.microsoft.clarity.kd.s2;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.o1;
-import com.microsoft.clarity.z0.o;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import androidx.core.app.NavUtils;
 
 /**
  * Screen where a phone number is typed or picked from contacts twice for the bundle in the
@@ -206,7 +206,7 @@ public class BundlesSetNumberActivity extends BaseActivity {
     }
 
     private void onNavigateBack(Object event) throws Exception {
-        o.e(this);
+        NavUtils.navigateUpFromSameTask(this);
     }
 
     private void onPickPhoneClicked(Object event) throws Exception {

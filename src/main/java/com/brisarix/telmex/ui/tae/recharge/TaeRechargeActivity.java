@@ -9,12 +9,12 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.microsoft.clarity.kd.t2;
 import com.microsoft.clarity.tj.p;
 import com.microsoft.clarity.yb.o1;
-import com.microsoft.clarity.z0.o;
 import com.microsoft.clarity.zi.g;
 import com.microsoft.clarity.zi.u;
 import com.telmex.mitelmex.R;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.app.NavUtils;
 
 /**
  * Hosts the recharge fragments in R.id.fl_container. The recharge data arrives in the "RD" extra.
@@ -65,7 +65,7 @@ public class TaeRechargeActivity extends BaseActivity implements com.microsoft.c
 
     @Override
     public void y() {
-        o.e(this);
+        NavUtils.navigateUpFromSameTask(this);
         // Both trackEvent and p.a receive the same screen, event and action names.
         trackEvent("TAE_Confirma_Saldo", "TAE_B_Cancela_Saldo", "button_press");
         p.a("TAE_Confirma_Saldo", "TAE_B_Cancela_Saldo", "button_press", presenter.getTrackingData());
