@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brisarix.telmex.model.payments.PaymentResponse;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.ek.i;
-import com.microsoft.clarity.ek.k;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewBeforeTextChangeEvent;
 import com.microsoft.clarity.kd.f;
 import com.microsoft.clarity.n1.d;
 import com.microsoft.clarity.qh.j2;
@@ -82,10 +82,10 @@ public class AmexPaymentActivity extends BaseActivity {
 
         // Stores a length that formatExpirationInput compares with the current text. This lets
         // formatting run only when the text grew.
-        disposables.add(com.microsoft.clarity.ek.h.b(binding.k).map(AmexPaymentActivity::getInputLength)
+        disposables.add(RxTextView.beforeTextChangeEvents(binding.k).map(AmexPaymentActivity::getInputLength)
                 .subscribe(this::setExpirationLength));
 
-        disposables.add(com.microsoft.clarity.ek.h.a( binding.k).map(this::buildExpirationPair)
+        disposables.add(RxTextView.afterTextChangeEvents( binding.k).map(this::buildExpirationPair)
                 .subscribe(this::formatExpirationInput));
 
         // Checks card length only when the emitted flag is false. Fewer than 15 characters, for
@@ -213,8 +213,8 @@ public class AmexPaymentActivity extends BaseActivity {
                 Integer.toString(binding.b_3.getSelectedItemPosition() + 1));
     }
 
-    private static Integer getInputLength(k event) throws Exception {
-        return event.e().toString().length();
+    private static Integer getInputLength(TextViewBeforeTextChangeEvent event) throws Exception {
+        return event.text().toString().length();
     }
 
     private void setExpirationLength(Integer length) throws Exception {
@@ -308,7 +308,7 @@ public class AmexPaymentActivity extends BaseActivity {
         return com.microsoft.clarity.sj.a.a(e.getMessage());
     }
 
-    private d buildExpirationPair(i event) throws Exception {
+    private d buildExpirationPair(TextViewAfterTextChangeEvent event) throws Exception {
         return new d<>(binding.k.getText().toString().length(),
                 binding.k.getText().toString());
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.brisarix.telmex.model.claro.ClaroPaymentBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
-import com.microsoft.clarity.ek.m;
+import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent;
 import com.microsoft.clarity.kd.r;
 import com.microsoft.clarity.sj.a;
 import io.reactivex.Observable;
@@ -264,15 +264,15 @@ public class ClaroPaymentActivity extends BaseActivity {
     /**
      * Only the IME "done" action on the last field counts as a submit request.
      */
-    private static boolean isSubmitAction(m event) throws Exception {
-        return event.a() == EditorInfo.IME_ACTION_DONE;
+    private static boolean isSubmitAction(TextViewEditorActionEvent event) throws Exception {
+        return event.actionId() == EditorInfo.IME_ACTION_DONE;
     }
 
     /**
      * The event is ignored. The answer is true only when the combined code has exactly 12
      * characters.
      */
-    private Boolean isFullCodeEntered(m event) throws Exception {
+    private Boolean isFullCodeEntered(TextViewEditorActionEvent event) throws Exception {
         return codeForm.getConcept().length() == 12;
     }
 
@@ -411,7 +411,7 @@ public class ClaroPaymentActivity extends BaseActivity {
         );
 
         disposables.add(
-                com.microsoft.clarity.ek.h.c(binding.h)
+                RxTextView.editorActionEvents(binding.h)
                         .filter(event -> isSubmitAction(event))
                         .map(event -> isFullCodeEntered(event))
                         .subscribe(complete -> onCodeComplete(complete))
