@@ -15,8 +15,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brisarix.telmex.ui.tae.bundles.BundleData;
-import com.microsoft.clarity.de.e;
-import com.microsoft.clarity.de.f;
+import android.text.style.TypefaceSpan;
 import com.microsoft.clarity.kd.ya;
 import com.telmex.mitelmex.R;
 
@@ -48,10 +47,9 @@ public class TaeBundleView extends ConstraintLayout {
         // Typeface spans are applied only on API 28 and later. Older devices get only the 10dp
         // size.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-            f.a();
             // Characters from index 9 onward are styled, so the label must have at least nine
             // characters. The first nine keep the default look.
-            prefixUnlimitedNetworks.setSpan(e.a(ResourcesCompat.getFont(context, R.font.roboto_ligth)), 9, prefixUnlimitedNetworks.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            prefixUnlimitedNetworks.setSpan(new TypefaceSpan(ResourcesCompat.getFont(context, R.font.roboto_ligth)), 9, prefixUnlimitedNetworks.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         prefixUnlimitedNetworks.setSpan(new AbsoluteSizeSpan(10, true), 9, prefixUnlimitedNetworks.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.v.setText(prefixUnlimitedNetworks);
@@ -118,9 +116,8 @@ public class TaeBundleView extends ConstraintLayout {
                 // Updates data label with correct data unit
                 SpannableStringBuilder prefixUnlimitedData = new SpannableStringBuilder(getContext().getString(R.string.tae_bundle_unlimited_data_label, dataUnit));
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                    f.a();
                     // Inclusive start, so text inserted at index 15 takes the style too.
-                    prefixUnlimitedData.setSpan(e.a(ResourcesCompat.getFont(this.getContext(), R.font.roboto_ligth)), 15, prefixUnlimitedData.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    prefixUnlimitedData.setSpan(new TypefaceSpan(ResourcesCompat.getFont(this.getContext(), R.font.roboto_ligth)), 15, prefixUnlimitedData.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 prefixUnlimitedData.setSpan(new AbsoluteSizeSpan(10, true), 15, prefixUnlimitedData.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.l.setText(prefixUnlimitedData);
@@ -201,10 +198,9 @@ public class TaeBundleView extends ConstraintLayout {
 
         SpannableStringBuilder prefixUnlimitedNetworks = new SpannableStringBuilder(getContext().getString(R.string.tae_bundle_unlimited_social_networks_data_label));
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-            f.a();
             Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.roboto_ligth);
             Objects.requireNonNull(typeface);
-            prefixUnlimitedNetworks.setSpan(e.a(typeface), 15, prefixUnlimitedNetworks.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            prefixUnlimitedNetworks.setSpan(new TypefaceSpan(typeface), 15, prefixUnlimitedNetworks.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         prefixUnlimitedNetworks.setSpan(new AbsoluteSizeSpan(10, true), 15, prefixUnlimitedNetworks.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.s.setText(prefixUnlimitedNetworks);

@@ -13,7 +13,7 @@ import com.brisarix.telmex.ui.base.BaseActivity;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding2.widget.TextViewBeforeTextChangeEvent;
 import com.microsoft.clarity.kd.f;
-import com.microsoft.clarity.n1.d;
+import androidx.core.util.Pair;
 import com.microsoft.clarity.qh.j2;
 import io.reactivex.Observable;
 import com.microsoft.clarity.tj.p;
@@ -142,8 +142,8 @@ public class AmexPaymentActivity extends BaseActivity {
         createErrorDialog(R.string.amex_error_card_length).show();
     }
 
-    private d buildExpirationInput(Boolean b) throws Exception {
-        return new d<>(b, binding.k.getText().toString().length());
+    private Pair buildExpirationInput(Boolean b) throws Exception {
+        return new Pair<>(b, binding.k.getText().toString().length());
     }
 
     private Boolean checkCvvLength(Boolean b) throws Exception {
@@ -168,11 +168,11 @@ public class AmexPaymentActivity extends BaseActivity {
         return !b;
     }
 
-    private void updateExpirationHint(d hintPair) throws Exception {
+    private void updateExpirationHint(Pair hintPair) throws Exception {
 
         // The format hint shows only when the flag is false and the field is empty. Any text, or a
         // true flag, keeps the plain hint.
-        if ((boolean)hintPair.a || (int)hintPair.b != 0) {
+        if ((boolean)hintPair.first || (int)hintPair.second != 0) {
             binding.t.setHint(getString(R.string.amex_hint_expiration_date));
         } else {
             binding.t.setHint(getString(R.string.amex_hint_format_expiration_date));
@@ -225,15 +225,15 @@ public class AmexPaymentActivity extends BaseActivity {
      * Switches on the text length. Each setText here fires the text streams again with the new
      * value.
      */
-    private void formatExpirationInput(d dataInfoExpiration) throws Exception {
-        switch ((int)dataInfoExpiration.a) {
+    private void formatExpirationInput(Pair dataInfoExpiration) throws Exception {
+        switch ((int)dataInfoExpiration.first) {
             case 1:
                 // A first digit of 2 to 9 can only be a single-digit month, so it gets a leading
                 // zero: "4" becomes "04". "0" and "1" are left for a second digit.
-                int firstMonthDigit = Integer.valueOf((String) dataInfoExpiration.b);
+                int firstMonthDigit = Integer.valueOf((String) dataInfoExpiration.second);
 
                 if (firstMonthDigit > 1 && firstMonthDigit <= 9) {
-                    StringBuilder builder = new StringBuilder((String) dataInfoExpiration.b);
+                    StringBuilder builder = new StringBuilder((String) dataInfoExpiration.second);
                     builder.insert(0, "0");
                     binding.k.setText(builder.toString());
                 }
@@ -241,18 +241,18 @@ public class AmexPaymentActivity extends BaseActivity {
             case 2:
                 // Runs only when the stored length is below the current one, so deleting back to
                 // two characters does not add the slash again.
-                if (expirationLength < ((String) dataInfoExpiration.b).length()) {
-                    int numbersMonth = Integer.valueOf((String) dataInfoExpiration.b);
+                if (expirationLength < ((String) dataInfoExpiration.second).length()) {
+                    int numbersMonth = Integer.valueOf((String) dataInfoExpiration.second);
 
                     // "00" or any month above 12, such as "13", drops the second digit back to
                     // "1". A valid month such as "07" becomes "07/".
                     if (numbersMonth == 0 || numbersMonth > 12) {
-                        StringBuilder builder = new StringBuilder((String) dataInfoExpiration.b);
+                        StringBuilder builder = new StringBuilder((String) dataInfoExpiration.second);
                         builder.deleteCharAt(1);
                         binding.k.setText(builder.toString());
                         binding.k.setSelection(builder.length());
                     } else {
-                        StringBuilder builder = new StringBuilder((String) dataInfoExpiration.b);
+                        StringBuilder builder = new StringBuilder((String) dataInfoExpiration.second);
                         builder.insert(2, "/");
                         binding.k.setText(builder.toString());
                         binding.k.setSelection(builder.length());
@@ -260,7 +260,7 @@ public class AmexPaymentActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                String middleSeparator = (String) dataInfoExpiration.b;
+                String middleSeparator = (String) dataInfoExpiration.second;
 
                 // Restores a missing separator at index 2. For example, "071" becomes "07/1".
                 if (middleSeparator.charAt(2) != '/') {
@@ -308,8 +308,8 @@ public class AmexPaymentActivity extends BaseActivity {
         return com.microsoft.clarity.sj.a.a(e.getMessage());
     }
 
-    private d buildExpirationPair(TextViewAfterTextChangeEvent event) throws Exception {
-        return new d<>(binding.k.getText().toString().length(),
+    private Pair buildExpirationPair(TextViewAfterTextChangeEvent event) throws Exception {
+        return new Pair<>(binding.k.getText().toString().length(),
                 binding.k.getText().toString());
     }
 
