@@ -20,7 +20,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import com.brisarix.telmex.ui.login.LogInActivity;
 import com.brisarix.telmex.ui.mainview.MainActivity;
-import com.microsoft.clarity.h0.f;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
 import com.microsoft.clarity.kd.i;
 import com.microsoft.clarity.tj.e;
 import com.microsoft.clarity.yb.l;
@@ -48,8 +49,8 @@ import com.jakewharton.rxbinding2.view.RxView;
  */
 public class BiometricSecurityActivity extends BaseActivity {
 
-    private f biometricPrompt;
-    private f.d promptInfo;
+    private BiometricPrompt biometricPrompt;
+    private BiometricPrompt.PromptInfo promptInfo;
     private Executor executor;
     /**
      * Defaults to true. Without an "IS_SESSION_VALID" extra, a successful prompt goes straight to
@@ -68,11 +69,11 @@ public class BiometricSecurityActivity extends BaseActivity {
         e preferences = e.j();
 
         executor = ContextCompat.getMainExecutor(BiometricSecurityActivity.this);
-        biometricPrompt = new f(BiometricSecurityActivity.this, executor, new f.a() {
+        biometricPrompt = new BiometricPrompt(BiometricSecurityActivity.this, executor, new BiometricPrompt.AuthenticationCallback() {
 
             @Override
-            public void a(int errorCode, @NonNull CharSequence errString) {
-                super.a(errorCode, errString);
+            public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
+                super.onAuthenticationError(errorCode, errString);
 
                 // 13: negative button pressed, 3: timeout
                 if (errorCode == 13 || errorCode == 3) {
@@ -96,13 +97,13 @@ public class BiometricSecurityActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAuthenticationFailed() {
+                super.onAuthenticationFailed();
             }
 
             @Override
-            public void c(@NonNull f.b result) {
-                super.c(result);
+            public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
+                super.onAuthenticationSucceeded(result);
                 // A success clears the flag, so a later 11 in checkBiometricState starts the
                 // prompt again instead of the blocked sheet.
                 preferences.n("biometricsMaximumFailedAttempts", false);
@@ -111,13 +112,13 @@ public class BiometricSecurityActivity extends BaseActivity {
 
         });
 
-        promptInfo = new f.d.a()
-                .d(getText(R.string.biometric_activated_login_title))
-                .b(getText(R.string.biometric_activated_login_subtitle))
-                .c(getText(R.string.biometric_cancel))
-                .a();
+        promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                .setTitle(getText(R.string.biometric_activated_login_title))
+                .setSubtitle(getText(R.string.biometric_activated_login_subtitle))
+                .setNegativeButtonText(getText(R.string.biometric_cancel))
+                .build();
 
-        biometricPrompt.b(promptInfo);
+        biometricPrompt.authenticate(promptInfo);
 
     }
 
@@ -166,11 +167,11 @@ public class BiometricSecurityActivity extends BaseActivity {
 
     private void checkBiometricState() {
 
-        com.microsoft.clarity.h0.e biometricManager = com.microsoft.clarity.h0.e.h(BiometricSecurityActivity.this);
+        BiometricManager biometricManager = BiometricManager.from(BiometricSecurityActivity.this);
         boolean idLocked = e.j().f("biometricsMaximumFailedAttempts");
 
         // 0: biometrics available, 11: none enrolled
-        switch (biometricManager.a()) {
+        switch (biometricManager.canAuthenticate()) {
             case 0:
                 startBiometricPrompt();
                 break;
