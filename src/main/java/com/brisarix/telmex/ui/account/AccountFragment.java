@@ -44,15 +44,15 @@ public class AccountFragment extends BaseFragment {
 
     private void onProfileClicked(View v) {
         // Passing true makes openWebView add the accessToken extra.
-        openWebView(presenter.getProfileUrl(), N1().getString(R.string.account_profile), "app_actualiza_datos", true);
+        openWebView(presenter.getProfileUrl(), requireActivity().getString(R.string.account_profile), "app_actualiza_datos", true);
     }
 
     private void onPrivacyClicked(View v) {
-        f2(new Intent(N1(), PrivacyActivity.class));
+        startActivity(new Intent(requireActivity(), PrivacyActivity.class));
     }
 
     private void openWebView(String url, final String title, String section, Boolean isFromPush) {
-        Intent intent = new Intent(N1(), WebViewActivity.class);
+        Intent intent = new Intent(requireActivity(), WebViewActivity.class);
 
         intent.putExtra("urltoshow", url);
         intent.putExtra("title", title);
@@ -66,7 +66,7 @@ public class AccountFragment extends BaseFragment {
         if (isFromPush) {
             intent.putExtra("accessToken", "ignored");
         }
-        N1().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AccountFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_account, container, false);
         unbinder = ButterKnife.bind(this, v);
         // The click handlers call presenter, so O0 must run before any card can be clicked.
-        presenter = new AccountPresenter(new AccountDataSource(C()));
+        presenter = new AccountPresenter(new AccountDataSource(getActivity()));
         return v;
     }
 

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.app.AppCompatDelegate;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -354,80 +353,18 @@ public abstract class BaseFragment extends Fragment {
         loadingDialog = loader;
     }
 
-    // ---------------------------------------------------------------------------------------
-    // The fragment's host under the shrunk names the screens call.
-    // ---------------------------------------------------------------------------------------
-
-    /** The host activity (getActivity), or null while detached. */
-    @Nullable
-    public FragmentActivity C() {
-        return getActivity();
-    }
-
-    /** The host activity (requireActivity); throws while detached. */
-    public FragmentActivity N1() {
-        return requireActivity();
-    }
-
-    /** Same as {@link #N1()}. */
-    public FragmentActivity f() {
-        return requireActivity();
-    }
-
-    /** The context (getContext), or null while detached. */
-    @Nullable
-    public Context I() {
-        return getContext();
-    }
-
-    /** Same as {@link #C()}: the host activity, or null while detached. */
+    /** The host activity, or null while detached. */
     @Nullable
     public FragmentActivity getHostContext() {
         return getActivity();
     }
 
-    /** The context (requireContext); throws while detached. */
-    public Context P1() {
-        return requireContext();
-    }
-
-    /** Same as {@link #P1()}. */
-    public Context e0() {
-        return requireContext();
-    }
-
-    /** The arguments (getArguments). */
-    @Nullable
-    public Bundle G() {
-        return getArguments();
-    }
-
-    /** Sets the arguments (setArguments). */
-    public void V1(@Nullable Bundle args) {
-        setArguments(args);
-    }
-
-    /** The manager of this fragment's own children (getChildFragmentManager). */
-    public FragmentManager H() {
-        return getChildFragmentManager();
-    }
-
-    /** A string resource (getString). */
-    public String l0(int resId) {
-        return getString(resId);
-    }
-
     /** startActivity. */
-    public void f2(Intent intent) {
-        startActivity(intent);
-    }
-
-    /** Same as {@link #f2(Intent)}. */
     public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 
-    /** Same as {@link #f2(Intent)}. */
+    /** Same as {@link #launchActivity(Intent)}. */
     public void startScreen(Intent intent) {
         startActivity(intent);
     }

@@ -92,9 +92,9 @@ public class FollowUpFragment extends BaseFragment {
         // All bound fields stay null until this bind runs, so the typeface calls below must come
         // after it.
         unbinder = ButterKnife.bind(this, view);
-        txvReportFailure.setTypeface(ResourcesCompat.getFont(I(), R.font.roboto_ligth));
-        txvHomeChange.setTypeface(ResourcesCompat.getFont(I(), R.font.roboto_ligth));
-        txvFollowUpReport.setTypeface(ResourcesCompat.getFont(I(), R.font.roboto_ligth));
+        txvReportFailure.setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_ligth));
+        txvHomeChange.setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_ligth));
+        txvFollowUpReport.setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_ligth));
         return view;
     }
 
@@ -103,7 +103,7 @@ public class FollowUpFragment extends BaseFragment {
         // listener is set in onAttach and cleared in S0, so this only works between those two
         // points.
         listener.setToolbar(toolbar);
-        toolbar.setTitle(e0().getString(R.string.title_followup));
+        toolbar.setTitle(requireContext().getString(R.string.title_followup));
 
         // Repeated taps within one second are ignored
         disposables.add(RxView
@@ -140,20 +140,20 @@ public class FollowUpFragment extends BaseFragment {
     }
 
     private void onHomeChangeClick(Object o) throws Exception {
-        Intent intent = new Intent(I(), AddressChangeActivity.class);
+        Intent intent = new Intent(getContext(), AddressChangeActivity.class);
         startActivity(intent);
     }
 
     private void onFollowUpReportClick(Object o) throws Exception {
-        Intent intent = new Intent(I(), FollowupActivity.class);
+        Intent intent = new Intent(getContext(), FollowupActivity.class);
         startActivity(intent);
     }
 
     private void showReportFailureDialog() {
         // Inflated with no parent, so layout params on the dialog layout's root are not applied.
-        View dialogFail = C().getLayoutInflater().inflate(R.layout.report_failure_alert_dialog_layout, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(I());
-        builder.setTitle(e0().getString(R.string.report_failure)).setView(dialogFail);
+        View dialogFail = getActivity().getLayoutInflater().inflate(R.layout.report_failure_alert_dialog_layout, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(requireContext().getString(R.string.report_failure)).setView(dialogFail);
 
         // Final so the button lambdas below can capture it and dismiss it.
         final AlertDialog dialog = builder.show();
@@ -173,13 +173,13 @@ public class FollowUpFragment extends BaseFragment {
         // Dismissed before starting the next screen so the dialog isn't still open over the
         // fragment on return.
         dialog.dismiss();
-        Intent intent = new Intent(I(), WithoutComplaintActivity.class);
+        Intent intent = new Intent(getContext(), WithoutComplaintActivity.class);
         startActivity(intent);
     }
 
     private void openReportData(final AlertDialog dialog, View view) {
         dialog.dismiss();
-        Intent intent = new Intent(I(), ReportDataActivity.class);
+        Intent intent = new Intent(getContext(), ReportDataActivity.class);
         startActivity(intent);
     }
 }

@@ -298,7 +298,7 @@ public class LogInActivity extends BaseActivity {
     }
 
     public void requestNotificationPermission() {
-        // Asks only when the permission is not yet granted and z0.b.A returns false.
+        // Asks only when the permission is not yet granted and no rationale is due.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);

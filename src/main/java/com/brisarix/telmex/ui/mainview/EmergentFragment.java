@@ -64,7 +64,7 @@ public class EmergentFragment extends BaseFragment {
     }
 
     public void goBack(){
-        N1().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
 
@@ -88,7 +88,7 @@ public class EmergentFragment extends BaseFragment {
 
         // presenter is created only here, and initBindings and onAcceptClicked dereference it, so
         // both rely on O0 having run first.
-        presenter = new EmergentResponsePresenter(new ResourceProvider(C()), new com.microsoft.clarity.vb.a(C().getApplication()), C());
+        presenter = new EmergentResponsePresenter(new ResourceProvider(getActivity()), new com.microsoft.clarity.vb.a(getActivity().getApplication()), getActivity());
 
         return fragmentView;
     }
@@ -101,16 +101,16 @@ public class EmergentFragment extends BaseFragment {
     @Override
     public void h1() {
         super.h1();
-        // The mode is set on the window from C(), not on the fragment, so it holds until i1
+        // The mode is set on the window from getActivity(), not on the fragment, so it holds until i1
         // switches to ADJUST_PAN; the keyboard stays hidden in both.
-        C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
     public void i1() {
         super.i1();
-        C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -146,7 +146,7 @@ public class MyServicesFragment extends BaseFragment {
                                             AnalyticsUtils.logEvent("PopupPaperless", "SolicitarPaperless", "button_press", presenter.getAnalyticsValue());
                                             presenter.requestActivation();
                                         } else {
-                                            Snackbar.make(f().findViewById(android.R.id.content), R.string.accept_terms_and_conditions, Snackbar.LENGTH_LONG).show();
+                                            Snackbar.make(requireActivity().findViewById(android.R.id.content), R.string.accept_terms_and_conditions, Snackbar.LENGTH_LONG).show();
                                         }
                                     }).show();
                                 } else {
@@ -159,7 +159,7 @@ public class MyServicesFragment extends BaseFragment {
                                 if (!presenter.isIgnoringSwitchChanges()) {
                                     presenter.setIgnoreSwitchChanges(true);
                                     scPaperless.setChecked(false);
-                                    DialogUtils.showMessage(f(), presenter.getCurrentStatus().getText());
+                                    DialogUtils.showMessage(requireActivity(), presenter.getCurrentStatus().getText());
                                     presenter.setIgnoreSwitchChanges(false);
                                 }
                                 break;
@@ -172,12 +172,12 @@ public class MyServicesFragment extends BaseFragment {
                         scPaperless.setChecked(false);
                         presenter.setIgnoreSwitchChanges(false);
                         if (presenter.isSecondaryUser()) {
-                            DialogUtils.showMessage(f(), presenter.getString(R.string.secondary_blocked_paperless));
+                            DialogUtils.showMessage(requireActivity(), presenter.getString(R.string.secondary_blocked_paperless));
                         } else if (presenter.isIvrPaperless()){
                             presenter.setResultType("ivrPaperless");
                             showResult();
                         } else {
-                            DialogUtils.showMessage(f(), presenter.getErrorMessage());
+                            DialogUtils.showMessage(requireActivity(), presenter.getErrorMessage());
                         }
                     }
                 }));
@@ -348,13 +348,13 @@ public class MyServicesFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
 
         // A new presenter is built every time the view is created.
-        presenter = new MyServicesViewModel(new MyServicesRepository(f()));
+        presenter = new MyServicesViewModel(new MyServicesRepository(requireActivity()));
 
         return rootView;
     }
 
     private AlertDialog createActivatePaperlessDialog(DialogInterface.OnClickListener clickListener) {
-        LayoutInflater inflater = f().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         // Null root, because the dialog hosts this view.
         View dialogView = inflater.inflate(R.layout.content_activate_paperless, null);
 
@@ -374,7 +374,7 @@ public class MyServicesFragment extends BaseFragment {
         View tvActivatePaperlessTerms = dialogView.findViewById(R.id.tv_activate_paperless_terms);
         tvActivatePaperlessTerms.setOnClickListener(v1 -> openTermsPdf());
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(f());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         dialogBuilder.setView(dialogView);
         dialogBuilder.setNegativeButton(R.string.b_cancel, null);
         dialogBuilder.setPositiveButton(R.string.b_activate_paperless, clickListener);
@@ -386,13 +386,13 @@ public class MyServicesFragment extends BaseFragment {
         // The phone number is formatted into the legend string.
         String message = getString(R.string.home_cancel_paperless_legend_1, presenter.getPhoneNumber());
 
-        LayoutInflater inflater = f().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.content_cancel_paperless, null);
 
         TextView tvCancelPaperlessMessage = dialogView.findViewById(R.id.tv_cancel_paperless_message);
         tvCancelPaperlessMessage.setText(message);
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(f());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         dialogBuilder.setView(dialogView);
         dialogBuilder.setNegativeButton(R.string.b_cancel, null);
         dialogBuilder.setPositiveButton(R.string.b_cancel_paperless, clickListener);
@@ -401,7 +401,7 @@ public class MyServicesFragment extends BaseFragment {
     }
 
     private void openTermsPdf() {
-        Intent intentTermsPdf = new Intent(f(), PdfWebViewActivity.class);
+        Intent intentTermsPdf = new Intent(requireActivity(), PdfWebViewActivity.class);
         intentTermsPdf.putExtra("urltoshow", "https://billing.example/FE/paginas/Terminosycondiciones_recibosinpapel.pdf");
 
         startActivity(intentTermsPdf);

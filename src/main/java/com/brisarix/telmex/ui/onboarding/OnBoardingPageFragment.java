@@ -39,7 +39,7 @@ public class OnBoardingPageFragment extends BaseFragment {
         // back.
         args.putParcelable("position", pageData);
         OnBoardingPageFragment fragment = new OnBoardingPageFragment();
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,7 +52,7 @@ public class OnBoardingPageFragment extends BaseFragment {
 
         // pageData stays null unless the fragment came from newInstance, and initBindings needs O0
         // to have run first.
-        pageData = G().getParcelable("position");
+        pageData = getArguments().getParcelable("position");
 
         return fragmentView;
     }

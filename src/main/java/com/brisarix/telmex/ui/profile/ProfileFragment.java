@@ -103,7 +103,7 @@ public class ProfileFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
 
         // A new presenter and API client are created each time the view is created.
-        presenter = new ProfileViewModel(new ProfileRepository(C()));
+        presenter = new ProfileViewModel(new ProfileRepository(getActivity()));
 
         // This must run after binding, because it reads the bound TextInputLayouts.
         applyFieldTypeface();
@@ -115,7 +115,7 @@ public class ProfileFragment extends BaseFragment {
      * Returns the dialog unshown; callers call show() themselves.
      */
     public AlertDialog showErrorDialog(int error){
-        return new AlertDialog.Builder(C())
+        return new AlertDialog.Builder(getActivity())
                 .setMessage(error)
                 .setPositiveButton(R.string.b_accept, null)
                 .create();
@@ -167,7 +167,7 @@ public class ProfileFragment extends BaseFragment {
 
         // Resize mode here and pan mode in i1. Both keep the soft keyboard hidden when the window
         // opens.
-        C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE |
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE |
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
@@ -176,7 +176,7 @@ public class ProfileFragment extends BaseFragment {
 
         super.i1();
 
-        C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN |
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN |
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
@@ -193,7 +193,7 @@ public class ProfileFragment extends BaseFragment {
                         this::onProfileLoaded,
                         throwable -> {
                             onProfileError(throwable);
-                            DialogUtils.showMessage(C(), throwable.getMessage());
+                            DialogUtils.showMessage(getActivity(), throwable.getMessage());
                         }
                 ));
 
@@ -323,7 +323,7 @@ public class ProfileFragment extends BaseFragment {
         return presenter.updateProfile(request)
                 .map(Resource::success)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> DialogUtils.showMessage(C(), throwable.getMessage()))
+                .doOnError(throwable -> DialogUtils.showMessage(getActivity(), throwable.getMessage()))
                 .onErrorReturn(ProfileFragment::toErrorResult)
                 .startWith(Resource.loading());
     }
@@ -363,7 +363,7 @@ public class ProfileFragment extends BaseFragment {
                 finishAction();
             }
             else if (data.passwordBean == null) {
-                DialogUtils.showError(C(), null);
+                DialogUtils.showError(getActivity(), null);
             }
             else {
                 if (data.passwordBean.getCode().equals("00")) {
@@ -383,7 +383,7 @@ public class ProfileFragment extends BaseFragment {
     private void onUpdateError(Throwable throwable) throws Exception {
 
         Timber.e(throwable,"initBindings: ");
-        DialogUtils.showMessage(C(), throwable.getMessage());
+        DialogUtils.showMessage(getActivity(), throwable.getMessage());
     }
 
     private static boolean negateCurrentPasswordFocus(Boolean focus) throws Exception {
@@ -481,14 +481,14 @@ public class ProfileFragment extends BaseFragment {
     }
 
     public void applyFieldTypeface() {
-        tilName.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
-        tilLastName.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
-        tilBusiness.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
-        tilEmail.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
-        tilTelephoneNumber.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
-        tilMobileNumber.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
-        tilCurrentPassword.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
-        tilNewPassword.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
-        tilConfirmNewPassword.setTypeface(ResourcesCompat.getFont(C(), R.font.roboto_bold));
+        tilName.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.roboto_bold));
+        tilLastName.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.roboto_bold));
+        tilBusiness.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.roboto_bold));
+        tilEmail.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.roboto_bold));
+        tilTelephoneNumber.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.roboto_bold));
+        tilMobileNumber.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.roboto_bold));
+        tilCurrentPassword.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.roboto_bold));
+        tilNewPassword.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.roboto_bold));
+        tilConfirmNewPassword.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.roboto_bold));
     }
 }

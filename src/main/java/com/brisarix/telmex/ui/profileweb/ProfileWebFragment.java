@@ -65,10 +65,10 @@ public class ProfileWebFragment extends BaseFragment {
         // Set for every new view so the next onScreenVisible fetches and loads the portal.
         // loadPortal clears it, so becoming visible again does not reload.
         pendingLoad = true;
-        profileRepository = new ProfileRepository(I());
+        profileRepository = new ProfileRepository(getContext());
         // Clears any earlier web session before the portal loads, so the session comes from the
         // header tokens sent in loadPortal.
-        clearCookies(I());
+        clearCookies(getContext());
         return v;
     }
 
@@ -120,7 +120,7 @@ public class ProfileWebFragment extends BaseFragment {
     }
 
     private void onLoadFailed(Throwable throwable) throws Exception {
-        DialogUtils.showMessage(I(), "");
+        DialogUtils.showMessage(getContext(), "");
     }
 
     /**
@@ -136,7 +136,7 @@ public class ProfileWebFragment extends BaseFragment {
                 loadPortal(profileRepository.getPortalUrl(),state.data.getAccessToken(),  state.data.getRefreshToken());
                 mainNavigator.onContentLoaded();
             } else {
-                DialogUtils.showMessage(I(), state.message);
+                DialogUtils.showMessage(getContext(), state.message);
             }
         }
     }
@@ -194,9 +194,9 @@ public class ProfileWebFragment extends BaseFragment {
     }
 
     public void showErrorDialog() {
-        // Skipped when I() yields null, so nothing is shown after the fragment loses its host.
-        if (I() != null) {
-            new AlertDialog.Builder(I())
+        // Skipped when getContext() yields null, so nothing is shown after the fragment loses its host.
+        if (getContext() != null) {
+            new AlertDialog.Builder(getContext())
                     .setTitle(R.string.web_view_error_title)
                     .setMessage(R.string.web_view_error_message)
                     .setPositiveButton(R.string.b_accept, (dialog, which) -> dismissDialog(dialog, which))

@@ -170,8 +170,8 @@ public class ServicesFragment extends BaseFragment {
         // screen.
         vpServicesImages.setOffscreenPageLimit(pagesContent.size());
         vpServices.setOffscreenPageLimit(pagesContent.size());
-        vpServicesImages.setAdapter(new ServiceImagesAdapter(C(), pagesContent));
-        vpServices.setAdapter(new ServicesAdapter(H(), pagesContent));
+        vpServicesImages.setAdapter(new ServiceImagesAdapter(getActivity(), pagesContent));
+        vpServices.setAdapter(new ServicesAdapter(getChildFragmentManager(), pagesContent));
         // Tabs follow the image pager. The content pager is moved separately by selectImagePage.
         tlServices.setupWithViewPager(vpServicesImages);
     }
@@ -208,8 +208,8 @@ public class ServicesFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // A new presenter is made each time the view is created, so earlier presenter state does
         // not carry over to a new view.
-        presenter = new ServicesViewModel(new AppContext(C()),
-                ((TelmexApp) C()
+        presenter = new ServicesViewModel(new AppContext(getActivity()),
+                ((TelmexApp) getActivity()
                         .getApplication()));
         return view;
     }

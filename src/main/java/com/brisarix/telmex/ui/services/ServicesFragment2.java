@@ -128,7 +128,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     private void onEntertainmentClick(SingleServiceItem item) throws Exception {
         if (viewModel.hasUpsellJobInSection())
             DialogUtils.showMessageRes(
-                    I(),
+                    getContext(),
                     R.string.upsell_message_generic_job_in_section
             );
         else if (viewModel.isUpsellEnabled()) {
@@ -142,16 +142,16 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                         "app_upsell"
                 );
             else {
-                Intent intent = new Intent(C(), EntertainmentActivity.class);
+                Intent intent = new Intent(getActivity(), EntertainmentActivity.class);
                 intent.putExtra(
                         "claro",
                         false
                 );
-                f2(intent);
+                startActivity(intent);
             }
         } else if (viewModel.isSecondaryUser())
             DialogUtils.showMessage(
-                    I(),
+                    getContext(),
                     viewModel.getString(
                             R.string.secondary_blocked_upsell
                     )
@@ -173,7 +173,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         if (viewModel.isSecondaryUser()) {
             DialogUtils.showMessage(
-                    C(),
+                    getActivity(),
                     viewModel.getString(
                             R.string.secondary_blocked_infinitum_mail
                     )
@@ -183,7 +183,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             showIvrDialog();
         } else
             DialogUtils.showMessage(
-                    C(),
+                    getActivity(),
                     viewModel.getNotAllowedMessage()
             );
 
@@ -208,7 +208,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         if (viewModel.isSecondaryUser()) {
             DialogUtils.showMessage(
-                    C(),
+                    getActivity(),
                     viewModel.getString(
                             R.string.secondary_blocked_infinitum_mail
                     )
@@ -218,7 +218,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             showIvrDialog();
         } else
             DialogUtils.showMessage(
-                    C(),
+                    getActivity(),
                     viewModel.getNotAllowedMessage()
             );
 
@@ -233,7 +233,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                 "button_press",
                 viewModel.getAnalyticsId()
         );
-        f2(new Intent(N1(), Microsoft365Activity.class));
+        startActivity(new Intent(requireActivity(), Microsoft365Activity.class));
     }
 
     /**
@@ -299,7 +299,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         progressDialog.hide();
         if (TextUtils.isEmpty(url))
             DialogUtils.showMessage(
-                    C(),
+                    getActivity(),
                     "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde."
             );
         else {
@@ -310,7 +310,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                 openWebView(url, "Telmex", "app_personaliza_modem");
             } else if (viewModel.isSecondaryUser())
                 DialogUtils.showMessage(
-                        I(),
+                        getContext(),
                         viewModel.getString(
                                 R.string.secondary_blocked_ssid
                         )
@@ -320,7 +320,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                 showIvrDialog();
             } else
                 DialogUtils.showMessage(
-                        I(),
+                        getContext(),
                         viewModel.getNotAllowedMessage()
                 );
         }
@@ -334,7 +334,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     private void onUpsellHomeClick(String link) throws Exception {
         if (viewModel.hasUpsellJobInSection())
             DialogUtils.showMessageRes(
-                    I(),
+                    getContext(),
                     R.string.upsell_message_generic_job_in_section
             );
         else if (viewModel.isUpsellEnabled()) {
@@ -344,16 +344,16 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             if (viewModel.isBusiness())
                 openWebView(link, "Telmex", "app_upsell");
             else {
-                Intent intent = new Intent(I(),
+                Intent intent = new Intent(getContext(),
                         UpsellActivity.class);
                 intent.putExtra("amazon", false);
                 intent.putExtra("disney_annual", false);
                 intent.putExtra("diney_anual_contratadO", false);
-                f2(intent);
+                startActivity(intent);
             }
         } else if (viewModel.isSecondaryUser())
             DialogUtils.showMessage(
-                    I(),
+                    getContext(),
                     viewModel.getString(
                             R.string.secondary_blocked_upsell
                     )
@@ -375,17 +375,17 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             Analytics.trackEvent("ServiciosTelmex", "UpSell",
                     "button_press", viewModel.getAnalyticsId());
             if (viewModel.isBusiness()) {
-                Intent intent = new Intent(C(),
+                Intent intent = new Intent(getActivity(),
                         OnDemandConsultEventsActivity.class);
-                f2(intent);
+                startActivity(intent);
             } else {
-                Intent intent = new Intent(C(),
+                Intent intent = new Intent(getActivity(),
                         OnDemandConsultEventsActivity.class);
-                f2(intent);
+                startActivity(intent);
             }
         } else if (viewModel.isSecondaryUser())
             DialogUtils.showMessage(
-                    I(),
+                    getContext(),
                     viewModel.getString(
                             R.string.secondary_blocked_upsell
                     )
@@ -451,7 +451,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                 }
             } else {
                 Logger2.info("initBindings: " + resource.errorMessage);
-                DialogUtils.showMessage(C(), resource.errorMessage);
+                DialogUtils.showMessage(getActivity(), resource.errorMessage);
             }
         }
     }
@@ -461,7 +461,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     }
 
     private String getIntelUrl(Object o) throws Exception {
-        return l0(R.string.intel_url);
+        return getString(R.string.intel_url);
     }
 
     /**
@@ -491,7 +491,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         if (viewModel.isSecondaryUser()) {
             DialogUtils.showMessage(
-                    C(),
+                    getActivity(),
                     viewModel.getString(
                             R.string.secondary_blocked_mcafee
                     )
@@ -501,7 +501,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             showIvrDialog();
         } else
             DialogUtils.showMessage(
-                    C(),
+                    getActivity(),
                     viewModel.getNotAllowedMessage()
             );
 
@@ -553,7 +553,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             else {
                 progressDialog.dismiss();
                 Logger2.info("initBindings: " + resource.errorMessage);
-                DialogUtils.showMessage(C(), resource.errorMessage);
+                DialogUtils.showMessage(getActivity(), resource.errorMessage);
             }
         }
     }
@@ -576,7 +576,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             openWebView(url, "Telmex", "app_audioconferencia_telmex");
         } else if (viewModel.isSecondaryUser())
             DialogUtils.showMessage(
-                    I(),
+                    getContext(),
                     viewModel.getString(
                             R.string.secondary_blocked_audio_conference
                     )
@@ -603,7 +603,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             openWebView(url, "Telmex", "app_videoconferencia_telmex");
         } else if (viewModel.isSecondaryUser())
             DialogUtils.showMessage(
-                    I(),
+                    getContext(),
                     viewModel.getString(
                             R.string.secondary_blocked_video_call
                     )
@@ -620,7 +620,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
         if (viewModel.isSecondaryUser())
             DialogUtils.showMessage(
-                    C(),
+                    getActivity(),
                     viewModel.getString(
                             R.string.secondary_blocked_orders
                     )
@@ -630,7 +630,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             showIvrDialog();
         } else
             DialogUtils.showMessage(
-                    C(),
+                    getActivity(),
                     viewModel.getNotAllowedMessage()
             );
 
@@ -653,7 +653,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                     "button_press", viewModel.getAnalyticsId());
             openOrders(orders);
         } else
-            Snackbar.make(N1().findViewById(android.R.id.content), "No cuentas con pedidos en tienda", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(requireActivity().findViewById(android.R.id.content), "No cuentas con pedidos en tienda", Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -669,8 +669,8 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     }
 
     private void createIntelSecurityDialog() {
-        intelSecurityView = LayoutInflater.from(I()).inflate(R.layout.dialog_antivirus, null);
-        intelSecurityDialog = new AlertDialog.Builder(P1())
+        intelSecurityView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_antivirus, null);
+        intelSecurityDialog = new AlertDialog.Builder(requireContext())
                 .setView(intelSecurityView)
                 .setCancelable(true)
                 .create();
@@ -711,8 +711,8 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     }
 
     private void createCommunicationDialog() {
-        communicationView = LayoutInflater.from(I()).inflate(R.layout.dialog_communication, null);
-        communicationDialog = new AlertDialog.Builder(P1())
+        communicationView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_communication, null);
+        communicationDialog = new AlertDialog.Builder(requireContext())
                 .setView(communicationView)
                 .setCancelable(true)
                 .create();
@@ -735,7 +735,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
      * because creditView is replaced on every call.
      */
     private void createCreditDialog(String amount) {
-        creditView = LayoutInflater.from(I()).inflate(R.layout.dialog_credit, null);
+        creditView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_credit, null);
         if (amount != null) {
             TextView amountTxt = creditView.findViewById(R.id.tv_credit_amount);
             amountTxt.setText(amount);
@@ -744,7 +744,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             amountTxt.setText("$00.00");
         }
         creditView.findViewById(R.id.tv_claro_shop).setOnClickListener(v -> openInChrome(v));
-        creditDialog = new AlertDialog.Builder(P1())
+        creditDialog = new AlertDialog.Builder(requireContext())
                 .setView(creditView)
                 .setCancelable(true)
                 .create();
@@ -774,7 +774,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                 viewModel.isBusiness(),
                 this
         );
-        GridLayoutManager layoutManager = new GridLayoutManager(I(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -787,7 +787,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
 
     private void showModalBottomSheet() {
         McAfeeBottomSheet modalBottomSheet = new McAfeeBottomSheet(product -> onModalProductSelected(product));
-        modalBottomSheet.A2(C().getSupportFragmentManager(), "ModalBottomSheet");
+        modalBottomSheet.A2(getActivity().getSupportFragmentManager(), "ModalBottomSheet");
     }
 
     /**
@@ -799,41 +799,41 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
             viewModel.setIvrSection("ivrMcAfee");
             showIvrDialog();
         } else if (redirected) {
-            f2(
+            startActivity(
                     new Intent(
-                            C(),
+                            getActivity(),
                             McAfeeLandingActivity.class
                     )
             );
         } else {
             Intent intent = new Intent(
-                    C(),
+                    getActivity(),
                     McAfeeConfirmationActivity.class
             );
             if (!msg.isEmpty())
                 intent.putExtra("SELECTED_PRODUCT", msg);
-            f2(intent);
+            startActivity(intent);
         }
     }
 
     private void openTae() {
-        f2(new Intent(C(), TaeActivity.class));
+        startActivity(new Intent(getActivity(), TaeActivity.class));
     }
 
     private void openPdf(String url) {
-        Intent intent = new Intent(C(),
+        Intent intent = new Intent(getActivity(),
                 PdfWebViewActivity.class);
         intent.putExtra("urltoshow", url);
-        f2(intent);
+        startActivity(intent);
     }
 
     private void openWebView(String url, String title, String section) {
-        Intent intent = new Intent(C(),
+        Intent intent = new Intent(getActivity(),
                 WebViewActivity.class);
         intent.putExtra("urltoshow", url);
         intent.putExtra("title", title);
         intent.putExtra("section", section);
-        f2(intent);
+        startActivity(intent);
     }
 
     /**
@@ -847,10 +847,10 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
         try {
-            f2(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             intent.setPackage(null);
-            f2(intent);
+            startActivity(intent);
         }
     }
 
@@ -898,10 +898,10 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         View root = inflater.inflate(R.layout.fragment_services_2, container, false);
         unbinder = ButterKnife.bind(this, root);
 
-        AppContext appContext = new AppContext(C());
+        AppContext appContext = new AppContext(getActivity());
         viewModel = new ServicesViewModel(
                 appContext,
-                (TelmexApp) N1().getApplication()
+                (TelmexApp) requireActivity().getApplication()
         );
         return root;
     }
@@ -943,7 +943,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                 intelSecurityDialog.show();
                 break;
             case R.string.service_mcafee:
-                EventTagger sendTagMcAfee = new EventTagger(N1());
+                EventTagger sendTagMcAfee = new EventTagger(requireActivity());
                 String nameMcAfee;
                 if (viewModel.isBusiness())
                     nameMcAfee = "Servicios Telmex Negocio";
@@ -981,7 +981,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                     openTae();
                 } else if (viewModel.isSecondaryUser()) {
                     DialogUtils.showMessage(
-                            I(),
+                            getContext(),
                             viewModel.getString(
                                     R.string.secondary_blocked_tae
                             )
@@ -991,7 +991,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
                     showIvrDialog();
                 } else
                     DialogUtils.showMessage(
-                            I(),
+                            getContext(),
                             viewModel.getNotAllowedMessage()
                     );
                 break;
@@ -1014,7 +1014,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
      * The accept button opens the folio URL carried by the contract response.
      */
     public AlertDialog buildIntelSuccessDialog(ContractServiceBean data) {
-        View vista = N1().getLayoutInflater().inflate(
+        View vista = requireActivity().getLayoutInflater().inflate(
                 R.layout.content_intel_success,
                 null
         );
@@ -1026,7 +1026,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         ((TextView) vista.findViewById(R.id.tv_popup_service_requested_text))
                 .setText(R.string.service_intel_security);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(N1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(vista);
         builder.setPositiveButton(R.string.b_accept,
                 (dialog, id) -> openFolioUrl(data, dialog, id));
@@ -1034,7 +1034,7 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
     }
 
     public AlertDialog buildMessageDialog(String data) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(N1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setMessage(data);
         builder.setPositiveButton(R.string.b_accept, null);
         return builder.create();
@@ -1143,9 +1143,9 @@ public class ServicesFragment2 extends BaseFragment implements ServiceAdapter2.S
         Type listType = new com.google.gson.reflect.TypeToken<List<OrderBeanDetail>>() {
         }.getType();
         String json = GsonInstrumentation.toJson(new Gson(), ordersDetail, listType);
-        Intent intent = new Intent(C(), OrdersActivity.class);
+        Intent intent = new Intent(getActivity(), OrdersActivity.class);
         intent.putExtra("Orders", json);
-        f2(intent);
+        startActivity(intent);
     }
 
     private static void logInfinitumMailError(Throwable t) throws Exception {

@@ -107,7 +107,7 @@ public class ShopFragment extends BaseFragment {
     public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_shop, container, false);
         unbinder = ButterKnife.bind(this, view);
-        shopPresenter = new ShopPresenter(new ShopRepository(C()));
+        shopPresenter = new ShopPresenter(new ShopRepository(getActivity()));
         return view;
     }
 
@@ -163,12 +163,12 @@ public class ShopFragment extends BaseFragment {
     private boolean canOpenOrders(final Object o) throws Exception {
         if (!shopPresenter.hasPermission("SEGPED")) {
             if (shopPresenter.isSignedIn()) {
-                DialogUtils.showDialog(C(), shopPresenter.getString(R.string.secondary_blocked_orders));
+                DialogUtils.showDialog(getActivity(), shopPresenter.getString(R.string.secondary_blocked_orders));
             } else if (shopPresenter.isIvrAvailable()) {
                 shopPresenter.startIvr("ivrOrders");
                 launchIvr();
             } else {
-                DialogUtils.showDialog(C(), shopPresenter.getErrorMessage());
+                DialogUtils.showDialog(getActivity(), shopPresenter.getErrorMessage());
             }
             return false;
         }
@@ -237,21 +237,21 @@ public class ShopFragment extends BaseFragment {
             Analytics.track("TiendaAcmetel", "HistorialPedidos_PopUp".toString(), "button_press", shopPresenter.getTrackingLabel());
             openOrders(orderBeans);
         } else {
-            Snackbar.make(C().findViewById(android.R.id.content), "No cuentas con pedidos en tienda", -1).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "No cuentas con pedidos en tienda", -1).show();
         }
     }
 
     private void openUrl(final String url) {
         final Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        f2(intent);
+        startActivity(intent);
     }
 
     public void openOrders(final List<OrderBean> orders) {
-        final Intent intent = new Intent(C(), OrdersActivity.class);
+        final Intent intent = new Intent(getActivity(), OrdersActivity.class);
         // The list is copied because the extra needs an ArrayList.
         intent.putParcelableArrayListExtra("Orders", new ArrayList<>(orders));
-        f2(intent);
+        startActivity(intent);
     }
 
     /**
@@ -261,14 +261,14 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void h1() {
         super.h1();
-        C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override
     public void i1() {
         super.i1();
-        C().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 

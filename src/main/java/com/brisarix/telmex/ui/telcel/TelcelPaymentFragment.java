@@ -79,8 +79,8 @@ public class TelcelPaymentFragment extends BaseFragment {
     // while urlPending is true.
     toolbarHost.setUpToolbar(toolbar);
     if (urlPending) {
-      // Returns silently when I() is null; otherwise I() is passed to the dialog builder.
-      loadPaymentUrl(I().getString(R.string.service_url_telcel_payment));
+      // Returns silently when getContext() is null; otherwise getContext() is passed to the dialog builder.
+      loadPaymentUrl(getContext().getString(R.string.service_url_telcel_payment));
       paymentActions.onLoadStarted();
     }
   }
@@ -127,11 +127,11 @@ public class TelcelPaymentFragment extends BaseFragment {
   }
 
   public void showErrorDialog() {
-    // Returns silently when I() is null, so no dialog is shown.
-    if (I() == null) {
+    // Returns silently when getContext() is null, so no dialog is shown.
+    if (getContext() == null) {
       return;
     }
-    new AlertDialog.Builder(I())
+    new AlertDialog.Builder(getContext())
         .setTitle(R.string.web_view_error_title)
         .setMessage(R.string.web_view_error_message)
         .setPositiveButton(R.string.b_accept, new DialogInterface.OnClickListener() {

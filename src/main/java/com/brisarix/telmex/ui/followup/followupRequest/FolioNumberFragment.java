@@ -126,7 +126,7 @@ public class FolioNumberFragment extends BaseFragment {
 
     private void onMoreInfoOsClicked(Object __) throws Exception {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(C(), R.style.TooltipTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TooltipTheme);
         View customView = getLayoutInflater().inflate(R.layout.tooltip_simple, null);
         TextView textView = customView.findViewById(com.google.firebase.R.id.text);
         textView.setText(R.string.tooltip_folio_message);
@@ -138,7 +138,7 @@ public class FolioNumberFragment extends BaseFragment {
      * Unlike the folio tooltip, no text is set here, so only the layout's own content shows.
      */
     private void onMoreInfoZipClicked(Object __) throws Exception {
-        AlertDialog.Builder builder = new AlertDialog.Builder(C(), R.style.TooltipTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TooltipTheme);
         View customView = getLayoutInflater().inflate(R.layout.tooltip_simple, null);
         builder.setView(customView);
         builder.create().show();
@@ -158,19 +158,19 @@ public class FolioNumberFragment extends BaseFragment {
         // The both-empty case is checked first so the user gets one combined message instead of
         // the folio-only one. Only the first failing rule shows a message.
         if (folioNumber.equals("") && zipCode.equals("")) {
-            DialogUtils.showMessage(C(), C().getString(R.string.empty_fields_followup));
+            DialogUtils.showMessage(getActivity(), getActivity().getString(R.string.empty_fields_followup));
 
             return false;
         }
 
         if (folioNumber.equals("")) {
-            DialogUtils.showMessage(C(), C().getString(R.string.empty_folio));
+            DialogUtils.showMessage(getActivity(), getActivity().getString(R.string.empty_folio));
 
             return false;
         }
 
         if (zipCode.equals("")) {
-            DialogUtils.showMessage(C(), C().getString(R.string.empty_zip_code));
+            DialogUtils.showMessage(getActivity(), getActivity().getString(R.string.empty_zip_code));
 
             return false;
         }
@@ -178,13 +178,13 @@ public class FolioNumberFragment extends BaseFragment {
         // These are minimum lengths only. A 9-character folio and a 5-character zip pass, longer
         // values pass too, and characters are not checked.
         if (folioNumber.length() < 9) {
-            DialogUtils.showMessage(C(), C().getString(R.string.invalid_folio));
+            DialogUtils.showMessage(getActivity(), getActivity().getString(R.string.invalid_folio));
 
             return false;
         }
 
         if (zipCode.length() < 5) {
-            DialogUtils.showMessage(C(), C().getString(R.string.invalid_zip_code));
+            DialogUtils.showMessage(getActivity(), getActivity().getString(R.string.invalid_zip_code));
 
             return false;
         }
@@ -227,9 +227,9 @@ public class FolioNumberFragment extends BaseFragment {
             if (resource.data.getDatosRespuesta() == null) {
                 loadingDialog.dismiss();
                 if(resource.data.getError().getCode().equals("1001")){
-                    DialogUtils.showMessage(C(), resource.data.getError().getUserDescription());
+                    DialogUtils.showMessage(getActivity(), resource.data.getError().getUserDescription());
                 }else{
-                    DialogUtils.showMessage(C(), "");
+                    DialogUtils.showMessage(getActivity(), "");
                 }
 
             } else {
@@ -256,20 +256,20 @@ public class FolioNumberFragment extends BaseFragment {
                     // "04" and "01" get fixed messages. Any other code shows the server's
                     // description.
                     loadingDialog.dismiss();
-                    DialogUtils.showMessage(C(), "¡Lo sentimos!.\nPor el momento, hemos detectado que no cuentas con una fecha de atención.\nPara poder dar un seguimiento exitoso a tu servicio, te recomendamos marcar a 01800 555 0100");
+                    DialogUtils.showMessage(getActivity(), "¡Lo sentimos!.\nPor el momento, hemos detectado que no cuentas con una fecha de atención.\nPara poder dar un seguimiento exitoso a tu servicio, te recomendamos marcar a 01800 555 0100");
 
                 } else if (resource.data.getDatosRespuesta().getCodigo().equals("01")) {
                     loadingDialog.dismiss();
-                    DialogUtils.showMessage(C(), "¡El número de folio que ingresaste es incorrecto! Por favor, verifícalo y vuelve a intentarlo.");
+                    DialogUtils.showMessage(getActivity(), "¡El número de folio que ingresaste es incorrecto! Por favor, verifícalo y vuelve a intentarlo.");
 
                 } else {
                     loadingDialog.dismiss();
-                    DialogUtils.showMessage(C(), resource.data.getDatosRespuesta().getDesc());
+                    DialogUtils.showMessage(getActivity(), resource.data.getDatosRespuesta().getDesc());
                 }
             }
         } else {
             loadingDialog.dismiss();
-            DialogUtils.showMessage(C(), "");
+            DialogUtils.showMessage(getActivity(), "");
         }
     }
 
@@ -318,12 +318,12 @@ public class FolioNumberFragment extends BaseFragment {
                 presenter.setAccessToken(resource.data.getAccessToken());
             } else {
                 loadingDialog.dismiss();
-                DialogUtils.showMessage(C(), "");
+                DialogUtils.showMessage(getActivity(), "");
             }
 
         } else {
             loadingDialog.dismiss();
-            DialogUtils.showMessage(C(), "");
+            DialogUtils.showMessage(getActivity(), "");
         }
     }
 
@@ -382,12 +382,12 @@ public class FolioNumberFragment extends BaseFragment {
 
             } else {
                 loadingDialog.dismiss();
-                DialogUtils.showMessage(C(), "");
+                DialogUtils.showMessage(getActivity(), "");
             }
 
         } else {
             loadingDialog.dismiss();
-            DialogUtils.showMessage(C(), "");
+            DialogUtils.showMessage(getActivity(), "");
         }
     }
 

@@ -179,7 +179,7 @@ public class RechargeSetAmountFragment extends BaseFragment implements TaeAmount
      * dialog field keeps the latest dialog so the button handlers can dismiss it.
      */
     private void showRecurrenceChoiceDialog(Object o) throws Exception {
-        LayoutInflater factory = LayoutInflater.from(I());
+        LayoutInflater factory = LayoutInflater.from(getContext());
         final View emptyView = factory.inflate(R.layout.dialog_tae, null);
         Button bAccept, bCancel;
 
@@ -191,7 +191,7 @@ public class RechargeSetAmountFragment extends BaseFragment implements TaeAmount
         bAccept.setOnClickListener(this::onRecurrenceConfirmed);
         bCancel.setOnClickListener(this::onRecurrenceDeclined);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(P1(), R.style.ErrorDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.ErrorDialogTheme);
         builder.setView(emptyView);
         builder.setCancelable(false);
         dialog = builder.create();
@@ -210,7 +210,7 @@ public class RechargeSetAmountFragment extends BaseFragment implements TaeAmount
      * hidden.
      */
     private void showCreateRecurrenceDialog() {
-        LayoutInflater factory = LayoutInflater.from(I());
+        LayoutInflater factory = LayoutInflater.from(getContext());
         final View emptyView = factory.inflate(R.layout.dialog_tae, null);
         Button bAccept, bCancel;
 
@@ -230,7 +230,7 @@ public class RechargeSetAmountFragment extends BaseFragment implements TaeAmount
         // Add buttons' listeners
         bAccept.setOnClickListener(this::dismissDialog);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(P1(), R.style.ErrorDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.ErrorDialogTheme);
         builder.setView(emptyView);
         builder.setCancelable(true);
         dialog = builder.create();

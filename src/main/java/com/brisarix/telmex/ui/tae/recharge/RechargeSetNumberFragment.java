@@ -100,7 +100,7 @@ public class RechargeSetNumberFragment extends BaseFragment {
         Cursor cursor = null;
         try {
             Uri result = data.getData();
-            cursor = C().getContentResolver().query(result, null, null, null, null);
+            cursor = getActivity().getContentResolver().query(result, null, null, null, null);
             cursor.moveToFirst();
             String s = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             s = s.replace("+", "");
@@ -196,7 +196,7 @@ public class RechargeSetNumberFragment extends BaseFragment {
 
     private void onContinueClicked(Object o) throws Exception {
         // Only the first field is sent; enabling Continue already required both fields to match.
-        hideKeyboard(I(), btnContinue);
+        hideKeyboard(getContext(), btnContinue);
         listener.onNumberSet(tietPhone.getText().toString());
     }
 

@@ -63,7 +63,7 @@ public class SsidPage extends BasePage {
         SsidPage ssidPage = new SsidPage();
         Bundle arguments = new Bundle();
         arguments.putParcelable("pageData", pageData);
-        ssidPage.V1(arguments);
+        ssidPage.setArguments(arguments);
         return ssidPage;
     }
 
@@ -71,7 +71,7 @@ public class SsidPage extends BasePage {
     public void K0(Bundle savedInstanceState) {
         super.K0(savedInstanceState);
         // Reads back the parcelable stored by newInstance under the same "pageData" key.
-        pageData = G().getParcelable("pageData");
+        pageData = getArguments().getParcelable("pageData");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SsidPage extends BasePage {
         View view = inflater.inflate(R.layout.fragment_page_ssid, container, false);
         unbinder = ButterKnife.bind(this, view);
         // A new presenter is built each time the view is created, so it never outlives one view.
-        presenter = new SsidPageViewModel(new AppContext(C()), (TelmexApp) C().getApplication());
+        presenter = new SsidPageViewModel(new AppContext(getActivity()), (TelmexApp) getActivity().getApplication());
         return view;
     }
 
@@ -122,19 +122,19 @@ public class SsidPage extends BasePage {
         // After that, the checks run in a fixed order and the first match wins: usable service,
         // secondary block, IVR requirement, then the presenter's error message.
         if (TextUtils.isEmpty(ssid)) {
-            DialogUtils.showMessage(C(), "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.");
+            DialogUtils.showMessage(getActivity(), "¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.");
         }else if (presenter.canUseService()) {
             trackEvent("ServiciosAcme", "SSID", "button_press");
             Analytics.logEvent("ServiciosAcme", "SSID", "button_press", presenter.getTrackingLabel());
             openWebView(ssid);
         } else if (presenter.isSecondaryBlocked()) {
-            DialogUtils.showMessage(I(), presenter.getString(R.string.secondary_blocked_ssid));
+            DialogUtils.showMessage(getContext(), presenter.getString(R.string.secondary_blocked_ssid));
         } else if (presenter.requiresIvr()) {
             // The origin is recorded before the IVR web view opens. Each page uses its own value.
             presenter.setIvrOrigin("ivrWebViewSsid");
             openIvrWebView();
         } else {
-            DialogUtils.showMessage(I(), presenter.getErrorMessage());
+            DialogUtils.showMessage(getContext(), presenter.getErrorMessage());
         }
     }
 
@@ -146,10 +146,10 @@ public class SsidPage extends BasePage {
      * Uses the same extra keys as InfinitumUpsellPage.openWebView, with this page's section value.
      */
     private void openWebView(String url) {
-        Intent intent = new Intent(C(), WebViewActivity.class);
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("urltoshow", url);
         intent.putExtra("title", "Acme");
         intent.putExtra("section", getSection());
-        f2(intent);
+        startActivity(intent);
     }
 }

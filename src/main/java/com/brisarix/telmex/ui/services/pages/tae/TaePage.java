@@ -55,7 +55,7 @@ public class TaePage extends BasePage {
         TaePage taePage = new TaePage();
         Bundle arguments = new Bundle();
         arguments.putParcelable("pageData", pageData);
-        taePage.V1(arguments);
+        taePage.setArguments(arguments);
         return taePage;
     }
 
@@ -63,14 +63,14 @@ public class TaePage extends BasePage {
     public void K0(Bundle savedInstanceState) {
         super.K0(savedInstanceState);
         // Reads back the parcelable stored by newInstance under the same key.
-        pageData = G().getParcelable("pageData");
+        pageData = getArguments().getParcelable("pageData");
     }
 
     @Override
     public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page_tae, container, false);
         unbinder = ButterKnife.bind(this, view);
-        presenter = new TaePageViewModel(new AppContext(C()));
+        presenter = new TaePageViewModel(new AppContext(getActivity()));
         return view;
     }
 
@@ -105,17 +105,17 @@ public class TaePage extends BasePage {
             Analytics.logEvent("ServiciosAcme", "TAE", "button_press", presenter.getTrackingLabel());
             openTae();
         } else if (presenter.isSecondaryBlocked()) {
-            DialogUtils.showMessage(I(), presenter.getString(R.string.secondary_blocked_tae));
+            DialogUtils.showMessage(getContext(), presenter.getString(R.string.secondary_blocked_tae));
         } else if (presenter.requiresIvr()) {
             // The origin is recorded before the IVR web view opens. Each page uses its own value.
             presenter.setIvrOrigin("ivrWebViewTae");
             openIvrWebView();
         } else {
-            DialogUtils.showMessage(I(), presenter.getErrorMessage());
+            DialogUtils.showMessage(getContext(), presenter.getErrorMessage());
         }
     }
 
     private void openTae() {
-        f2(new Intent(C(), TaeActivity.class));
+        startActivity(new Intent(getActivity(), TaeActivity.class));
     }
 }

@@ -59,7 +59,7 @@ public class InfinitumUpsellPage extends BasePage {
         InfinitumUpsellPage upsellHolder = new InfinitumUpsellPage();
         Bundle arguments = new Bundle();
         arguments.putParcelable("pageData", pageData);
-        upsellHolder.V1(arguments);
+        upsellHolder.setArguments(arguments);
         return upsellHolder;
     }
 
@@ -67,14 +67,14 @@ public class InfinitumUpsellPage extends BasePage {
     public void K0(Bundle savedInstanceState) {
         super.K0(savedInstanceState);
         // Reads back the parcelable stored by newInstance under the same key.
-        pageData = G().getParcelable("pageData");
+        pageData = getArguments().getParcelable("pageData");
     }
 
     @Override
     public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page_infinitum_upsell, container, false);
         unbinder = ButterKnife.bind(this, view);
-        presenter = new ServicePageViewModel(new AppContext(C()));
+        presenter = new ServicePageViewModel(new AppContext(getActivity()));
         return view;
     }
 
@@ -117,7 +117,7 @@ public class InfinitumUpsellPage extends BasePage {
             Analytics.logEvent("ServiciosAcme", "UpSell", "button_press", presenter.getTrackingLabel());
             openWebView(upsellUrl);
         } else if (presenter.isSecondaryBlocked()) {
-            DialogUtils.showMessage(I(), presenter.getString(R.string.secondary_blocked_upsell));
+            DialogUtils.showMessage(getContext(), presenter.getString(R.string.secondary_blocked_upsell));
         } else {
             presenter.setIvrOrigin("ivrWebViewUpsell");
             openIvrWebView();
@@ -135,10 +135,10 @@ public class InfinitumUpsellPage extends BasePage {
      * Uses the same extra keys as SsidPage.openWebView, with this page's section value.
      */
     private void openWebView(String url) {
-        Intent intent = new Intent(C(), WebViewActivity.class);
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("urltoshow", url);
         intent.putExtra("title", "Acme");
         intent.putExtra("section", getSection());
-        f2(intent);
+        startActivity(intent);
     }
 }

@@ -65,14 +65,14 @@ public class VideoCallPage extends BasePage {
         args.putParcelable("pageData", pageData);
 
         final VideoCallPage fragment = new VideoCallPage();
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void K0(Bundle savedInstanceState) {
         super.K0(savedInstanceState);
-        pageData = G().getParcelable
+        pageData = getArguments().getParcelable
                 ("pageData");
     }
 
@@ -80,7 +80,7 @@ public class VideoCallPage extends BasePage {
     public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_page_videocall, container, false);
         unbinder = ButterKnife.bind(this, view);
-        presenter = new SsidPageViewModel(new AppContext(C()));
+        presenter = new SsidPageViewModel(new AppContext(getActivity()));
         return view;
     }
 
@@ -131,7 +131,7 @@ public class VideoCallPage extends BasePage {
             Analytics.track("ServiciosAcmetel", "Videoconferencia".toString(), "button_press", presenter.getTrackingLabel());
             openWebPage(url);
         } else if (presenter.isBlocked()) {
-            DialogUtils.showDialog(I(), presenter.getString(R.string.secondary_blocked_video_call));
+            DialogUtils.showDialog(getContext(), presenter.getString(R.string.secondary_blocked_video_call));
         } else {
             presenter.startIvr("ivrWebViewVideoCall");
             launchIvr();
@@ -158,11 +158,11 @@ public class VideoCallPage extends BasePage {
      */
     private void openWebPage(final String url) {
 
-        final Intent intent = new Intent(C(), WebViewActivity.class);
+        final Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("urltoshow", url);
         intent.putExtra("title", "Acmetel");
         intent.putExtra("section", getSectionName());
-        f2(intent);
+        startActivity(intent);
     }
 
     public String getSectionName() {
