@@ -70,10 +70,10 @@ class PaymentAgreementPreviewActivity : BaseActivity() {
         binding.g.setNavigationOnClickListener {
             finish()
         }
-        b0()?.apply {
+        supportActionBar?.apply {
             this@PaymentAgreementPreviewActivity.title = "Regresar"
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

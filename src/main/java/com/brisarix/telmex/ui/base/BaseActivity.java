@@ -377,25 +377,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // Action bar and toolbar
     // ---------------------------------------------------------------------------------------
 
-    /** The support action bar (shrunk name of getSupportActionBar), or null when there is none. */
-    @Nullable
-    public ActionBarCompat b0() {
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        return actionBar == null ? null : new ActionBarCompat(actionBar);
-    }
-
-    /** Same as {@link #b0()}. */
-    @Nullable
-    public ActionBarCompat getActionBarCompat() {
-        return b0();
-    }
-
-    /** Makes the toolbar the action bar (shrunk name of setSupportActionBar). */
-    public void l0(@Nullable Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    /** Same as {@link #l0(Toolbar)}. */
+    /** Makes the toolbar the action bar (setSupportActionBar). */
     protected void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
     }

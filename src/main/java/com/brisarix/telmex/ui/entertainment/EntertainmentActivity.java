@@ -67,11 +67,11 @@ public class EntertainmentActivity extends BaseActivity implements i {
         this.binding = viewBinding;
         setContentView(viewBinding.g());
         this.presenter = new HireEntertainmentPresenter(new n(this));
-        l0(this.binding.b_3);
-        if (b0() != null) {
+        setSupportActionBar(this.binding.b_3);
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_entertainment);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Activation type C records the action and hands off to the emergent-response screen, then
         // finishes this activity.

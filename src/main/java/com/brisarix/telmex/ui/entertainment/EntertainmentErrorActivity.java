@@ -73,10 +73,10 @@ public class EntertainmentErrorActivity extends BaseActivity {
                 this.binding.g.setText(getString(R.string.entertainment_maxima_velocity));
             }
         }
-        l0(this.binding.b_3);
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(this.binding.b_3);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(R.string.title_activity_entertainment);
     }

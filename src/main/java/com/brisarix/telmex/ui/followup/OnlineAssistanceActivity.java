@@ -25,10 +25,10 @@ public class OnlineAssistanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = a2.c(getLayoutInflater());
         setContentView(binding.g());
-        l0(binding.b_3);
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle("Asistencia en línea");
         applyFont();

@@ -75,11 +75,11 @@ public class HboGoActiveActivity extends BaseActivity {
         binding = r0.c(getLayoutInflater());
         setContentView(binding.g());
         presenter = new HboGoPresenter(new c1(this));
-        l0(binding.b_3);
-        // b0() can return null here. The two flags are set only when it doesn't.
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(binding.b_3);
+        // getSupportActionBar() can return null here. The two flags are set only when it doesn't.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(getString(R.string.app_name));
         setupFont();

@@ -49,10 +49,10 @@ public class HboGoErrorActivity extends BaseActivity {
         // The key must match the one HboGoConfirmationActivity puts. A missing extra gives null,
         // which the TextView shows as empty text.
         binding.g.setText(getIntent().getStringExtra("errorMessage"));
-        l0(binding.b_3);
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(getString(R.string.app_name));
         setupFont();

@@ -71,10 +71,10 @@ public class HboGoSuccessActivity extends BaseActivity {
         binding = v0.c(getLayoutInflater());
         setContentView(binding.g());
         presenter = new HboGoPresenter(new c1(this));
-        l0(binding.b_3);
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(getString(R.string.app_name));
         setupFont();

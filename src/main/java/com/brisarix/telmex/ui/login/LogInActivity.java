@@ -117,11 +117,11 @@ public class LogInActivity extends BaseActivity {
             binding.d.setEnabled(false);
         }
 
-        l0(binding.v);
-        if (b0() != null) {
-            b0().u(false);
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(binding.v);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

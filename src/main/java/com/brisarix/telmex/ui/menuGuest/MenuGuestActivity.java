@@ -52,12 +52,12 @@ public class MenuGuestActivity extends BaseActivity  {
 
         binding = s1.c(getLayoutInflater());
         setContentView(binding.g());
-        l0(binding.b_3);
+        setSupportActionBar(binding.b_3);
 
         // May return null, so the two calls below are skipped in that case.
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setTitle(getResources().getString(R.string.title_hires_services));

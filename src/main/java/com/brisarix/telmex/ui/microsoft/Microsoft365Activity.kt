@@ -38,10 +38,10 @@ class Microsoft365Activity : BaseActivity() {
         binding.e.setNavigationOnClickListener {
             onBackPressed()
         }
-        b0()?.let {
+        supportActionBar?.let {
             setTitle(R.string.ms_365_title)
-            it.s(true)
-            it.t(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
         binding.c.setOnClickListener {
             trackDudaEvent()

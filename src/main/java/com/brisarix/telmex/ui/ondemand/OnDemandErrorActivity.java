@@ -112,10 +112,10 @@ public class OnDemandErrorActivity extends BaseActivity {
             errorCode = getIntent().getStringExtra("errorCode");
         }
         binding.messageText.setText(getIntent().getStringExtra("errorMessage"));
-        l0(binding.toolbar);
-        if(b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(binding.toolbar);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(getString(R.string.name_on_demand));
         applyFont();

@@ -103,13 +103,13 @@ public class OnDemandSuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = OnDemandSuccessBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        l0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         presenter = new OnDemandPresenter(new OnDemandRepository(this));
 
-        if(b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setTitle(getString(R.string.name_on_demand));

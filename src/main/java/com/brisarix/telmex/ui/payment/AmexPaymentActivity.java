@@ -50,8 +50,8 @@ public class AmexPaymentActivity extends BaseActivity {
          isOtherLine = getIntent().getBooleanExtra("IsPaymentOtherLine",false);
         if (getSupportActionBar() != null) {
             setTitle(isOtherLine ? R.string.title_pay_other_line : R.string.title_payment);
-            getActionBarCompat().s(true);
-            getActionBarCompat().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setupFonts();

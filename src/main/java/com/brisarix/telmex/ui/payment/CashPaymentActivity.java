@@ -47,8 +47,8 @@ public class CashPaymentActivity extends BaseActivity implements  i, d {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
       setTitle(R.string.title_cash_payment);
-      getActionBarCompat().s(true);
-      getActionBarCompat().t(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
     binding.b_3.setOnClickListener(this::onHelpClicked);
     disposables.add(com.microsoft.clarity.ck.a.b(toolbar)

@@ -99,10 +99,10 @@ public class ClaroPaymentConfirmationActivity extends BaseActivity {
         binding = s.c(getLayoutInflater());
         setContentView(binding.g());
         setupToolbar(binding.b_3);
-        if (getActionBarCompat() != null) {
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_claro_payment);
-            getActionBarCompat().s(true);
-            getActionBarCompat().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         applyTitleFont();
 

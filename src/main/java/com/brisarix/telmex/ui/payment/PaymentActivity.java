@@ -76,8 +76,8 @@ public class PaymentActivity extends BaseActivity {
         isOtherLine = getIntent().getBooleanExtra("IsPaymentOtherLine", false);
         if (getSupportActionBar() != null) {
             setTitle(isOtherLine ? R.string.title_pay_other_line : R.string.title_payment_methods);
-            getActionBarCompat().s(true);
-            getActionBarCompat().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setupPolicyText();

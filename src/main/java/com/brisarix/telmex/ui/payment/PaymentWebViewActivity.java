@@ -54,8 +54,8 @@ public class PaymentWebViewActivity extends BaseActivity {
         isOtherLine = getIntent().getBooleanExtra("IsPaymentOtherLine", false);
         if (getSupportActionBar() != null) {
             setTitle(isOtherLine ? R.string.title_pay_other_line : R.string.title_payment);
-            getActionBarCompat().s(true);
-            getActionBarCompat().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // File access is off, while JavaScript and DOM storage are on so the gateway page can run

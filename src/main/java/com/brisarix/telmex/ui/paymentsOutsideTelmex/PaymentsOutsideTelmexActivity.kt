@@ -47,10 +47,10 @@ class PaymentsOutsideTelmexActivity : BaseActivity(), PaymentOutsideOptionsFragm
             handleBackNavigation()
         }
 
-        b0()?.apply {
+        supportActionBar?.apply {
             this@PaymentsOutsideTelmexActivity.title = "Regresar"
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
     @SuppressLint("NewApi")

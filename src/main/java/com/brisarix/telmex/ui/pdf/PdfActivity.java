@@ -41,8 +41,8 @@ public class PdfActivity extends BaseActivity implements com.microsoft.clarity.h
         setSupportActionBar(binding.e);
 
         if (getSupportActionBar() != null) {
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }

@@ -52,11 +52,11 @@ public class PdfWebViewActivity extends BaseActivity {
             Timber.d(viewerUrl);
         }
 
-        l0(binding.c);
+        setSupportActionBar(binding.c);
 
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         progressDialog.show();

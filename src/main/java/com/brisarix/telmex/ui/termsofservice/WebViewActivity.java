@@ -67,11 +67,11 @@ public class WebViewActivity extends BaseActivity {
             }
         }
 
-        l0(binding.c);
+        setSupportActionBar(binding.c);
 
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setTitle("Regresar");

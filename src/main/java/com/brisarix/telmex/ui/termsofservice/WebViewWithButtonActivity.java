@@ -82,11 +82,11 @@ public class WebViewWithButtonActivity extends BaseActivity {
             markPushRead(requestId);
         }
 
-        l0(binding.d);
+        setSupportActionBar(binding.d);
 
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setTitle(pageTitle);

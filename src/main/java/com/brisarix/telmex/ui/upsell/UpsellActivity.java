@@ -1344,12 +1344,12 @@ public class UpsellActivity extends BaseActivity implements OfferAdapter.OfferAc
         initItems();
         contentLoaded = false;
 
-        l0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (b0() != null) {
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_upsell);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // A Netflix type from the intent skips the first load chain of streaming promotions and

@@ -159,11 +159,11 @@ public class UpsellSuccessActivity extends BaseActivity {
         setContentView(binding.g());
         long cDay;
 
-        l0(binding.b_3);
-        if(b0() != null) {
+        setSupportActionBar(binding.b_3);
+        if(getSupportActionBar() != null) {
             setTitle(R.string.title_activity_upsell);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         upsellPresenter = new UpsellPresenter(new com.microsoft.clarity.gd.i(this, false));

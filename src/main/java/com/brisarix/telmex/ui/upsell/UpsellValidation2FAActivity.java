@@ -381,11 +381,11 @@ public class UpsellValidation2FAActivity extends BaseActivity {
         binding = b3.c(getLayoutInflater());
         setContentView(binding.g());
 
-        l0(binding.b_3);
-        if (b0() != null) {
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_upsell);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // presenter must exist before bindListeners, which calls its setters and getEmail.
         initialize();

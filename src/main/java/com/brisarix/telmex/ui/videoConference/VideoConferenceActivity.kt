@@ -376,15 +376,15 @@ class VideoConferenceActivity : BaseActivity() {
             .setNavigationOnClickListener {
                 this@VideoConferenceActivity.finish()
             }
-        b0()
+        supportActionBar
             ?.also {
-                it.x(
+                it.setTitle(
                     "Regresar"
                 )
-                it.s(
+                it.setDisplayHomeAsUpEnabled(
                     true
                 )
-                it.t(
+                it.setDisplayShowHomeEnabled(
                     true
                 )
             }

@@ -47,10 +47,10 @@ class AdjustmentsActivity : BaseActivity() {
         val toolbar = binding.e
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { onNavigationClick(it) }
-        b0()?.let { actionBar ->
+        supportActionBar?.let { actionBar ->
             title = "Apoyo Pagos"
-            actionBar.s(true)
-            actionBar.t(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -65,10 +65,10 @@ class DefaultWebViewActivity : BaseActivity() {
     private fun setUpToolbar() {
         setSupportActionBar(binding.c)
         binding.c.setNavigationOnClickListener { finish() }
-        b0()?.apply {
-            x("Regresar")
-            s(true)
-            t(true)
+        supportActionBar?.apply {
+            setTitle("Regresar")
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
         toolbarTitle(binding.c).typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
     }

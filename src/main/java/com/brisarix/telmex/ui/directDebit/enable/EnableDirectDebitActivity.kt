@@ -42,10 +42,10 @@ class EnableDirectDebitActivity : BaseActivity() {
         binding.d.setNavigationOnClickListener {
             finish()
         }
-        b0()?.apply {
+        supportActionBar?.apply {
             this@EnableDirectDebitActivity.setTitle("Domiciliación")
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -88,11 +88,11 @@ class ManageDirectDebitActivity : BaseActivity() {
                 finish()
             }
         }
-        b0()?.apply {
+        supportActionBar?.apply {
             // Sets the activity title, not a toolbar string resource.
             this@ManageDirectDebitActivity.title = "Inicio"
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -24,11 +24,11 @@ public class CancelConfirmationCallActivity extends BaseActivity {
         setContentView(binding.g());
         helper = new HireEntertainmentPresenter(new n(this));
 
-        l0(binding.b_3);
-        if (b0() != null) {
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_cancel_entertainment);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

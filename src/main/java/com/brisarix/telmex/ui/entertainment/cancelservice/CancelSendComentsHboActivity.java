@@ -58,11 +58,11 @@ public class CancelSendComentsHboActivity extends BaseActivity {
         setContentView(binding.g());
         repository = new UpsellPresenter2(new com.microsoft.clarity.gd.i(this, false));
 
-        l0(binding.b_3);
-        if (b0() != null) {
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_cancel_entertainment);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loadOffer();

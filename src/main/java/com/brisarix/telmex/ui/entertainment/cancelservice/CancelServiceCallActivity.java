@@ -29,11 +29,11 @@ public class CancelServiceCallActivity extends BaseActivity {
         setContentView(binding.g());
         helper = new HireEntertainmentPresenter(new n(this));
 
-        l0(binding.toolbar);
-        if (b0() != null) {
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_cancel_entertainment);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -31,11 +31,11 @@ public class CancelServiceHboSuccesActivity extends BaseActivity {
         String folio = getIntent().getStringExtra("folio");
         binding.n.setText(folio);
 
-        l0(binding.b_3);
-        if (b0() != null) {
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_cancel_entertainment);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -282,11 +282,11 @@ public class AddOnsSureVideoActivity extends BaseActivity implements com.microso
         // The model must exist before loadProducts uses it.
         model = new w1(new c1(this));
 
-        l0(binding.b_3);
-        if (b0() != null) {
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_entertainment);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loadProducts();

@@ -106,11 +106,11 @@ public class HireSuccessAddOnsActivity extends BaseActivity {
         // Runs on every onCreate, so a recreated screen sends the event again.
         trackHireSuccess();
 
-        l0(binding.b_3);
-        if (b0() != null) {
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_entertainment);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

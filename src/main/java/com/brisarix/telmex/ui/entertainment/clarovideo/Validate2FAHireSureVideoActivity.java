@@ -86,7 +86,7 @@ public class Validate2FAHireSureVideoActivity extends BaseActivity {
             idProduct = "1".equals(idPromotion) ? "CVD" : "";
         }
 
-        l0(toolbar);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_entertainment);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

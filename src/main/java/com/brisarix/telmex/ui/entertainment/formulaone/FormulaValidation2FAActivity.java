@@ -74,12 +74,12 @@ public class FormulaValidation2FAActivity
         super.onCreate(savedInstanceState);
         binding = q0.c(getLayoutInflater());
         setContentView(binding.g());
-        l0(binding.b_3);
+        setSupportActionBar(binding.b_3);
 
-        if (b0() != null) {
+        if (getSupportActionBar() != null) {
             setTitle(R.string.title_activity_upsell);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         service = new HireEntertainmentPresenter(new n(this));

@@ -49,10 +49,10 @@ class RecoverAccountDisneyEntertainment : BaseActivity() {
         binding.g.setNavigationOnClickListener {
             finish()
         }
-        b0()?.let {
+        supportActionBar?.let {
             title = "Entretenimiento"
-            it.s(true)
-            it.t(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
     }
 

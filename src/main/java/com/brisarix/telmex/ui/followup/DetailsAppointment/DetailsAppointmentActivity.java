@@ -50,11 +50,11 @@ public class DetailsAppointmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = z.c(getLayoutInflater());
         setContentView(binding.g());
-        l0(binding.b_3);
+        setSupportActionBar(binding.b_3);
         presenter = new com.microsoft.clarity.ef.a(new t(this));
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(getResources().getString(R.string.txt_detail_appointment));
         applyFont();

@@ -34,13 +34,13 @@ public class AddressChangeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = com.microsoft.clarity.kd.d.c(getLayoutInflater());
         setContentView(binding.g());
-        l0(binding.b_3);
+        setSupportActionBar(binding.b_3);
         presenter = new com.microsoft.clarity.ff.e(new com.microsoft.clarity.ff.d(this));
         binding.i.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
         binding.h.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_ligth));
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(getResources().getString(R.string.txt_change_address));
         applyFont();

@@ -29,10 +29,10 @@ public class BuyAPackageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = k.c(getLayoutInflater());
         setContentView(binding.g());
-        l0(binding.b_3);
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(getResources().getString(R.string.ethernet_package));
         applyFont();

@@ -37,7 +37,7 @@ public class ReportDataActivity extends BaseActivity {
         setContentView(binding.g());
 
         presenter=new com.microsoft.clarity.hf.e(new com.microsoft.clarity.hf.d(this));
-        l0(binding.b_3);
+        setSupportActionBar(binding.b_3);
 
         Typeface tf = ResourcesCompat.getFont(this, R.font.roboto_ligth);
         Typeface tf2 = ResourcesCompat.getFont(this, R.font.roboto_ligth);
@@ -48,9 +48,9 @@ public class ReportDataActivity extends BaseActivity {
         binding.h.setTypeface(tf3);
         binding.h.setTypeface(tf4);
 
-        if (b0() != null) {
-            b0().s(true); //botón de regreso (support)
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); //botón de regreso (support)
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         this.setTitle(getResources().getString(R.string.title_report_failure));
 

@@ -43,10 +43,10 @@ public class FollowupActivity extends BaseActivity implements FollowupFragment.F
         // is how the appointment history stored during lookup reaches FollowupDetailFragment.
         presenter = new FollowupPresenter(new ApiService(this));
 
-        l0(binding.toolbar);
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setTitle(getResources().getString(R.string.title_followup));

@@ -60,12 +60,12 @@ public class InfoTechnicianActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = InfoTechnicianBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        l0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         presenter = new InfoTechnicianPresenter(new ApiService(this));
 
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setTitle(getResources().getString(R.string.txt_technical));

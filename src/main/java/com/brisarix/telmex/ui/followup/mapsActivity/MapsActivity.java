@@ -89,11 +89,11 @@ public class MapsActivity extends BaseActivity implements com.google.android.gms
                 new DirectionsRepository(this)
         );
 
-        l0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setTitle(getResources().getString(R.string.title_follow_route));

@@ -54,13 +54,13 @@ public class ScheduleAppointmentActivity extends BaseActivity {
 
         setContentView(binding.g());
 
-        l0(binding.b_3);
+        setSupportActionBar(binding.b_3);
 
         presenter = new ScheduleAppointmentPresenter(new t(this));
 
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setTitle(getResources().getString(R.string.txt_schedule_appoiment));

@@ -56,12 +56,12 @@ class InfinitumMailChangePasswordActivity : BaseActivity() {
                 }
             }
         }
-        b0()?.apply {
+        supportActionBar?.apply {
             // Qualified because inside apply the receiver is the ActionBar, which has its own
             // setTitle. This sets the activity's title.
             this@InfinitumMailChangePasswordActivity.setTitle("Regresar")
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
         // Establecer fuente personalizada
         getToolbarTitle(binding.e).apply {

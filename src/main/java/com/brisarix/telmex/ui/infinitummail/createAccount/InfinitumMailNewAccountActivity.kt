@@ -69,10 +69,10 @@ class InfinitumMailNewAccountActivity : BaseActivity() {
                 startActivity(managementIntent)
             }
         }
-        b0()?.apply {
+        supportActionBar?.apply {
             this@InfinitumMailNewAccountActivity.title = "Regresar"
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
         toolbarTitle(binding.e).typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
     }

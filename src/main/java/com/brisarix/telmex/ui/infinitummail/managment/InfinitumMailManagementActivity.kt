@@ -87,11 +87,11 @@ class InfinitumMailManagementActivity : BaseActivity() {
         binding.k.setNavigationOnClickListener {
             finish()
         }
-        val actionBar = b0()
+        val actionBar = supportActionBar
         actionBar?.apply {
             this@InfinitumMailManagementActivity.title = "Regresar"
-            this.s(true)
-            this.t(true)
+            this.setDisplayHomeAsUpEnabled(true)
+            this.setDisplayShowHomeEnabled(true)
         }
         getToolbarTitle(binding.k).typeface =
             ResourcesCompat.getFont(this, R.font.roboto_ligth)

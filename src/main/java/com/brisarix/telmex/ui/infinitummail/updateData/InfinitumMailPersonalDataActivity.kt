@@ -69,11 +69,11 @@ class InfinitumMailPersonalDataActivity : BaseActivity() {
             }
         }
 
-        b0()?.apply {
+        supportActionBar?.apply {
             // The activity title is set, not the action bar's own title
             this@InfinitumMailPersonalDataActivity.title = "Regresar"
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         val typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)

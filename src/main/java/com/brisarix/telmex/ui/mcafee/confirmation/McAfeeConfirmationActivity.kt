@@ -31,10 +31,10 @@ class McAfeeConfirmationActivity : BaseActivity() {
             setNavigationOnClickListener(::onNavigationClicked)
         }
 
-        b0()?.let {
+        supportActionBar?.let {
             setTitle("Servicios Telmex")
-            it.s(true)
-            it.t(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -99,11 +99,11 @@ class McAfeeLandingActivity : BaseActivity() {
         setSupportActionBar(binding.B)
         binding.B.setNavigationOnClickListener { finish() }
 
-        val actionBar = b0()
+        val actionBar = supportActionBar
         actionBar?.apply {
             this@McAfeeLandingActivity.title = "Servicios Redalia"
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -121,10 +121,10 @@ class WebViewManagementMcAfee : BaseActivity() {
         toolbar.setNavigationOnClickListener {
             finish()
         }
-        b0()?.let {
+        supportActionBar?.let {
             title = "Regresar"
-            it.s(true)
-            it.t(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
         getToolbarTitle(toolbar).typeface = ResourcesCompat.getFont(this, R.font.roboto_ligth)
     }

@@ -47,11 +47,11 @@ class Microsoft365ConfirmationActivity : BaseActivity() {
         // fragment's back callback.
         binding.e.setNavigationOnClickListener(this::handleNavigationClick)
 
-        b0()?.apply {
+        supportActionBar?.apply {
             // the title is set on the activity, not on the action bar
             this@Microsoft365ConfirmationActivity.setTitle(R.string.ms_365_title)
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         applyTypeface()

@@ -42,10 +42,10 @@ public class CodiPaymentActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     binding = t.c(getLayoutInflater());
     setContentView(binding.g());
-    l0(binding.b_3);
-    if (b0() != null) {
-      b0().s(true);
-      b0().t(true);
+    setSupportActionBar(binding.b_3);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
     setTitle(R.string.codi_title_payment_codi);
     applyRobotoFont();

@@ -33,10 +33,10 @@ public class CodiPaymentConfirmationActivity extends BaseActivity {
     setContentView(binding.g());
     // The presenter is used here only to pick the analytics labels by account type.
     presenter = new CodiPaymentPresenter(new l0(this));
-    l0(binding.b_3);
-    if (b0() != null) {
-      b0().s(true);
-      b0().t(true);
+    setSupportActionBar(binding.b_3);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
     setTitle(R.string.codi_title_payment_codi);
     setUpNotificationText();

@@ -47,10 +47,10 @@ class ClaroPaySuccessActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.f)
         binding.f.setNavigationOnClickListener { finish() }
-        b0()?.apply {
+        supportActionBar?.apply {
             this@ClaroPaySuccessActivity.title = "Regresar"
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

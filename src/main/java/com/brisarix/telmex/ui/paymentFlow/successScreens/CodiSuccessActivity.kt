@@ -46,10 +46,10 @@ class CodiSuccessActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.f)
         binding.f.setNavigationOnClickListener { finish() }
-        b0()?.apply {
+        supportActionBar?.apply {
             this@CodiSuccessActivity.title = "Regresar"
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

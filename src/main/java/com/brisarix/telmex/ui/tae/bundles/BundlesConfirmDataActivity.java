@@ -45,11 +45,11 @@ public class BundlesConfirmDataActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = r2.c(getLayoutInflater());
         setContentView(binding.g());
-        l0(binding.b_3);
-        if (b0() != null) {
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
             setTitle(R.string.tae_label_tab_back);
-            b0().s(true);
-            b0().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         this.presenter = new k0(new o1(this));
     }

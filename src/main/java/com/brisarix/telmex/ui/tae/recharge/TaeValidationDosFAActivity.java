@@ -396,10 +396,10 @@ public class TaeValidationDosFAActivity extends BaseActivity {
         binding = v2.c(getLayoutInflater());
         setContentView(binding.g());
         presenter= new RechargePresenter( new o1( this ) );
-        l0(binding.b_3);
-        if (b0() != null) {
-            b0().s(true);
-            b0().t(true);
+        setSupportActionBar(binding.b_3);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle( R.string.tae_label_tab_back);
         showResendDisabled();

@@ -151,10 +151,10 @@ class ConfirmationVCActivity : BaseActivity() {
     private fun setUpToolbar() {
         setSupportActionBar(binding.j)
         binding.j.setNavigationOnClickListener { finish() }
-        b0()?.apply {
-            x("Regresar")
-            s(true)
-            t(true)
+        supportActionBar?.apply {
+            setTitle("Regresar")
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

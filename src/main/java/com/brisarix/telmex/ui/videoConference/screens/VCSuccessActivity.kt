@@ -88,10 +88,10 @@ class VCSuccessActivity: BaseActivity() {
                 startActivity(it)
             }
         }
-        b0()?.also {
-            it.x("Regresar")
-            it.s(true)
-            it.t(true)
+        supportActionBar?.also {
+            it.setTitle("Regresar")
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
     }
 
