@@ -150,7 +150,7 @@ public class ServicesFragment extends BaseFragment {
 
     // Keeps the content pager on the page selected in the image pager
     private void selectImagePage(Integer position) throws Exception {
-        vpServices.N(position, false);
+        vpServices.setCurrentItem(position, false);
     }
 
     private static void trackScreen() {
