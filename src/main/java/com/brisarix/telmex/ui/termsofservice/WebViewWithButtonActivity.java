@@ -31,7 +31,6 @@ import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.telmex.mitelmex.R;
 
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;

@@ -14,7 +14,6 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.brisarix.telmex.model.sso.Code2FaBean;
 import com.brisarix.telmex.model.tae.RechargeSuccessBean;
 import com.brisarix.telmex.ui.base.BaseActivity;
 import io.reactivex.disposables.CompositeDisposable;
