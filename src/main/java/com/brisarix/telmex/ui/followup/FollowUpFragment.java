@@ -160,12 +160,12 @@ public class FollowUpFragment extends BaseFragment {
 
         TextView btnAlertWithComplaint = (TextView) dialogFail.findViewById(R.id.btn_alert_with_complaint);
         btnAlertWithComplaint.setOnClickListener(view -> {
-            openWithoutComplaint(dialog, view);
+            openReportData(dialog, view);
         });
 
         TextView btnAlertWithoutComplaint = (TextView) dialogFail.findViewById(R.id.btn_alert_without_complaint);
         btnAlertWithoutComplaint.setOnClickListener(view -> {
-            openReportData(dialog, view);
+            openWithoutComplaint(dialog, view);
         });
     }
 

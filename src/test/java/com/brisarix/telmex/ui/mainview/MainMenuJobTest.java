@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisarix.telmex.Backend;
 import com.brisarix.telmex.ui.followup.FollowUpFragment;
+import com.brisarix.telmex.ui.followup.dataReport.ReportDataActivity;
 import com.brisarix.telmex.ui.followup.followupRequest.FollowupActivity;
 import com.brisarix.telmex.ui.inbox.InboxActivity;
 import com.telmex.mitelmex.R;
@@ -29,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen's drawer after a login, against the backend stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,9 @@ public class MainMenuJobTest {
         chooseFromDrawer(main, "Solicitud/seguimiento");
         View followUp = ((FollowUpFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).requireView();
         assertTrue(findText(followUp, "Reportar falla") != null && findText(followUp, "Cambio de domicilio") != null);
+        followUp.findViewById(R.id.box_report_failure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_with_complaint).performClick();
+        next(main, ReportDataActivity.class);
         followUp.findViewById(R.id.box_follow_up_report).performClick();
         FollowupActivity request = next(main, FollowupActivity.class);
         await(request, () -> request.findViewById(R.id.tiet_folio_number) != null);
