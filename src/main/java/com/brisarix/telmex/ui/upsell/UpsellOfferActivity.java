@@ -578,7 +578,7 @@ public class UpsellOfferActivity extends BaseActivity {
                 intent.putExtra("ACTION_NETFLIX_TYPE_SELECTED", netflixActionType);
                 intent.putExtra("NETFLIX_CODE_OFFER", netflixCodeOffer);
                 intent.putExtra("AMAZON_GIFT_CARD_SELECTED", amazonGiftCardSelected);
-                intent.putExtra("NETFLIX_CODE_OFFER", netflixOfferCode);
+                intent.putExtra("NETFLIX_OFFER_CODE", netflixOfferCode);
                 startActivity(intent);
                 finish();
             } else if (result.e.contains("BLOCKED_VALIDATIONS_ERROR")) {

@@ -399,11 +399,8 @@ public class UpsellValidation2FAActivity extends BaseActivity {
         // getStringExtra returns null for a missing extra, replacing the "" defaults.
         priceExtendedStreaming = getIntent().getStringExtra("PRICE_EXTENDED_STREAMING");
         netflixTypeSelected = getIntent().getStringExtra("ACTION_NETFLIX_TYPE_SELECTED");
-        // isNetflixOffer and netflixCode read the same key. Bundle returns the default on a type
-        // mismatch, so a String extra leaves isNetflixOffer false and a boolean one leaves
-        // netflixCode null.
         isNetflixOffer = getIntent().getBooleanExtra("NETFLIX_CODE_OFFER", false);
-        netflixCode = getIntent().getStringExtra("NETFLIX_CODE_OFFER");
+        netflixCode = getIntent().getStringExtra("NETFLIX_OFFER_CODE");
     }
 
     private void initialize() {

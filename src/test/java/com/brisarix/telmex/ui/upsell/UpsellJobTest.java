@@ -108,6 +108,7 @@ public class UpsellJobTest {
         // The success tells how to set Netflix up when the offer came with the line's Netflix plan; the offers are asked
         // for again as the line's plans come in, so either success may follow.
         UpsellValidation2FAActivity code = confirmWith(offer, true);
+        assertEquals(offer.netflixCodeOffer, code.getIntent().getExtras().get("NETFLIX_CODE_OFFER"));
         Intent[] started = new Intent[1];
         await(code, () -> (started[0] = shadowOf(code).getNextStartedActivity()) != null);
         String success = started[0].getComponent().getClassName();
