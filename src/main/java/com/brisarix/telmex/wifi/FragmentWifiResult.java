@@ -72,7 +72,7 @@ public class FragmentWifiResult extends Fragment implements View.OnClickListener
         b_action_wifi.setOnClickListener(this);
         if (response) {
             b_action_wifi.setText("ACEPTAR");
-            image_result.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.contrase_a_error));
+            image_result.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_check_green));
             tv_wifi_result.setText("Conexión establecida con éxito");
         } else {
             b_action_wifi.setText("REINTENTAR");

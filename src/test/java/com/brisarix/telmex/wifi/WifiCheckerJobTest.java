@@ -14,6 +14,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brisarix.telmex.Backend;
@@ -73,6 +74,8 @@ public class WifiCheckerJobTest {
         ActivityController<WifiActivity> open = Robolectric.buildActivity(WifiActivity.class).setup();
         Button accept = check(open);
         assertEquals("ACEPTAR", accept.getText().toString());
+        ImageView result = open.get().findViewById(R.id.image_result);
+        assertEquals(R.drawable.ic_check_green, shadowOf(result.getDrawable()).getCreatedFromResId());
         accept.performClick();
         assertTrue(open.get().isFinishing());
         open.pause().stop().destroy();
