@@ -187,6 +187,16 @@ public class FollowupJobTest {
     }
 
     @Test
+    public void aFolioIsLookedUpAfterTheScreenIsRecreated() throws Exception {
+        FollowupActivity followup = Robolectric.buildActivity(FollowupActivity.class).setup().recreate().get();
+        await(followup, () -> followup.findViewById(R.id.tiet_folio_number) != null);
+        ((EditText) followup.findViewById(R.id.tiet_folio_number)).setText("100200301");
+        ((EditText) followup.findViewById(R.id.tiet_zip_code)).setText("03100");
+        followup.findViewById(R.id.btn_send_folio_number).performClick();
+        await(followup, () -> followup.findViewById(R.id.box_installation_date) != null);
+    }
+
+    @Test
     public void anUnknownFolioShowsTheServersMessage() throws Exception {
         FollowupActivity followup = Robolectric.buildActivity(FollowupActivity.class).setup().get();
         ((EditText) followup.findViewById(R.id.tiet_folio_number)).setText("999999999");

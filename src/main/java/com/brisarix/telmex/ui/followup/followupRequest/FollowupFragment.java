@@ -64,6 +64,10 @@ public class FollowupFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Restored by the system without its presenter: FollowupActivity puts a new one in its place.
+        if (presenter == null) {
+            return null;
+        }
         binding = FragmentFolioNumberBinding.inflate(inflater, container, false);
 
         initDialogs();
