@@ -141,25 +141,25 @@ public class EntertainmentHireAdapter extends RecyclerView.Adapter<Entertainment
                     tvAmazonDescription.setVisibility(View.VISIBLE);
                     tvMonth.setText(R.string.entertainment_additional_amazon);
                     tvPriceService.setText(R.string.entertainment_hire_price_service_amazon);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_AMAZON, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_amazon)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_AMAZON, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_amazon)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_HBO_MAX) {
                     ivLogoService.setImageResource(2131231125);
                     tvDescriptionService.setText(R.string.entertainment_hbo_detail);
                     tvPriceService.setText(R.string.entertainment_price_service_preference);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_HBO_MAX, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_hbo_max)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_HBO_MAX, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_hbo_max)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_F1_TV_PRO) {
                     ivLogoService.setImageResource(2131231072);
                     tvDescriptionService.setText(R.string.entertainment_hire_detail_info_f1_tv_pro);
                     tvPriceService.setText(R.string.entertainment_hire_price_service_f1_tv_pro);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_F1_TV_PRO, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_f1_tv_pro)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_F1_TV_PRO, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_f1_tv_pro)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_NETFLIX) {
                     ivLogoService.setImageResource(2131231153);
                     tvDescriptionService.setText(R.string.entertainment_hire_detail_info_netflix);
                     tvPriceService.setText(R.string.entertainment_hire_price_service_netflix);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_NETFLIX, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_netflix)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_NETFLIX, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_netflix)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_DISNEY_ANNUAL) {
                     // Hides the monthly price row and shows the annual container without the "or"
@@ -174,7 +174,7 @@ public class EntertainmentHireAdapter extends RecyclerView.Adapter<Entertainment
                     tvDescriptionService.setText(R.string.entertainment_hire_detail_info_disney);
                     // The link uses SERVICE_DISNEY, not SERVICE_DISNEY_ANNUAL, so the listener
                     // gets the same link type for both Disney cards.
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_DISNEY, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_disney)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_DISNEY, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_disney)));
 
                 }  else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_CLARO_VIDEO) {
                     ivLogoService.setImageResource(2131231036);
@@ -182,7 +182,7 @@ public class EntertainmentHireAdapter extends RecyclerView.Adapter<Entertainment
                     tvDescriptionClaro.setVisibility(View.VISIBLE);
                     tvBy.setVisibility(View.GONE);
                     tvMonth.setVisibility(View.GONE);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_CLARO_VIDEO, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_claro_video)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_CLARO_VIDEO, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_claro_video)));
 
                 }
 
@@ -195,25 +195,25 @@ public class EntertainmentHireAdapter extends RecyclerView.Adapter<Entertainment
                     tvAmazonDescription.setVisibility(View.VISIBLE);
                     tvMonth.setText(R.string.entertainment_additional_amazon);
                     tvPriceService.setText(R.string.entertainment_hire_price_service_amazon);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_AMAZON, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_amazon)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_AMAZON, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_amazon)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_HBO_MAX) {
                     ivLogoService.setImageResource(2131231125);
                     tvDescriptionService.setText(R.string.entertainment_hbo_detail);
                     tvPriceService.setText(R.string.entertainment_price_service_preference);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_HBO_MAX, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_hbo_max)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_HBO_MAX, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_hbo_max)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_F1_TV_PRO) {
                     ivLogoService.setImageResource(2131231072);
                     tvDescriptionService.setText(R.string.entertainment_hire_detail_info_f1_tv_pro);
                     tvPriceService.setText(R.string.entertainment_hire_price_service_f1_tv_pro);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_F1_TV_PRO, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_f1_tv_pro)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_F1_TV_PRO, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_f1_tv_pro)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_NETFLIX) {
                     ivLogoService.setImageResource(2131231153);
                     tvDescriptionService.setText(R.string.entertainment_hire_detail_info_netflix);
                     tvPriceService.setText(R.string.entertainment_hire_price_service_netflix);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_NETFLIX, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_netflix)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_NETFLIX, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_netflix)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_DISNEY) {
                     // Monthly Disney shows the annual container next to the monthly price, with
@@ -226,19 +226,19 @@ public class EntertainmentHireAdapter extends RecyclerView.Adapter<Entertainment
                     // Overwrites the star text set just before; the Disney text is what ends up
                     // shown.
                     tvDescriptionService.setText(R.string.entertainment_hire_detail_info_disney);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_DISNEY, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_disney)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_DISNEY, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_disney)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_STAR) {
                     ivLogoService.setImageResource(2131231240);
                     tvPriceService.setText(R.string.entertainment_hire_price_service_star);
                     tvDescriptionService.setText(R.string.entertainment_hire_detail_info_star);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_STAR, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_star)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_STAR, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_star)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_COMBO) {
                     ivLogoService.setImageResource(2131231048);
                     tvPriceService.setText(R.string.entertainment_hire_price_service_combo);
                     tvDescriptionService.setText(R.string.entertainment_hire_detail_info_combo);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_COMBO, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_combo)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_COMBO, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_combo)));
 
                 } else if (item.getServiceType() == FragmentConsultEntertainment.SERVICE_CLARO_VIDEO) {
                     // Claro Video sets no price text. It hides the "by" and month labels and shows
@@ -248,7 +248,7 @@ public class EntertainmentHireAdapter extends RecyclerView.Adapter<Entertainment
                     tvDescriptionClaro.setVisibility(View.VISIBLE);
                     tvBy.setVisibility(View.GONE);
                     tvMonth.setVisibility(View.GONE);
-                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_CLARO_VIDEO, FragmentConsultEntertainment.OPTION_HIRE, String.valueOf(R.string.entertainment_add_claro_video)));
+                    itemsLinks.add(new ServiceLink(FragmentConsultEntertainment.SERVICE_CLARO_VIDEO, FragmentConsultEntertainment.OPTION_HIRE, itemView.getContext().getString(R.string.entertainment_add_claro_video)));
 
                 }
             }
