@@ -297,18 +297,22 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 			cursor = SQLiteInstrumentation.rawQuery(db, query, selectionArgs);
 		}
 
-		if(cursor.getCount() == 0) {
-			return Integer.valueOf(0);
-		} else {
-			cursor.moveToNext();
-			int type = cursor.getType(0);
-			if(type == 1) {
-				return Long.valueOf(cursor.getLong(0));
+		try {
+			if(cursor.getCount() == 0) {
+				return Integer.valueOf(0);
+			} else {
+				cursor.moveToNext();
+				int type = cursor.getType(0);
+				if(type == 1) {
+					return Long.valueOf(cursor.getLong(0));
+				}
+				if(type == 2) {
+					return Double.valueOf(cursor.getDouble(0));
+				}
+				return Integer.valueOf(0);
 			}
-			if(type == 2) {
-				return Double.valueOf(cursor.getDouble(0));
-			}
-			return Integer.valueOf(0);
+		} finally {
+			cursor.close();
 		}
 	}
 
@@ -403,6 +407,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 				}
 			}
 
+			cursor.close();
 			return ret;
 		}
 	}
@@ -486,7 +491,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 								} else if(fieldType == Database.ColumnTemplate.FieldType.STRING) {
 									values.put(column.getName(), (String)value);
 								} else if(fieldType == Database.ColumnTemplate.FieldType.NUMBER) {
-									String fill = column.getTypeTemplate().getColumnType();
+									String fill = (value instanceof Float || value instanceof Double) ? COLUMN_TYPE_FLOAT : COLUMN_TYPE_INTEGER;
 									if("INTEGER".equals(fill)) {
 										values.put(column.getName(), Long.valueOf(((Number)value).longValue()));
 									} else if("FLOAT".equals(fill)) {
@@ -635,6 +640,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 				}
 			}
 
+			cursor.close();
 			return ret;
 		}
 
@@ -707,18 +713,22 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 				cursor = SQLiteInstrumentation.query(db, tableName, new String[]{sql + "(" + column + ")"}, selection, selectionArgs, (String) null, (String) null, (String) null);
 			}
 
-			if(cursor.getCount() == 0) {
-				return Integer.valueOf(0);
-			} else {
-				cursor.moveToNext();
-				int type = cursor.getType(0);
-				if(type == 1) {
-					return Long.valueOf(cursor.getLong(0));
+			try {
+				if(cursor.getCount() == 0) {
+					return Integer.valueOf(0);
+				} else {
+					cursor.moveToNext();
+					int type = cursor.getType(0);
+					if(type == 1) {
+						return Long.valueOf(cursor.getLong(0));
+					}
+					if(type == 2) {
+						return Double.valueOf(cursor.getDouble(0));
+					}
+					return Integer.valueOf(0);
 				}
-				if(type == 2) {
-					return Double.valueOf(cursor.getDouble(0));
-				}
-				return Integer.valueOf(0);
+			} finally {
+				cursor.close();
 			}
 		}
 
