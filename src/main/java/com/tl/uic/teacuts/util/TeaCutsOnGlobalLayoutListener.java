@@ -60,11 +60,7 @@ public class TeaCutsOnGlobalLayoutListener implements ViewTreeObserver.OnGlobalL
 
         if (view instanceof ViewGroup)
         {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                View child = ((ViewGroup) view).getChildAt(i);
-                setListenersOnChildren(child);
-            }
+            setListenersOnChildren(view);
         }
 
         if(Build.VERSION.SDK_INT > 15)
