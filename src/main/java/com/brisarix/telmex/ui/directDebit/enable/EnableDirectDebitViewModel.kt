@@ -38,7 +38,7 @@ class EnableDirectDebitViewModel(
                         500 -> {
                             val responseBody = ex.response()!!.errorBody()!!.string()
 
-                            val json = JSONObject(responseBody)
+                            val json = runCatching { JSONObject(responseBody) }.getOrElse { JSONObject() }
                             // Each literal "/n" becomes a real line break, so "A/nB" shows as two
                             // lines.
                             val message = json.optString("message").replace("/n", "\n")
