@@ -297,6 +297,11 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 			cursor = SQLiteInstrumentation.rawQuery(db, query, selectionArgs);
 		}
 
+		return numericResultOf(cursor);
+	}
+
+	/** Reads the first column of the first row by the rules of getNumericResult, then closes the cursor. */
+	static Number numericResultOf(Cursor cursor) {
 		try {
 			if(cursor.getCount() == 0) {
 				return Integer.valueOf(0);
@@ -713,23 +718,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 				cursor = SQLiteInstrumentation.query(db, tableName, new String[]{sql + "(" + column + ")"}, selection, selectionArgs, (String) null, (String) null, (String) null);
 			}
 
-			try {
-				if(cursor.getCount() == 0) {
-					return Integer.valueOf(0);
-				} else {
-					cursor.moveToNext();
-					int type = cursor.getType(0);
-					if(type == 1) {
-						return Long.valueOf(cursor.getLong(0));
-					}
-					if(type == 2) {
-						return Double.valueOf(cursor.getDouble(0));
-					}
-					return Integer.valueOf(0);
-				}
-			} finally {
-				cursor.close();
-			}
+			return DatabaseHelper.numericResultOf(cursor);
 		}
 
 		public int update(T entity) {
