@@ -94,7 +94,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 						} else if(type == 2) {
 							dbValue = Float.valueOf(cursor.getFloat(index));
 							if(fieldType == Database.ColumnTemplate.FieldType.DOUBLE) {
-								dbValue = Double.valueOf(((Float)dbValue).doubleValue());
+								dbValue = Double.valueOf(cursor.getDouble(index));
 							}
 						} else if(type == 3) {
 							dbValue = cursor.getString(index);
