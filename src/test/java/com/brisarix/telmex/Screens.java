@@ -64,6 +64,20 @@ public final class Screens {
         ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume", from(boolean.class, false), from(String.class, ""));
     }
 
+    /** The screen goes to the background (stopped) until {@code answered} holds and the reply has reached the app, then shows again. */
+    public static void awayUntil(Activity screen, BooleanSupplier answered) throws InterruptedException {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        long end = System.currentTimeMillis() + 30000;
+        for (int settled = 0; settled < 40 && System.currentTimeMillis() < end; settled += answered.getAsBoolean() ? 1 : 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume", from(boolean.class, false), from(String.class, ""));
+    }
+
     /** Logs in through LogInActivity (its Facebook dialog closed) and opens the MainActivity it starts. */
     public static MainActivity logIn(String user, String password) throws Exception {
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.brisarix.telmex.model.mcafee.ContractAntivirusBean
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -34,6 +35,7 @@ class a(private val repository: com.microsoft.clarity.jc.a) : ViewModel() {
             } catch (e: Exception) {
                 Resource.c(e)
             }
+            state.subscriptionCount.first { it > 0 }
             state.value = Resource.e()
         }
     }

@@ -8,6 +8,7 @@ import com.brisarix.telmex.model.directDebit.DirectDebitResponseBean
 import com.microsoft.clarity.pc.b
 import com.microsoft.clarity.sj.a
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -41,6 +42,7 @@ class ManageDirectDebitViewModel(private val repository: b) : ViewModel() {
             } catch (e: Exception) {
                 a.failure(GENERIC_ERROR)
             }
+            state.subscriptionCount.first { it > 0 }
             state.value = a.idle()
         }
     }

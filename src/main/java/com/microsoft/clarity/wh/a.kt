@@ -8,6 +8,7 @@ import com.brisarix.telmex.model.paymentOutside.BalanceOutsideResponseBean
 import com.brisarix.telmex.model.paymentOutside.UrlToPaymentOutsideResponseBean
 import com.brisarix.telmex.model.recaptcha.EvaluateTokenBean
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -69,6 +70,7 @@ class a(private val repository: PaymentOutsideRepository) : ViewModel() {
             } catch (e: Exception) {
                 Resource.a(GENERIC_ERROR)
             }
+            state.subscriptionCount.first { it > 0 }
             state.value = Resource.e()
         }
     }

@@ -10,6 +10,7 @@ import com.brisarix.telmex.model.entertainment.LinkStreamingResponseBean
 import com.brisarix.telmex.model.entertainment.RecoverStreamingResponseBean
 import com.microsoft.clarity.sj.a
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -59,6 +60,7 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
             // The flow ends on the same value it started with. StateFlow keeps only the latest
             // value, so a collector that has not run since the result or error was set may never
             // see it.
+            tenureMutable.subscriptionCount.first { it > 0 }
             tenureMutable.value = a.e()
         }
     }
@@ -93,6 +95,7 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
                     }
                 }
             }
+            linkMutable.subscriptionCount.first { it > 0 }
             linkMutable.value = a.e()
         }
     }
@@ -127,6 +130,7 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
                     }
                 }
             }
+            recoverMutable.subscriptionCount.first { it > 0 }
             recoverMutable.value = a.e()
         }
     }

@@ -35,10 +35,7 @@ private fun <T> Flow<a<T>>.responses(): Flow<FiberOpticResponse<T>> = filter { !
 
 // The members the scheduler screen calls on FiberOpticViewModel, under the screen's names.
 
-/**
- * Validates once the screen collects the answer (it starts collecting when started, after it asks):
- * the view model sets its state back to idle right after the answer, so an answer set before would be lost.
- */
+/** Validates once the screen collects the answer (it starts collecting when started, after it asks). */
 fun FiberOpticViewModel.validateMigration() = viewModelScope.launch {
     (validateMigrationStateFlow as MutableStateFlow).subscriptionCount.first { it > 0 }
     validateMigrationFo()

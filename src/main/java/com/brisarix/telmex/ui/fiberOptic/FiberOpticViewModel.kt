@@ -13,6 +13,7 @@ import com.brisarix.telmex.model.fiberOptic.GenerateOSMigrationFOBean
 import com.brisarix.telmex.model.fiberOptic.ValidateMigrationFOBean
 import com.microsoft.clarity.sj.a
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -92,6 +93,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
             }
         }
         // The reset runs once the try or catch block completes.
+        dueDateAvailabilityState.subscriptionCount.first { it > 0 }
         dueDateAvailabilityState.value = a.e()
     }
 
@@ -126,6 +128,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                 dueDateReschedulingState.value = a.c(ec)
             }
         }
+        dueDateReschedulingState.subscriptionCount.first { it > 0 }
         dueDateReschedulingState.value = a.e()
     }
 
@@ -160,6 +163,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                 dueDateSchedulingState.value = a.c(ec)
             }
         }
+        dueDateSchedulingState.subscriptionCount.first { it > 0 }
         dueDateSchedulingState.value = a.e()
     }
 
@@ -194,6 +198,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                 generateOSMigrationState.value = a.c(ec)
             }
         }
+        generateOSMigrationState.subscriptionCount.first { it > 0 }
         generateOSMigrationState.value = a.e()
     }
 
@@ -228,6 +233,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                 validateMigrationState.value = a.c(ec)
             }
         }
+        validateMigrationState.subscriptionCount.first { it > 0 }
         validateMigrationState.value = a.e()
     }
 

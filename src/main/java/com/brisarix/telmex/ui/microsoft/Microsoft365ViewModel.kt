@@ -10,6 +10,7 @@ import com.microsoft.clarity.sj.a
 import com.microsoft.clarity.tj.f
 import com.microsoft.clarity.yb.g0
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -123,6 +124,7 @@ class Microsoft365ViewModel(
                 }
                 // Each failure path ends here, so the error value is replaced by a.e() right after
                 // it is set.
+                mutableActionState.subscriptionCount.first { it > 0 }
                 mutableActionState.value = a.e()
             }
         }
@@ -163,6 +165,7 @@ class Microsoft365ViewModel(
             } catch (e: Exception) {
                 a.c(e)
             }
+            mutableHireState.subscriptionCount.first { it > 0 }
             mutableHireState.value = a.e()
         }
     }

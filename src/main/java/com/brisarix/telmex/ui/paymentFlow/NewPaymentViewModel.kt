@@ -10,6 +10,7 @@ import com.brisarix.telmex.model.newPayment.NewPaymentURLBean
 import com.brisarix.telmex.model.newPayment.QRCodiBean
 import com.microsoft.clarity.sj.a
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -91,6 +92,7 @@ class NewPaymentViewModel(
             }
             // After success or any handled failure, the flow goes back to the same value it
             // started with, so each request ends in a state ready for the next call.
+            balanceState.subscriptionCount.first { it > 0 }
             balanceState.value = a.e()
         }
     }
@@ -136,6 +138,7 @@ class NewPaymentViewModel(
                     paymentUrlState.value = a.c(e)
                 }
             }
+            paymentUrlState.subscriptionCount.first { it > 0 }
             paymentUrlState.value = a.e()
         }
     }
@@ -176,6 +179,7 @@ class NewPaymentViewModel(
                     claroPayState.value = a.c(e)
                 }
             }
+            claroPayState.subscriptionCount.first { it > 0 }
             claroPayState.value = a.e()
         }
     }
@@ -220,6 +224,7 @@ class NewPaymentViewModel(
                     qrCodiState.value = a.a("¡Lo sentimos! Hubo un problema de comunicación. Por favor inténtalo más tarde.")
                 }
             }
+            qrCodiState.subscriptionCount.first { it > 0 }
             qrCodiState.value = a.e()
         }
     }

@@ -10,6 +10,7 @@ import com.brisarix.telmex.model.videoConference.TenureVideoConferenceBean
 import com.microsoft.clarity.sj.a
 import com.microsoft.clarity.tj.f
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -78,6 +79,7 @@ class VideoConferenceViewModel (
             // Every run ends by writing the starting value again, so the outcome set above is held
             // only briefly. StateFlow keeps only the latest value, so a slow collector may see
             // only this one.
+            tenureState.subscriptionCount.first { it > 0 }
             tenureState.value = a.e()
         }
     }
@@ -118,6 +120,7 @@ class VideoConferenceViewModel (
                 }
             }
 
+            code2FAState.subscriptionCount.first { it > 0 }
             code2FAState.value = a.e()
         }
     }
@@ -158,6 +161,7 @@ class VideoConferenceViewModel (
                 }
             }
 
+            productState.subscriptionCount.first { it > 0 }
             productState.value = a.e()
         }
     }

@@ -1,6 +1,7 @@
 package com.brisarix.telmex.ui.infinitummail;
 
 import static com.brisarix.telmex.Screens.await;
+import static com.brisarix.telmex.Screens.awayUntil;
 import static com.brisarix.telmex.Screens.findText;
 import static com.brisarix.telmex.Screens.logIn;
 import static com.brisarix.telmex.Screens.next;
@@ -222,6 +223,19 @@ public class InfinitumMailJobTest {
         com.google.gson.JsonObject account = mailAccount(FAMILY);
         assertEquals(List.of("Ana Lopez Ruiz", "5511112222", "ana.ruiz@correo.example"), List.of(account.get("name").getAsString(),
                 account.get("cellPhone").getAsString(), account.get("alternativeMail").getAsString()));
+    }
+
+    @Test
+    public void thePersonalDataReachTheCodeWhenTheScreenWasLeftWhileSending() throws Exception {
+        InfinitumMailManagementActivity hub = hub();
+        hub.findViewById(R.id.btn_personal_data).performClick();
+        InfinitumMailPersonalDataActivity screen = next(hub, InfinitumMailPersonalDataActivity.class);
+        type(screen, R.id.et_name, "Ana Lopez Ruiz");
+        shown(screen, R.id.btn_save_data).performClick();
+        awayUntil(screen, () -> backend.store().lastCode("5587654321") != null);
+        enterCode(screen, "5587654321");
+        shown(screen, R.id.btn_code_continue).performClick();
+        assertEquals("Ana Lopez Ruiz", ((TextView) shown(screen, R.id.tv_holder_name)).getText().toString());
     }
 
     private com.google.gson.JsonObject mailAccount(String address) {

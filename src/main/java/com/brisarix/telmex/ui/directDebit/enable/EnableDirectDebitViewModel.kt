@@ -8,6 +8,7 @@ import com.brisarix.telmex.model.directDebit.DirectDebitURLBean
 import com.microsoft.clarity.pc.b
 import com.microsoft.clarity.sj.a
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -67,6 +68,7 @@ class EnableDirectDebitViewModel(
             }
             // This runs after every outcome, so the state always ends at the same value it started
             // with.
+            mutableState.subscriptionCount.first { it > 0 }
             mutableState.value = a.idle()
         }
     }

@@ -12,6 +12,7 @@ import com.brisarix.telmex.model.infinitummail.TwoFactorBean
 import com.microsoft.clarity.sj.a
 import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -69,6 +70,7 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
             }
             // Every call ends back at idle, after success or failure, so the next call again
             // starts from idle and runs through inProgress to a result.
+            mutablePasswordUpdateState.subscriptionCount.first { it > 0 }
             mutablePasswordUpdateState.value = a.e()
         }
     }
@@ -98,6 +100,7 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
                     }
                 }
             }
+            mutableTwoFactorState.subscriptionCount.first { it > 0 }
             mutableTwoFactorState.value = a.e()
         }
     }
@@ -126,6 +129,7 @@ class InfinitumMailChangePasswordViewModel(val repository: com.microsoft.clarity
                         }
                     }
                 }
+                mutableValidationState.subscriptionCount.first { it > 0 }
                 mutableValidationState.value = a.e()
             }
     }

@@ -9,6 +9,7 @@ import com.brisarix.telmex.model.infinitummail.TwoFactorBean
 import com.brisarix.telmex.model.infinitummail.UserAvailabilityBean
 import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -73,6 +74,7 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
             // Runs after both success and failure, so the result stays in the flow only until this
             // assignment. StateFlow conflates values, so a collector that does not run in between
             // sees only this one.
+            _twoFactorFlow.subscriptionCount.first { it > 0 }
             _twoFactorFlow.value = com.microsoft.clarity.sj.a.e()
         }
     }
@@ -127,6 +129,7 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
                     else -> _userAvailabilityFlow.value = com.microsoft.clarity.sj.a.c(e)
                 }
             }
+            _userAvailabilityFlow.subscriptionCount.first { it > 0 }
             _userAvailabilityFlow.value = com.microsoft.clarity.sj.a.e()
         }
     }
@@ -175,6 +178,7 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
                     else -> _createAccountFlow.value = com.microsoft.clarity.sj.a.c(e)
                 }
             }
+            _createAccountFlow.subscriptionCount.first { it > 0 }
             _createAccountFlow.value = com.microsoft.clarity.sj.a.e()
         }
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.brisarix.telmex.model.infinitummail.DeleteAccountBean
 import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -46,6 +47,7 @@ class InfinitumMailDeleteAccountViewModel(val repository: com.microsoft.clarity.
             }
             // Runs after success and after every handled failure, returning the state to its
             // initial value.
+            mutableState.subscriptionCount.first { it > 0 }
             mutableState.value = com.microsoft.clarity.sj.a.e()
         }
     }

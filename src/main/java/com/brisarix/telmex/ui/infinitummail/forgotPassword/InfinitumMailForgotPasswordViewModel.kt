@@ -8,6 +8,7 @@ import com.brisarix.telmex.model.infinitummail.PasswordRecoveryBean
 import com.microsoft.clarity.sj.a
 import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -76,6 +77,7 @@ class InfinitumMailForgotPasswordViewModel(
             // The screen's collector runs at once on each value, so it has handled the success
             // or failure by now; idle marks it handled, so a collector restarted on STARTED does
             // not navigate again.
+            uiStateMutable.subscriptionCount.first { it > 0 }
             uiStateMutable.value = a.idle()
         }
     }

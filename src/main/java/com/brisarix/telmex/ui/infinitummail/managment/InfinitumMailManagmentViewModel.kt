@@ -10,6 +10,7 @@ import com.brisarix.telmex.model.sso.PhoneBean
 import com.microsoft.clarity.sj.a
 import com.brisarix.telmex.ui.infinitummail.serverMessage
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -61,6 +62,7 @@ class InfinitumMailManagmentViewModel(
             }
             // The screen's collector has handled the result by now (it runs at once on each
             // value); idle marks it handled, so a collector restarted on STARTED skips it.
+            accountsUiStateMutable.subscriptionCount.first { it > 0 }
             accountsUiStateMutable.value = a.idle()
         }
     }
@@ -97,6 +99,7 @@ class InfinitumMailManagmentViewModel(
                 }
             }
             // Same as the account list: back to idle once the result is handled.
+            accountDataUiStateMutable.subscriptionCount.first { it > 0 }
             accountDataUiStateMutable.value = a.idle()
         }
     }

@@ -10,6 +10,7 @@ import com.microsoft.clarity.sj.a
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import com.brisarix.telmex.ui.infinitummail.serverMessage
 import retrofit2.HttpException
 
@@ -17,7 +18,7 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
 
     /**
      * Each call ends by setting the same a.e() value the flow starts with, so every result is
-     * followed by it.
+     * followed by it once a screen collects.
      */
     private val mTwoFactor: MutableStateFlow<a<TwoFactorBean>> = MutableStateFlow(a.e())
     val twoFactorState: StateFlow<a<TwoFactorBean>>
@@ -50,7 +51,9 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
                     else -> mTwoFactor.value = a.c(ex)
                 }
             }
-            // Runs after both success and handled failure.
+            // Runs after both success and handled failure, once a screen collects, so a screen
+            // left during the request still gets the result on its return.
+            mTwoFactor.subscriptionCount.first { it > 0 }
             mTwoFactor.value = a.e()
         }
     }
@@ -75,6 +78,7 @@ class InfinitumMailUpdateDataViewModel(val repository: com.microsoft.clarity.hc.
                     else -> mUpdateAccount.value = a.c(ex)
                 }
             }
+            mUpdateAccount.subscriptionCount.first { it > 0 }
             mUpdateAccount.value = a.e()
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -54,6 +55,7 @@ class McAfeeCode2FAViewModel(
 
             // Runs after success and after every handled failure, returning the state to the same
             // value it starts with; the screen has handled the result by then and skips idle.
+            _state.subscriptionCount.first { it > 0 }
             _state.value = com.microsoft.clarity.sj.a.e()
         }
     }

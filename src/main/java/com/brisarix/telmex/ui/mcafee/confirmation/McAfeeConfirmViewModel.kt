@@ -15,6 +15,7 @@ import com.microsoft.clarity.sj.a as Resource
 import com.microsoft.clarity.tj.f
 import com.microsoft.clarity.tj.u
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -76,6 +77,7 @@ class McAfeeConfirmViewModel(val repository: McAfeeRepository): ViewModel() {
                 handleFailure(exception, mutableAntivirus)
             }
             // As in request2FA, both success and failure end with the flow's initial value.
+            mutableAntivirus.subscriptionCount.first { it > 0 }
             mutableAntivirus.value = Resource.e()
         }
     }
@@ -128,6 +130,7 @@ class McAfeeConfirmViewModel(val repository: McAfeeRepository): ViewModel() {
             // Runs after both the success and the failure paths, so every published result is
             // followed by the flow's initial value. Because StateFlow conflates, a slow collector
             // may only see this final value.
+            mutableCode2FA.subscriptionCount.first { it > 0 }
             mutableCode2FA.value = Resource.e()
         }
     }

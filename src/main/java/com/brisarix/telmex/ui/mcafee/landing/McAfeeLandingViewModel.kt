@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.brisarix.telmex.model.mcafee.GetAntivirusBean
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -54,8 +55,9 @@ class McAfeeLandingViewModel(
                     mutableState.value = com.microsoft.clarity.sj.a.c(e)
                 }
             }
-            // This runs after both success and failure, so g() or a() is current only briefly. A
-            // collector that subscribes later sees e().
+            // This runs after both success and failure, once a screen collects, so g() or a() is
+            // current only until a screen has seen it.
+            mutableState.subscriptionCount.first { it > 0 }
             mutableState.value = com.microsoft.clarity.sj.a.e()
         }
     }

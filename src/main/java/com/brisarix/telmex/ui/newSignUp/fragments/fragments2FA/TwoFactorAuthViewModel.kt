@@ -8,6 +8,7 @@ import com.brisarix.telmex.model.newSignIn.TwoFactorAuthSignInResponseBean
 import com.brisarix.telmex.ui.newSignUp.models.BaseSuccessResponseBeanSignUp
 import com.microsoft.clarity.tj.b
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -56,6 +57,7 @@ class TwoFactorAuthViewModel(
             // The state always returns to e() once the call ends, whether it succeeded or failed.
             // StateFlow conflates values, so a collector that is slow to resume may see only this
             // final e().
+            _signInState.subscriptionCount.first { it > 0 }
             _signInState.value = com.microsoft.clarity.sj.a.e()
         }
     }
@@ -103,6 +105,7 @@ class TwoFactorAuthViewModel(
             }
             // Same reset as in request2FA: the result lasts only until this assignment, and a slow
             // collector may miss it.
+            _signUpState.subscriptionCount.first { it > 0 }
             _signUpState.value = com.microsoft.clarity.sj.a.e()
         }
     }

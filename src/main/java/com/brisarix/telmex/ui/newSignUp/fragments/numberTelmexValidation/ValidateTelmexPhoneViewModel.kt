@@ -11,6 +11,7 @@ import com.brisarix.telmex.ui.newSignUp.models.BaseSuccessResponseBeanSignUp
 import com.microsoft.clarity.sj.a
 import com.microsoft.clarity.tj.f
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -105,6 +106,7 @@ class ValidateTelmexPhoneViewModel(val repository: com.microsoft.clarity.ed.a) :
             // The flow goes back to a.idle() right after the result is set. StateFlow keeps only
             // the latest value, so a slow collector may miss the success or failure and see only
             // the idle value.
+            _evaluateToken.subscriptionCount.first { it > 0 }
             _evaluateToken.value = a.idle()
         }
     }
@@ -133,6 +135,7 @@ class ValidateTelmexPhoneViewModel(val repository: com.microsoft.clarity.ed.a) :
                     _accountInfo.value = a.failure(e)
                 }
             }
+            _accountInfo.subscriptionCount.first { it > 0 }
             _accountInfo.value = a.idle()
         }
     }
@@ -195,6 +198,7 @@ class ValidateTelmexPhoneViewModel(val repository: com.microsoft.clarity.ed.a) :
                     _accountCuc.value = a.failure(e)
                 }
             }
+            _accountCuc.subscriptionCount.first { it > 0 }
             _accountCuc.value = a.idle()
         }
     }
@@ -224,6 +228,7 @@ class ValidateTelmexPhoneViewModel(val repository: com.microsoft.clarity.ed.a) :
                     _validatePhone.value = a.failure(e)
                 }
             }
+            _validatePhone.subscriptionCount.first { it > 0 }
             _validatePhone.value = a.idle()
         }
     }
@@ -310,6 +315,7 @@ class ValidateTelmexPhoneViewModel(val repository: com.microsoft.clarity.ed.a) :
                     _blacklist.value = a.failure(e)
                 }
             }
+            _blacklist.subscriptionCount.first { it > 0 }
             _blacklist.value = a.idle()
         }
     }

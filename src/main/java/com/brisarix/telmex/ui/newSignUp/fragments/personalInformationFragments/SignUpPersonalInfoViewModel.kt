@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.brisarix.telmex.model.newSignIn.SignUpResponseBean
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -80,6 +81,7 @@ class SignUpPersonalInfoViewModel(val repository: com.microsoft.clarity.ed.a) :
             }
             // Runs after both success and failure, so state always ends at idle and a later
             // collector starts from idle rather than the last result.
+            mutableState.subscriptionCount.first { it > 0 }
             mutableState.value = com.microsoft.clarity.sj.a.idle()
         }
     }
