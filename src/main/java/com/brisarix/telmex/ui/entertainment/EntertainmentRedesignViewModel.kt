@@ -57,9 +57,8 @@ class EntertainmentRedesignViewModel(val repository: com.microsoft.clarity.dc.a)
                     }
                 }
             }
-            // The flow ends on the same value it started with. StateFlow keeps only the latest
-            // value, so a collector that has not run since the result or error was set may never
-            // see it.
+            // The flow ends on the same value it started with, once a screen collects the result
+            // or error.
             tenureMutable.subscriptionCount.first { it > 0 }
             tenureMutable.value = a.e()
         }

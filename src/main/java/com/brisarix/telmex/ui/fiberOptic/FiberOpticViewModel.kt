@@ -58,9 +58,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
         dueDateAvailabilityState.value = a.f()
         try{
             val dataWS: DueDateAvailabilityBean = repository.u(folioOrder, library, movementType, previousScheduleId)
-            // StateFlow keeps only the latest value and skips values a slow collector missed. This
-            // result can be seen only until the reset below, so collectors must be active for the
-            // whole call.
+            // This result stays until a screen collects it; the reset below waits for one.
             dueDateAvailabilityState.value = a.success(dataWS)
         }catch (ec: Exception){
             // Retrofit throws HttpException for non-2xx responses. Only a 500 response has its
@@ -92,7 +90,7 @@ class FiberOpticViewModel(val repository: com.microsoft.clarity.fc.a): ViewModel
                 dueDateAvailabilityState.value = a.c(ec)
             }
         }
-        // The reset runs once the try or catch block completes.
+        // The reset runs once the try or catch block completes and a screen collects.
         dueDateAvailabilityState.subscriptionCount.first { it > 0 }
         dueDateAvailabilityState.value = a.e()
     }

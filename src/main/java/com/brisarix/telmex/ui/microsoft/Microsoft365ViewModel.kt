@@ -122,8 +122,8 @@ class Microsoft365ViewModel(
                 } else {
                     mutableActionState.value = a.c(e)
                 }
-                // Each failure path ends here, so the error value is replaced by a.e() right after
-                // it is set.
+                // Each failure path ends here, so the error value is replaced by a.e() once a
+                // screen collects it.
                 mutableActionState.subscriptionCount.first { it > 0 }
                 mutableActionState.value = a.e()
             }

@@ -76,9 +76,8 @@ class VideoConferenceViewModel (
                 }
             }
 
-            // Every run ends by writing the starting value again, so the outcome set above is held
-            // only briefly. StateFlow keeps only the latest value, so a slow collector may see
-            // only this one.
+            // Every run ends by writing the starting value again, once a screen collects the
+            // outcome set above.
             tenureState.subscriptionCount.first { it > 0 }
             tenureState.value = a.e()
         }

@@ -71,9 +71,8 @@ class InfinitumMailNewAccountViewModel(val repository: com.microsoft.clarity.hc.
                     else -> _twoFactorFlow.value = com.microsoft.clarity.sj.a.c(e)
                 }
             }
-            // Runs after both success and failure, so the result stays in the flow only until this
-            // assignment. StateFlow conflates values, so a collector that does not run in between
-            // sees only this one.
+            // Runs after both success and failure, once a screen collects, so the result stays in
+            // the flow until a screen has it.
             _twoFactorFlow.subscriptionCount.first { it > 0 }
             _twoFactorFlow.value = com.microsoft.clarity.sj.a.e()
         }

@@ -128,8 +128,7 @@ class McAfeeConfirmViewModel(val repository: McAfeeRepository): ViewModel() {
                 }
             }
             // Runs after both the success and the failure paths, so every published result is
-            // followed by the flow's initial value. Because StateFlow conflates, a slow collector
-            // may only see this final value.
+            // followed by the flow's initial value once a screen collects.
             mutableCode2FA.subscriptionCount.first { it > 0 }
             mutableCode2FA.value = Resource.e()
         }

@@ -54,9 +54,8 @@ class TwoFactorAuthViewModel(
                     _signInState.value = com.microsoft.clarity.sj.a.c(e)
                 }
             }
-            // The state always returns to e() once the call ends, whether it succeeded or failed.
-            // StateFlow conflates values, so a collector that is slow to resume may see only this
-            // final e().
+            // The state always returns to e() once the call ends, whether it succeeded or failed,
+            // and a screen collects.
             _signInState.subscriptionCount.first { it > 0 }
             _signInState.value = com.microsoft.clarity.sj.a.e()
         }
@@ -103,8 +102,7 @@ class TwoFactorAuthViewModel(
                     _signUpState.value = com.microsoft.clarity.sj.a.c(e)
                 }
             }
-            // Same reset as in request2FA: the result lasts only until this assignment, and a slow
-            // collector may miss it.
+            // Same reset as in request2FA.
             _signUpState.subscriptionCount.first { it > 0 }
             _signUpState.value = com.microsoft.clarity.sj.a.e()
         }

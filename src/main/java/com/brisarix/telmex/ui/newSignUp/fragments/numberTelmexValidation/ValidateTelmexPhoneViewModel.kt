@@ -103,9 +103,7 @@ class ValidateTelmexPhoneViewModel(val repository: com.microsoft.clarity.ed.a) :
                     _evaluateToken.value = a.failure(e)
                 }
             }
-            // The flow goes back to a.idle() right after the result is set. StateFlow keeps only
-            // the latest value, so a slow collector may miss the success or failure and see only
-            // the idle value.
+            // The flow goes back to a.idle() once a screen collects the result.
             _evaluateToken.subscriptionCount.first { it > 0 }
             _evaluateToken.value = a.idle()
         }

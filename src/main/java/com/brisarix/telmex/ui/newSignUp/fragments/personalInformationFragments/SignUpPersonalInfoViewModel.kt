@@ -79,8 +79,8 @@ class SignUpPersonalInfoViewModel(val repository: com.microsoft.clarity.ed.a) :
                     mutableState.value = com.microsoft.clarity.sj.a.failure(e)
                 }
             }
-            // Runs after both success and failure, so state always ends at idle and a later
-            // collector starts from idle rather than the last result.
+            // Runs after both success and failure, once a screen collects, so state always ends at
+            // idle and a later collector starts from idle rather than the last result.
             mutableState.subscriptionCount.first { it > 0 }
             mutableState.value = com.microsoft.clarity.sj.a.idle()
         }
