@@ -68,11 +68,8 @@ public final class Screens {
     public static void awayUntil(Activity screen, BooleanSupplier answered) throws InterruptedException {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
-        long end = System.currentTimeMillis() + 30000;
-        for (int settled = 0; settled < 40 && System.currentTimeMillis() < end; settled += answered.getAsBoolean() ? 1 : 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        int[] settled = {0};
+        await(screen, () -> answered.getAsBoolean() && ++settled[0] >= 40);
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
         ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume", from(boolean.class, false), from(String.class, ""));

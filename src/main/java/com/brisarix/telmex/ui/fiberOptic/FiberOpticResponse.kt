@@ -6,11 +6,7 @@ import com.brisarix.telmex.model.fiberOptic.DueDateSchedulingBean
 import com.brisarix.telmex.model.fiberOptic.GenerateOSMigrationFOBean
 import com.brisarix.telmex.model.fiberOptic.ValidateMigrationFOBean
 import com.microsoft.clarity.sj.a
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
@@ -35,11 +31,7 @@ private fun <T> Flow<a<T>>.responses(): Flow<FiberOpticResponse<T>> = filter { !
 
 // The members the scheduler screen calls on FiberOpticViewModel, under the screen's names.
 
-/** Validates once the screen collects the answer (it starts collecting when started, after it asks). */
-fun FiberOpticViewModel.validateMigration() = viewModelScope.launch {
-    (validateMigrationStateFlow as MutableStateFlow).subscriptionCount.first { it > 0 }
-    validateMigrationFo()
-}
+fun FiberOpticViewModel.validateMigration() = validateMigrationFo()
 fun FiberOpticViewModel.generateMigrationNumbers(name: String, lastName: String, phone: String) =
     generateOSMigrationFO(name, lastName, phone)
 fun FiberOpticViewModel.getPhoneNumber(): String = getCustomerPhone()
